@@ -1,0 +1,10 @@
+package cylanor.chase.employee.activities
+
+import cylanor.chase.employee.models.ChemistPojo
+
+/**
+ * Returns the chemist id, or an empty string when it is null.
+ */
+private object DRActivityApiCallToSumitAppt2 : (ChemistPojo) -> CharSequence {
+    override fun invoke(it: ChemistPojo): CharSequence = it.chemistId ?: ""
+}

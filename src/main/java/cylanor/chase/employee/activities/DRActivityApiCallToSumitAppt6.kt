@@ -1,0 +1,10 @@
+package cylanor.chase.employee.activities
+
+import cylanor.chase.employee.models.RegistrationProduct
+
+/**
+ * Returns the product id unchanged, so a null id stays null.
+ */
+private object DRActivityApiCallToSumitAppt6 : (RegistrationProduct) -> CharSequence? {
+    override fun invoke(it: RegistrationProduct): CharSequence? = it.productId
+}

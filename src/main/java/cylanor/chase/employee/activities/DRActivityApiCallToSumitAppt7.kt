@@ -1,0 +1,10 @@
+package cylanor.chase.employee.activities
+
+import cylanor.chase.employee.models.RegistrationProduct
+
+/**
+ * Returns the amount unchanged, so a null amount stays null.
+ */
+private object DRActivityApiCallToSumitAppt7 : (RegistrationProduct) -> CharSequence? {
+    override fun invoke(it: RegistrationProduct): CharSequence? = it.amount
+}

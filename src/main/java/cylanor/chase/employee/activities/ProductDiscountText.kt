@@ -1,0 +1,10 @@
+package cylanor.chase.employee.activities
+
+import cylanor.chase.employee.models.RegistrationProduct
+
+/**
+ * Gives a product's discount for display, or an empty string when it is null.
+ */
+object ProductDiscountText : Function1<RegistrationProduct, CharSequence> {
+    override fun invoke(item: RegistrationProduct) = item.discount ?: ""
+}

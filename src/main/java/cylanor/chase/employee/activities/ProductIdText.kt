@@ -1,0 +1,10 @@
+package cylanor.chase.employee.activities
+
+import cylanor.chase.employee.models.RegistrationProduct
+
+/**
+ * Gives a product's id as display text, passed through unchanged.
+ */
+object ProductIdText : Function1<RegistrationProduct, CharSequence> {
+    override fun invoke(item: RegistrationProduct) = item.productId
+}

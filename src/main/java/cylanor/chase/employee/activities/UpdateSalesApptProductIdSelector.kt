@@ -1,0 +1,10 @@
+package cylanor.chase.employee.activities
+
+import cylanor.chase.employee.models.RegistrationProduct
+
+/**
+ * Reads the product id as text, with no null fallback.
+ */
+internal object UpdateSalesApptProductIdSelector : (RegistrationProduct) -> CharSequence {
+    override fun invoke(it: RegistrationProduct) = it.productId
+}

@@ -1,0 +1,5 @@
+package cylanor.chase.employee.api
+
+enum class APIStatus {
+    LOADING, SUCCESS, ERROR
+}

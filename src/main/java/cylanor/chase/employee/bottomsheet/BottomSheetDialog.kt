@@ -1,0 +1,5 @@
+package cylanor.chase.employee.bottomsheet
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class BottomSheetDialog : BottomSheetDialogFragment()

@@ -1,0 +1,9 @@
+package cylanor.chase.employee.models
+
+/**
+ * Both fields are nullable, so a response missing either key still parses.
+ */
+data class GeofencingData(
+    val success: String?,
+    val message: String?
+)

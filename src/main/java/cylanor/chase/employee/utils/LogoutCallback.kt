@@ -1,0 +1,20 @@
+package cylanor.chase.employee.utils
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+import cylanor.chase.employee.models.BaseResponse
+
+/**
+ * Ignores both outcomes of the logout request; the call result has no effect on the client.
+ */
+class LogoutCallback : Callback<BaseResponse> {
+    override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+
+    }
+
+    override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
+
+    }
+}
