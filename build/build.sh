@@ -23,26 +23,34 @@ unpack() {
   local stamp=$T/aar-unpacked/.stamp list
   list=$(ls "$T/aars" "$T/aars-test" 2>/dev/null)
   if [ -f "$stamp" ] && [ "$list" = "$(cat "$stamp")" ]; then return; fi
-  rm -rf "$T/aar-unpacked" "$T/aar-classes" "$T/aar-test-classes"
-  mkdir -p "$T/aar-unpacked" "$T/aar-classes" "$T/aar-test-classes"
-  : > "$T/aar-unpacked/res-dirs.txt"; : > "$T/aar-unpacked/packages.txt"
+  # unpacked beside the old folders, then swapped in, so that a build running meanwhile keeps working
+  local u=$T/aar-unpacked.new c=$T/aar-classes.new tc=$T/aar-test-classes.new
+  rm -rf "$u" "$c" "$tc"
+  mkdir -p "$u" "$c" "$tc"
+  : > "$u/res-dirs.txt"; : > "$u/packages.txt"
   local aar name dir dest jar
   for aar in "$T"/aars/*.aar "$T"/aars-test/*.aar; do
     [ -f "$aar" ] || continue
     name=$(basename "$aar" .aar)
-    dir=$T/aar-unpacked/$name
+    dir=$u/$name
     [ -d "$dir" ] && continue
     mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
-    if [ "$(dirname "$aar")" = "$T/aars" ]; then dest=$T/aar-classes; else dest=$T/aar-test-classes; fi
+    if [ "$(dirname "$aar")" = "$T/aars" ]; then dest=$c; else dest=$tc; fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 2>/dev/null
     done
-    if [ "$dest" = "$T/aar-classes" ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-      echo "$dir/res" >> "$T/aar-unpacked/res-dirs.txt"
-      sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1 >> "$T/aar-unpacked/packages.txt"
+    if [ "$dest" = "$c" ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+      echo "$T/aar-unpacked/$name/res" >> "$u/res-dirs.txt"
+      sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1 >> "$u/packages.txt"
     fi
   done
-  echo "$list" > "$stamp"
+  echo "$list" > "$u/.stamp"
+  rm -rf "$T/aar-unpacked.old" "$T/aar-classes.old" "$T/aar-test-classes.old"
+  for d in aar-unpacked aar-classes aar-test-classes; do
+    [ -d "$T/$d" ] && mv "$T/$d" "$T/$d.old"
+    mv "$T/$d.new" "$T/$d"
+  done
+  rm -rf "$T/aar-unpacked.old" "$T/aar-classes.old" "$T/aar-test-classes.old"
 }
 
 aapt_step() {
@@ -55,7 +63,7 @@ aapt_step() {
   local pkgs
   pkgs=$(sort -u "$T/aar-unpacked/packages.txt" | paste -sd:)
   args+=(-I "$FRAMEWORK" -J "$r.new" --extra-packages "$pkgs:$EXTRA_R" -F "$O/resources.ap_")
-  aapt "${args[@]}"
+  aapt "${args[@]}" || return 1
   rm -rf "$r"; mv "$r.new" "$r"
 }
 
@@ -96,7 +104,7 @@ kotlin() {
   sources java > "$O/java-sources.txt"
   {
     echo "-no-stdlib -no-reflect -nowarn -Xskip-metadata-version-check"
-    echo "-Xnullability-annotations=@androidx.annotation:warn -jvm-target 11"
+    echo "-Xnullability-annotations=@androidx.annotation:warn -Xnullability-annotations=@android.annotation:ignore -jvm-target 11"
     echo "-classpath $T/aar-classes:$(cat "$T/classpath/compile.txt")"
     echo "-d $O/classes"
     echo "-Xplugin=$plugins/kotlin-android-extensions.jar -Xplugin=$plugins/kotlin-parcelize-compiler.jar"

@@ -39,6 +39,8 @@ class App : MultiDexApplication() {
         // UninitializedPropertyAccessException.
         lateinit var instance: App
             private set
+        @JvmName("instanceFun")
+        fun getInstance(): App = instance
         var location: Location? = null
 
         // Runs once when the companion class loads, before any activity inflates vector drawables.

@@ -37,7 +37,7 @@ import com.fenvezo.core.tasks.CompressImageTask
 import com.fenvezo.core.tasks.Response
 import com.fenvezo.core.utils.LPLUtils
 import com.fenvezo.core.utils.NetworkUtils
-import com.fenvezo.core.utils.SnackBarUtils
+import cylanor.chase.employee.utils.SnackBarUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.mirozo.searchdialog.SearchDialog
 
@@ -230,7 +230,7 @@ class AddBTLActivity : AppCompatActivity() {
         // the camera.
         if (action == "view") {
             findViewById<MaterialButton>(R.id.submit).hide()
-            findViewById<AttachmentWidget>(R.id.attachmentWidget).canAdd = false
+            findViewById<AttachmentWidget>(R.id.attachmentWidget).setCanAdd(false)
             findViewById<CardView>(R.id.btnAddSelfie).setOnClickListener {
                 PreviewActivity.startFromAttachmentAdapter(
                     this,
@@ -730,11 +730,11 @@ class AddBTLActivity : AppCompatActivity() {
                     dialog.dismiss()
                 }
             },
-            title = getString(R.string.warning),
-            message = getString(R.string.data_lost),
-            isCancelable = true,
-            positiveText = resources.getString(R.string.yes_camel),
-            negativeText = resources.getString(R.string.no_camel)
+            txtTitle = getString(R.string.warning),
+            txtBody = getString(R.string.data_lost),
+            negativeVisible = true,
+            positive = resources.getString(R.string.yes_camel),
+            negative = resources.getString(R.string.no_camel)
         )
     }
 

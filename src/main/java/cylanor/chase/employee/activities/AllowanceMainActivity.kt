@@ -166,14 +166,14 @@ class AllowanceMainActivity : BaseActivity() {
             allowancesMainViewmodel?.retry()
         }
 
-        allowancesMainViewmodel?.getAllowanceModel()?.observe(this, Observer {
+        allowancesMainViewmodel?.allowanceModel?.observe(this, Observer {
             Log.d(TAG, "onCreate() called with: pagedList = [${it.size}]")
             allowanceAdapter?.submitList(it)
         })
 
         // RUNNING and FAILED set the empty-state text but do not toggle the empty view; only
         // SUCCESS and COMPLETED hide it.
-        allowancesMainViewmodel?.getNetworkState()?.observe(this, Observer { networkState ->
+        allowancesMainViewmodel?.networkState?.observe(this, Observer { networkState ->
             allowanceAdapter?.setNetworkStateFn(networkState)
             when (networkState.status) {
                 Status.RUNNING -> {

@@ -85,7 +85,7 @@ class BPRegistrationsActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.drRV).setHasFixedSize(true);
 
         bPRegistrationViewModel = ViewModelProvider(this).get(BPRegistrationViewModel ::class.java)
-        bPRegistrationViewModel?.leads
+        bPRegistrationViewModel?.getLeads()
 
 
         // A click on any adapter row, whatever position i is, only logs and asks the view model to
@@ -95,7 +95,7 @@ class BPRegistrationsActivity : AppCompatActivity() {
             bPRegistrationViewModel?.retry()
 
 
-        },_share = {
+        },onShareClick = {
             shareOnWhatsapp(it)
         })
 

@@ -18,6 +18,7 @@ import com.vansuita.pickimage.listeners.IPickResult
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import retrofit2.HttpException
 import pub.devrel.easypermissions.EasyPermissions
 import cylanor.chase.employee.R
 import cylanor.chase.employee.api.APIService

@@ -383,6 +383,8 @@ class DailyStatusActivity : LocationAwareActivity() {
                     M.createPartFromString(""), M.createPartFromString(""),
                     M.createPartFromString(""), M.createPartFromString(""),
                     M.createPartFromString(""), M.createPartFromString(""),
+                    M.createPartFromString(""), M.createPartFromString(""), M.createPartFromString(""),
+                    M.createPartFromString(""), M.createPartFromString(""), M.createPartFromString(""),
                     M.createPartFromString(customerId), M.createPartFromString(""),
                     M.createPartFromString(""), M.createPartFromString(""),
                     M.createPartFromString(""), M.createPartFromString(""))
@@ -754,8 +756,8 @@ class DailyStatusActivity : LocationAwareActivity() {
         if (TextUtils.isEmpty(search)) {
             return
         }
-        var userId: String
-        val subUserId: String
+        var userId: String?
+        val subUserId: String?
         val userType: String
         if (SessionPrefs.instance.isAdmin) {
             userId = SessionPrefs.instance.userId

@@ -327,11 +327,11 @@ class IchhapurtiAllowance : BaseActivity(), DailyReportContract {
                 Toast.makeText(this, "Enter Reason", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            // Status "2" with the reason is sent for rejection; the result goes to RejectCallback.
+            // Status "2" with the reason is sent for rejection; the result goes to AllowanceRejectCallback.
             // The popup is not dismissed here and the button stays active, so repeated taps send
             // repeated requests.
             APIService.employeeApi.updateAllowanceStatus(allowanceModel?.id,"2",reasonTxt.text.toString()).enqueue(
-                RejectCallback(this)
+                AllowanceRejectCallback(this)
             )
         }
         reasonPopUp.show()
@@ -350,10 +350,10 @@ class IchhapurtiAllowance : BaseActivity(), DailyReportContract {
         }
 
         declaredBtn.setOnClickListener {
-            // Status "1" with an empty reason marks acceptance; the result goes to AcceptCallback,
+            // Status "1" with an empty reason marks acceptance; the result goes to AllowanceAcceptCallback,
             // and the button is not disabled after a tap.
             APIService.employeeApi.updateAllowanceStatus(allowanceModel?.id,"1","").enqueue(
-                AcceptCallback(this)
+                AllowanceAcceptCallback(this)
             )
         }
         reasonPopUp.show()

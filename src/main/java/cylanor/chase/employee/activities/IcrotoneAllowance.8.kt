@@ -257,7 +257,7 @@ class IcrotoneAllowance : BaseActivity(),DailyReportContract{
 
             // Status "2" marks the allowance as rejected and carries the typed reason.
             APIService.getEmployeeApi().updateAllowanceStatus(allowanceModel?.id,"2",reasonEd.text.toString()).enqueue(
-                    RejectCallback(this)
+                    IcrotoneAllowanceRejectCallback(this)
             )
         }
         dialog.show()
@@ -287,7 +287,7 @@ class IcrotoneAllowance : BaseActivity(),DailyReportContract{
             // Status "1" marks the allowance as accepted, and the reason is sent as an empty
             // string.
             APIService.getEmployeeApi().updateAllowanceStatus(allowanceModel?.id,"1","").enqueue(
-                    AcceptCallback(this)
+                    IcrotoneAllowanceAcceptCallback(this)
             )
         }
         dialog.show()

@@ -84,17 +84,17 @@ class LeadsActivity : AppCompatActivity(), MaterialSearchView.OnQueryTextListene
         // The adapter is created after getData and the observers are registered after it. Each
         // observer reaches adp through a null-safe call, and LiveData hands a newly attached
         // observer its latest value, so no list is lost to this order.
-        adp = LeadsAdapter(retryCallback = { _, i ->
+        adp = LeadsAdapter(onRetryClick = { _, i ->
             Log.d(TAG, "Position $i")
             noticeViewModel.retry()
-        }, browseCallback = { _, lead_id ->
+        }, onVisit = { _, lead_id ->
 
-        }, viewDRCallback = { _, lead_id ->
+        }, onNotVisit = { _, lead_id ->
 
-        }, reassignCallback = {
+        }, onReassign = {
             selectedLeadId = it
             employeeSpinner?.showDialog()
-        }, callCallback = {
+        }, onCall = {
             disposable.add(rxPermissions
                     .request(Manifest.permission.CALL_PHONE)
                     .subscribe({ granted ->
@@ -161,7 +161,7 @@ class LeadsActivity : AppCompatActivity(), MaterialSearchView.OnQueryTextListene
             id = userId
             userType = "employees"
         }
-        noticeViewModel.getLeads(filter = "", id = id, userType = userType)
+        noticeViewModel.getLeads(type = "", userId = id, userType = userType)
     }
 
     override fun onResume() {

@@ -142,7 +142,7 @@ class LoginActivity : BaseActivity() {
                                         PreferenceUtils.getInstance()
                                             .saveUserStype(SessionPrefs.getInstance().userType, PreferenceUtils.getInstance().currentIndex)
 
-                                        SessionPrefs.getInstance().customEmp = details.emp_id
+                                        SessionPrefs.getInstance().setCustomEmp(details.emp_id)
                                         SessionPrefs.getInstance().customEmpId = details.emp_id
 
                                         SessionPrefs.getInstance().branch = details.branch
@@ -159,46 +159,46 @@ class LoginActivity : BaseActivity() {
                                             details.adminType
                                         SessionPrefs.getInstance().mobile =
                                             details.phone
-                                        SessionPrefs.getInstance().realAdminId =
-                                            details.admin_id
+                                        SessionPrefs.getInstance().setRealAdminId(
+                                            details.admin_id)
 
-                                        SessionPrefs.getInstance().locationHistoryStatus =
-                                            details.saveLocation
+                                        SessionPrefs.getInstance().setLocationHistoryStatus(
+                                            details.saveLocation)
 
-                                        SessionPrefs.getInstance().liveLocationStatus =
-                                            details.isLiveLocation
+                                        SessionPrefs.getInstance().setLiveLocationStatus(
+                                            details.isLiveLocation)
 
-                                        SessionPrefs.getInstance().assignShift =
-                                            details.isAssignLocation
+                                        SessionPrefs.getInstance().setAssignShift(
+                                            details.isAssignLocation)
 
-                                        SessionPrefs.getInstance().salesEnable =
-                                            details.salesEnable
+                                        SessionPrefs.getInstance().setSalesEnable(
+                                            details.salesEnable)
 
-                                        SessionPrefs.getInstance().selfieCheckinEnable =
-                                            details.selfie_validation
-                                        SessionPrefs.getInstance().pmsEnable =
-                                            details.bdPmsEnable
-                                        SessionPrefs.getInstance().employeeCount =
-                                            details.noOfEmployees
-                                        SessionPrefs.getInstance().locationAccuracy =
-                                            details.accuracy
+                                        SessionPrefs.getInstance().setSelfieCheckinEnable(
+                                            details.selfie_validation)
+                                        SessionPrefs.getInstance().setPmsEnable(
+                                            details.bdPmsEnable)
+                                        SessionPrefs.getInstance().setEmployeeCount(
+                                            details.noOfEmployees)
+                                        SessionPrefs.getInstance().setLocationAccuracy(
+                                            details.accuracy)
 
-                                        SessionPrefs.getInstance().faceValidation =
-                                            details.faceValidation
+                                        SessionPrefs.getInstance().setFaceValidation(
+                                            details.faceValidation)
                                         SessionPrefs.getInstance().apiHitTym =
                                             details.onlineDelay
                                         SessionPrefs.getInstance().shiftType =
                                             details.isBreaking
-                                        SessionPrefs.getInstance().shiftId =
-                                            details.shiftId
+                                        SessionPrefs.getInstance().setShiftId(
+                                            details.shiftId)
                                         SessionPrefs.getInstance().accuracyDistance =
                                             details.accuracyDistance
                                         SessionPrefs.getInstance().workingRadius =
                                             details.radius?.toIntOrNull() ?: 0
-                                        SessionPrefs.getInstance().workingLat =
-                                            details.lat
-                                        SessionPrefs.getInstance().workingLon =
-                                            details.lon
+                                        SessionPrefs.getInstance().setWorkingLat(
+                                            details.lat)
+                                        SessionPrefs.getInstance().setWorkingLon(
+                                            details.lon)
                                         SessionPrefs.getInstance().setWorkingRadius(
                                             "1" == details.isRadius)
                                         SessionPrefs.getInstance().isLocationAssigned =
@@ -207,12 +207,12 @@ class LoginActivity : BaseActivity() {
                                             "1" == details.can_logout
                                         SessionPrefs.getInstance().appointmentAttendance =
                                             "1" == details.admin_info?.appointment_attendance
-                                        SessionPrefs.getInstance().hiddenModules =
-                                            details.hiddenModules
-                                        SessionPrefs.getInstance().gpsRequired =
-                                            details.admin_info?.is_gps_required
-                                        SessionPrefs.getInstance().routePlanRequired =
-                                            details.requiredRoutePlan
+                                        SessionPrefs.getInstance().setHiddenModules(
+                                            details.hiddenModules)
+                                        SessionPrefs.getInstance().setGpsRequired(
+                                            details.admin_info?.is_gps_required)
+                                        SessionPrefs.getInstance().setRoutePlanRequired(
+                                            details.requiredRoutePlan)
 
                                         SessionPrefs.getInstance().attendanceId =
                                             details.attendace_id
@@ -220,8 +220,8 @@ class LoginActivity : BaseActivity() {
                                             details.admin_info?.restrict_attendance_time
                                         SessionPrefs.getInstance().attendanceRestrictCheckoutTime =
                                             details.admin_info?.restrict_checkout_time
-                                        SessionPrefs.getInstance().permissionReading =
-                                            details.requiredMeterReading
+                                        SessionPrefs.getInstance().setPermissionReading(
+                                            details.requiredMeterReading)
 
                                         EmpDashboardActivity.start(this@LoginActivity)
 
@@ -319,8 +319,8 @@ class LoginActivity : BaseActivity() {
                                     details.adminType
                                 SessionPrefs.getInstance().mobile =
                                     details.phone
-                                SessionPrefs.getInstance().realAdminId =
-                                    details.admin_id
+                                SessionPrefs.getInstance().setRealAdminId(
+                                    details.admin_id)
                                 ManagerDBActivity.start(this)
                                 finish()
                             } else {

@@ -17,7 +17,7 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.PercentFormatter
 import com.fenvezo.core.utils.LPLUtils
-import com.fenvezo.core.utils.SnackBarUtils
+import cylanor.chase.employee.utils.SnackBarUtils
 import com.marcoscg.dialogsheet.DialogSheet
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -1,6 +1,7 @@
 package cylanor.chase.employee.admin
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem

@@ -182,7 +182,7 @@ class EmployeeListAdapter(
             // detached, and the phone passed on can be null.
             rxPermissions.request(Manifest.permission.CALL_PHONE).subscribe { granted ->
                 if (granted) {
-                    DialogUtils.showCallDialog(itemView.context, getItem(adapterPosition)?.phone)
+                    DialogUtils.showCallDialog(itemView.context, arrayOf(getItem(adapterPosition)?.phone))
                 } else {
                     Toast.makeText(itemView.context, "Call permission denied.", Toast.LENGTH_SHORT).show()
                 }

@@ -71,7 +71,7 @@ class ExportReportsActivity : AppCompatActivity() {
      * in id order.
      */
     private fun getListAdmin(): java.util.ArrayList<AdminSelectModel> {
-        val hiddenModules = ModuleNameConstants.hiddenModules
+        val hiddenModules = ModuleNameConstants.getHiddenModules()
         val list: java.util.ArrayList<AdminSelectModel> = ArrayList()
 
         if (!hiddenModules.contains(ModuleNameConstants.LEAVE)) {

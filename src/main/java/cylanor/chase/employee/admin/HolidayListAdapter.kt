@@ -42,7 +42,7 @@ import cylanor.chase.employee.utils.SessionPrefs
  */
 class HolidayListAdapter(
     var list: ArrayList<HolidayList>?,
-    val action: String
+    val action: String?
 ) : RecyclerView.Adapter<HolidayListAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(

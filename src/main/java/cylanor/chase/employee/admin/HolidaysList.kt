@@ -39,7 +39,7 @@ class HolidaysList : AppCompatActivity() {
     private fun apiCallToGetHolidayList() {
         // Admins fetch by their own user id, everyone else by the admin id they belong to, so
         // employees see their admin's holidays.
-        val userId: String =
+        val userId: String? =
             if (SessionPrefs.instance!!.isAdmin())
                 SessionPrefs.instance!!.userId
             else if (SessionPrefs.instance!!.isEmployee())

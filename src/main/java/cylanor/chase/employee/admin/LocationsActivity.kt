@@ -120,11 +120,11 @@ class LocationsActivity : AppCompatActivity() {
             Log.d(TAG, "Position $position")
             locationViewModel.retry()
         }
-        locationViewModel.getLocationModel()?.observe(this, Observer { pagedList ->
+        locationViewModel.locationModel?.observe(this, Observer { pagedList ->
             Log.d(TAG, "onCreate() called with: pagedList = [" + pagedList.snapshot().size + "]")
             adapter?.submitList(pagedList)
         })
-        locationViewModel.getNetworkState()?.observe(this, Observer<NetworkState> { networkState ->
+        locationViewModel.networkState?.observe(this, Observer<NetworkState> { networkState ->
             Log.d(TAG, "Network State Change $networkState")
             // RUNNING and FAILED change the placeholder text but leave the empty view's visibility
             // as it is; only COMPLETED and SUCCESS hide it.

@@ -43,7 +43,7 @@ class NoticeBoardAdapter(private val context: Context, private val onRetryClick:
             holder.itemView.findViewById<TextView>(R.id.time).text = getItem(position)?.updated
             // The !! throws when the item at this position is a paging placeholder (null), so this
             // only holds while items are loaded before they are bound.
-            if (getItem(position)?.isUrgentBool()!!) {
+            if (getItem(position)?.isUrgentBool!!) {
                 holder.itemView.findViewById<ImageView>(R.id.urgent).visibility = View.VISIBLE
             } else {
                 holder.itemView.findViewById<ImageView>(R.id.urgent).visibility = View.GONE

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
 import cylanor.chase.employee.models.admin.EmployeeModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Shift record read from JSON, and passed between screens as a Parcelable. Times and flags are
@@ -91,7 +92,7 @@ data class ShiftModel(val id: String?,
                             val size = parcel.readInt()
                             ArrayList<EmployeeModel>(size).apply {
                                 for (i in 0 until size)
-                                    add(EmployeeModel.CREATOR.createFromParcel(parcel))
+                                    add(parcelableCreator<EmployeeModel>().createFromParcel(parcel))
                             }
                         },
                         parcel.readString(),

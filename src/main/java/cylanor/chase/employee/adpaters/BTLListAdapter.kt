@@ -25,7 +25,7 @@ import cylanor.chase.employee.utils.SessionPrefs
  * after the delete completes.
  */
 class BTLListAdapter(
-    private val onDelete:(id:String,dialog:Dialog)->Unit,
+    private val onDelete:(id:String?,dialog:Dialog)->Unit,
     private val onReload: (() -> Unit)? = null
 ) :
     ListAdapter<BTLModel, BTLListAdapter.VoterListViewHolder>(BTLModel.DIFF) {

@@ -67,9 +67,9 @@ class DRAdapter(val context: Context, var list: ArrayList<AppointmentList>, val 
 
 
     fun updateList(
-        appointmentList: MutableList<AppointmentList>
+        appointmentList: List<AppointmentList>
     ) {
-        // The cast requires an ArrayList at runtime; any other MutableList throws
+        // The cast requires an ArrayList at runtime; any other List throws
         // ClassCastException. The list is kept by reference.
         list = appointmentList as ArrayList<AppointmentList>
         notifyDataSetChanged()

@@ -29,7 +29,7 @@ import cylanor.chase.employee.utils.show
 class ExportAndViewAllowancesAdapter(
     context: Context,
     private val onRetryClick: (View?, Int) -> Unit
-) : ParentPagingAdapter<AllowanceModel?>(AllowanceModel.diffCallback) {
+) : ParentPagingAdapter<AllowanceModel>(AllowanceModel.diffCallback) {
 
     internal var context: Context
 

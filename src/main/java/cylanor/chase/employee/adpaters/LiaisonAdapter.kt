@@ -88,7 +88,7 @@ class LiaisonAdapter(sale_listArrayList: ArrayList<Liaison_list>, private val co
             if(SessionPrefs.instance.isEmployee()){
                 // The mode comparison ignores case and accepts a null actionFromHistory, which
                 // counts as not history.
-                if(LiaisonListActivity.ACTION_FROM_HISTORY.equals(actionFromHistory,true)){
+                if(LiaisonListActivity.getACTION_FROM_HISTORY().equals(actionFromHistory,true)){
                     updateAppt.visibility = View.GONE
 
                 }else{

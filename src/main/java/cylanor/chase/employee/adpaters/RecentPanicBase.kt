@@ -2,6 +2,7 @@ package cylanor.chase.employee.adpaters
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable wrapper for a response holding success and message strings plus a list of RecentPanic
@@ -41,7 +42,7 @@ data class RecentPanicBase(
             // empty list.
             parcel.readInt().let {
                 for (i in 0 until it) {
-                    _data.add(RecentPanic.CREATOR.createFromParcel(parcel))
+                    _data.add(parcelableCreator<RecentPanic>().createFromParcel(parcel))
                 }
             }
             return RecentPanicBase(

@@ -128,7 +128,7 @@ class SSAdp(val context: Context, var list: ArrayList<ChemistPojo>, val action: 
                                             Toast.makeText(context, response.message, Toast.LENGTH_SHORT).show()
                                             // The list is not changed here; a listener on this
                                             // observer is expected to reload it.
-                                            EventBus.getInstance().getLeaveDeleteObserver().onNext(true)
+                                            EventBus.getInstance().leaveDeleteObserver.onNext(true)
                                         } else {
                                             Toast.makeText(context, response.message, Toast.LENGTH_SHORT).show()
                                         }

@@ -120,7 +120,7 @@ class TravelAllowanceAdapter(
                         if (transportModesResponse?.transportationMode != null) {
                             // Built only when the response has a non-null mode list; a null list
                             // or null response shows a toast instead.
-                            val transportAdapter: ArrayAdapter<String?> = ArrayAdapter<String?>(
+                            val transportAdapter: ArrayAdapter<String> = ArrayAdapter<String>(
                                 context,
                                 android.R.layout.simple_list_item_1,
                                 transportModesResponse.transportationMode!!

@@ -7,6 +7,8 @@ import cylanor.chase.employee.App
 import cylanor.chase.employee.R
 
 data class APIResponse<T> constructor(val status: APIStatus, val data: T?, val error: Throwable?, val debugLog: String? = null) {
+    @JvmName("getErrorFun") fun getError() = error
+    @JvmName("getDebugLogFun") fun getDebugLog() = debugLog
 
     companion object {
 
@@ -17,6 +19,9 @@ data class APIResponse<T> constructor(val status: APIStatus, val data: T?, val e
         fun <T> success(data: T?): APIResponse<T> {
             return APIResponse(APIStatus.SUCCESS, data, null)
         }
+
+        // The form with data and debug log that the Icrotone allowance consumers call
+        fun error(data: Any?, error: Throwable?, debugLog: String? = null) = APIResponse(APIStatus.ERROR, data, error, debugLog)
 
         fun <T> error(error: Throwable): APIResponse<T> {
             return when(error) {

@@ -14,6 +14,10 @@ import cylanor.chase.employee.BuildConfig
 object APIService {
 
     val employeeApi = createRecordService(EmployeeRecordApi::class.java)
+    @JvmName("employeeApiFun")
+    fun getEmployeeApi(): EmployeeRecordApi = employeeApi
+    // The object itself, for the callers that name it as Java does
+    val INSTANCE: APIService get() = this
 
     private fun <T> createRecordService(clazz: Class<T>?): T {
 
@@ -34,10 +38,11 @@ object APIService {
             chain.proceed(request)
         }
 
-        // The tracker flavour talks to its own server
+        // The tracker flavour talks to its own server. The setting chase.api.baseUrl (a JVM system
+        // property) overrides either address, e.g. to point the app at the backend replacement.
         val retrofit = if(BuildConfig.APPLICATION_ID == "cylanor.my.ichhapurti.tracker") {
             Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/web/api/tracker/")
+                .baseUrl(System.getProperty("chase.api.baseUrl", "http://203.0.113.10/web/api/tracker/"))
                 .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(ScalarsConverterFactory.create())
@@ -45,7 +50,7 @@ object APIService {
                 .build()
         } else {
             Retrofit.Builder()
-                .baseUrl("https://tracker-service.example/api/tracker/")
+                .baseUrl(System.getProperty("chase.api.baseUrl", "https://tracker-service.example/api/tracker/"))
                 .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(ScalarsConverterFactory.create())

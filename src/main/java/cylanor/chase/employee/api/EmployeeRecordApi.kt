@@ -105,6 +105,7 @@ import cylanor.chase.employee.models.admin.EmployeeListResponse
 import cylanor.chase.employee.models.admin.EmployeeResponse
 import cylanor.chase.employee.models.admin.LoginEmployee
 import cylanor.chase.employee.models.admin.RegisterEmployee
+import cylanor.chase.employee.models.admin.SubAdminModel
 import cylanor.chase.employee.models.appointmentdetail.AppointmentDetail
 import cylanor.chase.employee.models.completeLists.CompleteClientList
 import cylanor.chase.employee.models.completeLists.CompleteGetLeave
@@ -137,40 +138,40 @@ interface EmployeeRecordApi {
         @Field("name") name: String,
         @Field("email") email: String,
         @Field("password") password: String,
-        @Field("phone") phone: String,
-        @Field("reg_id") regId: String,
-        @Field("device_type") deviceType: String,
+        @Field("phone") mobNum: String,
+        @Field("reg_id") regID: String,
+        @Field("device_type") deviceID: String,
         @Field("designation") designation: String,
-        @Field("sim_number") simNumber: String,
+        @Field("sim_number") sim: String,
         @Field("iemi_number") imei: String,
-        @Field("iemi_number_validation") isImei: String,
-        @Field("sim_number_validation") isSim: String,
-        @Field("face_validation") faceValidation: String,
+        @Field("iemi_number_validation") isImeiOn: String,
+        @Field("sim_number_validation") isSimOn: String,
+        @Field("face_validation") isFaceOn: String,
         @Field("address") address: String,
-        @Field("admin_id") adminId: String,
+        @Field("admin_id") empAdminId: String,
         @Field("salary") salary: String,
-        @Field("casual_leave") casualLeave: String,
-        @Field("medical_leave") medicalLeave: String,
-        @Field("carry_forward_leaves") carry_forward_leaves: String,
-        @Field("required_routeplan") requiredRoutePlan: String,
-        @Field("emp_id") assignedId: String,
-        @Field("admin_type") adminType: String,
-        @Field("sub_admin_id") subAdminId: String,
-        @Field("selfie_validation") selfieValidation: String,
-        @Field("branch") branch: String,
-        @Field("date_of_joining") dateOfJoining: String,
-        @Field("adhar") adhar: String,
+        @Field("casual_leave") casualLeaves: String,
+        @Field("medical_leave") medicalLeaves: String,
+        @Field("carry_forward_leaves") isLeaveCarryForOn: String,
+        @Field("required_routeplan") isRoutePlanOn: String,
+        @Field("emp_id") customEmpId: String,
+        @Field("admin_type") reqFrom: String,
+        @Field("sub_admin_id") reqForId: String?,
+        @Field("selfie_validation") isSelfieOn: String,
+        @Field("branch") branch: String?,
+        @Field("date_of_joining") dateOfJoining: String?,
+        @Field("adhar") adhaar: String,
         @Field("pan") pan: String,
         @Field("passport") passport: String,
-        @Field("adhar_att_id") adhar_att_id: String,
-        @Field("pan_att_id") pan_att_id: String,
-        @Field("passport_att_id") passport_att_id: String,
-        @Field("shift_id") shift_id: String,
-        @Field("image") image: String,
-        @Field("reporting_man_level_1") reporting_man_level_1: String,
-        @Field("reporting_man_level_2") reporting_man_level_2: String,
-        @Field("department_id") department_id: String,
-        @Field("required_meter_reading") required_meter_reading: String
+        @Field("adhar_att_id") idOFAdhaar: String,
+        @Field("pan_att_id") idofPan: String,
+        @Field("passport_att_id") idofPassport: String,
+        @Field("shift_id") shiftId: String,
+        @Field("image") proPicId: String,
+        @Field("reporting_man_level_1") reportingManLevel1: String?,
+        @Field("reporting_man_level_2") reportingManLevel2: String?,
+        @Field("department_id") departmentId: String?,
+        @Field("required_meter_reading") isReadingOn: String
     ): Call<RegisterEmployee>
 
 
@@ -182,15 +183,15 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("employee_login")
     fun loginEmployee(
-        @Field("username") userName: String,
-        @Field("password") password: String,
-        @Field("reg_id") regId: String,
+        @Field("username") userName: String?,
+        @Field("password") password: String?,
+        @Field("reg_id") regId: String?,
         @Field("device_type") deviceType: String
     ): Call<LoginEmployee>
 
     @FormUrlEncoded
     @POST("get_target")
-    fun getTarget(@Field("employee_id") employeeId: String
+    fun getTarget(@Field("employee_id") employeeId: String?
     ):Call<GetTarget>
 
     /**
@@ -199,9 +200,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("sub_employee_login")
     fun loginSubAdmin(
-        @Field("username") username: String,
-        @Field("password") password: String,
-        @Field("reg_id") reg_id: String,
+        @Field("username") username: String?,
+        @Field("password") password: String?,
+        @Field("reg_id") reg_id: String?,
         @Field("device_type") device_type: String
     ):Call<LoginSubAdmin>
 
@@ -212,7 +213,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_feedback")
     fun feedback(
-        @Field("user_id") user_id: String,
+        @Field("user_id") user_id: String?,
         @Field("type") type: String
 
     ): Observable<FeedbackBase>
@@ -240,7 +241,7 @@ interface EmployeeRecordApi {
         @Field("is_notice") isNotice: String,
         @Field("is_consolidate") isConsolidate: String,
         @Field("is_route_plan") isRoute: String,
-        @Field("employee_ids") employeeIds: String,
+        @Field("employee_ids") employeeIds: String?,
         @Field("branch_id") branch_id: String,
         @Field("is_service") isService: String,
         @Field("is_task_target") isTaskTarget: String,
@@ -256,7 +257,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_subadmin_attendence")
     fun getSubadminAttendence(
-            @Field("user_id") user_id: String,
+            @Field("user_id") user_id: String?,
             @Field("date") date: String
     ): Observable<SubadminAttendance>
 
@@ -266,7 +267,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("sub_employee_list")
     fun subAdminList(
-        @Field("user_id") user_id: String, @Field("search") search: String
+        @Field("user_id") user_id: String?, @Field("search") search: String?
     ): Observable<SubAdminList>
 
     /**
@@ -295,7 +296,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_resignation")
     fun getResignation(
-        @Field("user_id") userId: String,
+        @Field("user_id") userId: String?,
         @Field("type") type: String,
         @Field("start") id: String = "1",
         @Field("limit") limit: Int = 10
@@ -307,7 +308,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("update_resignation_status")
     fun respondResignation(
-        @Field("resignation_id") resignationId: String,
+        @Field("resignation_id") resignationId: String?,
         @Field("status") status: String,
         @Field("reason") reason: String
     ): Observable<ResignationResponse>
@@ -343,9 +344,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("logout")
     fun logoutEmployee(
-        @Field("userId") userId: String,
+        @Field("userId") userId: String?,
         @Field("type") type: String
-    ): Call<BaseResponse>
+    ): Call<SubAdminModel>
 
     /**
      * Attendance status of one user on one date, returned as a single-use Call.
@@ -353,7 +354,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_attendence_status_new")
     fun checkStatus(
-        @Field("user_id") userid: String,
+        @Field("user_id") userid: String?,
         @Field("date") date: String
     ): Call<CheckResponse>
 
@@ -364,16 +365,16 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("mark_attendence")
     fun markAttendanceApi(
-            @Field("user_id") userid: String,
-            @Field("checkin_location") location: String,
-            @Field("checkin_latitude") latitude: String,
-            @Field("checkin_longitude") longitude: String,
-            @Field("checkin_image_id") imageId: String,
-            @Field("shift_id") shift_id: String,
-            @Field("shift_type") shift_type: String,
-            @Field("route_plan") routePlan: String,
+            @Field("user_id") userid: String?,
+            @Field("checkin_location") location: String?,
+            @Field("checkin_latitude") latitude: String?,
+            @Field("checkin_longitude") longitude: String?,
+            @Field("checkin_image_id") imageId: String?,
+            @Field("shift_id") shift_id: String?,
+            @Field("shift_type") shift_type: String?,
+            @Field("route_plan") routePlan: String?,
             @Field("checkin_stockist_visit") stockist_visit: String,
-            @Field("checkin_attachments") checkin_attachments: String,
+            @Field("checkin_attachments") checkin_attachments: String?,
             @Field("meter_reading") meter_reading :String,
             @Field("attendance_status") attendance_status :String,
             @Field("field_work") field_work :String
@@ -410,8 +411,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_branches")
     fun getBranches(
-        @Field("admin_id") adminId: String,
-        @Field("start") id: String = "1",
+        @Field("admin_id") adminId: String?,
+        @Field("start") id: String? = "1",
         @Field("limit") limit: Int? = 10
     ): Maybe<BranchPojo>
 
@@ -445,8 +446,8 @@ interface EmployeeRecordApi {
  @FormUrlEncoded
     @POST("get_locations")
     fun getLocations(
-        @Field("admin_id") admin_id: String,
-     @Field("search") search: String,
+        @Field("admin_id") admin_id: String?,
+     @Field("search") search: String?,
         @Field("start") id: String = "1",
         @Field("limit") limit: Int =  10
     ): Maybe<AdminLocationResponse>
@@ -457,8 +458,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_shifts")
     fun getShifts(
-        @Field("admin_id") adminId: String,
-        @Field("start") id: String = "1",
+        @Field("admin_id") adminId: String?,
+        @Field("start") id: String? = "1",
         @Field("limit") limit: Int? = 10
     ): Maybe<AdminShiftResponse>
 
@@ -469,14 +470,14 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("add_locations")
     fun addLocation(
-        @Field("location_id") locationId: String,
-        @Field("admin_id") admin_id: String,
-        @Field("location") location: String,
-        @Field("location_name") locationName: String,
-        @Field("lat") lat: String,
-        @Field("lon") lon: String,
+        @Field("location_id") locationId: String?,
+        @Field("admin_id") admin_id: String?,
+        @Field("location") location: String?,
+        @Field("location_name") locationName: String?,
+        @Field("lat") lat: String?,
+        @Field("lon") lon: String?,
         @Field("is_radius") is_radius: String,
-        @Field("radius") radius: String,
+        @Field("radius") radius: String?,
         @Field("auto_mark_attendance") auto_mark_attendance: String
     ): Maybe<BaseResponse>
 
@@ -487,14 +488,14 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("add_shifts")
     fun addShift(
-        @Field("shift_id") shiftId: String,
-        @Field("admin_id") adminId: String,
-        @Field("shift_name") shiftName: String,
-        @Field("start_time") startTime: String,
-        @Field("end_time") endTime: String,
+        @Field("shift_id") shiftId: String?,
+        @Field("admin_id") adminId: String?,
+        @Field("shift_name") shiftName: String?,
+        @Field("start_time") startTime: String?,
+        @Field("end_time") endTime: String?,
         @Field("breaking_shift") breakingShift: String,
-        @Field("start_time2") startTime2: String,
-        @Field("end_time2") endTime2: String,
+        @Field("start_time2") startTime2: String?,
+        @Field("end_time2") endTime2: String?,
         @Field("is_grace") isGrace: String,
         @Field("grace_time") graceTime: String
     ): Maybe<BaseResponse>
@@ -553,7 +554,7 @@ interface EmployeeRecordApi {
     @POST("assign_location")
     fun assignEmployeeToLocation(
         @Field("user_id") userIds: String,
-        @Field("location_id") locationId: String
+        @Field("location_id") locationId: String?
     ): Maybe<BaseResponse>
 
     /**
@@ -563,7 +564,7 @@ interface EmployeeRecordApi {
     @POST("assign_shift")
     fun assignShifts(
         @Field("user_id") userIds: String,
-        @Field("shift_id") shiftId: String
+        @Field("shift_id") shiftId: String?
     ): Maybe<BaseResponse>
 
     /**
@@ -594,8 +595,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("complete_dashboard_count")
     fun completeDashboardCount(
-        @Field("admin_id") adminId: String,
-        @Field("admin_type") adminType: String
+        @Field("admin_id") adminId: String?,
+        @Field("admin_type") adminType: String?
     ): Observable<BaseAdminDashboardCompleteCount>
 
     /**
@@ -719,7 +720,7 @@ interface EmployeeRecordApi {
         @Field("admin_id") adminId: String,
         @Field("name") name: String,
         @Field("price") price: String,
-        @Field("product_id") productId: String
+        @Field("product_id") id: String
     ): Observable<BaseResponse>
 
     /**
@@ -743,7 +744,7 @@ interface EmployeeRecordApi {
     @Multipart
     @POST("add_allowance")
     fun addAllowance(
-        @Part("user_id") userId: RequestBody,
+        @Part("user_id") userId: RequestBody?,
         @Part("allowance_id") allowanceId: RequestBody,
         @Part("date_from") dateFrom: RequestBody,
         @Part("date_to") dateTo: RequestBody,
@@ -776,27 +777,27 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("add_btl_form")
     fun addBtl(
-        @Field("id") id: String,
-        @Field("employee_id") employee_id: String,
-        @Field("admin_id") admin_id: String,
-        @Field("reporting_manager") reporting_manager: String,
-        @Field("rsh") rsh: String,
-        @Field("state") state: String,
-        @Field("district") district: String,
-        @Field("city") city: String,
-        @Field("pincode") pincode: String,
-        @Field("bp_code") bp_code: String,
-        @Field("bp_name") bp_name: String,
-        @Field("bp_location") bp_location: String,
-        @Field("cust_enrollment_count") cust_enrollment_count: String,
-        @Field("bumper_enrollment_count") bumper_enrollment_count: String,
-        @Field("new_meet_count") new_meet_count: String,
-        @Field("visit_count") visit_count: String,
-        @Field("selfie") selfie: String,
-        @Field("activity_photos") activity_photos: String,
-        @Field("checkin_location") checkin_location: String,
-        @Field("checkin_lat") checkin_lat: String,
-        @Field("checkin_lon") checkin_lon: String
+        @Field("id") userId: String?,
+        @Field("employee_id") empId: String?,
+        @Field("admin_id") adminId: String,
+        @Field("reporting_manager") reportingManager: String?,
+        @Field("rsh") rsh: String?,
+        @Field("state") state: String?,
+        @Field("district") district: String?,
+        @Field("city") city: String?,
+        @Field("pincode") pincode: String?,
+        @Field("bp_code") bpCode: String?,
+        @Field("bp_name") bpName: String?,
+        @Field("bp_location") bpLocation: String?,
+        @Field("cust_enrollment_count") newCustomerEnrollmentCount: String?,
+        @Field("bumper_enrollment_count") superBumperEnrollmentCount: String?,
+        @Field("new_meet_count") newMeetCount: String?,
+        @Field("visit_count") bpVisitCount: String?,
+        @Field("selfie") selfie: String?,
+        @Field("activity_photos") attachments: String,
+        @Field("checkin_location") checkInLocation: String,
+        @Field("checkin_lat") checkinLat: String,
+        @Field("checkin_lon") checkinLon: String
     ): Observable<BaseResponse>
 
     /**
@@ -904,8 +905,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("add_leave")
     fun addLeave(
-        @Field("user_id") userId: String,
-        @Field("leave_id") leaveId: String,
+        @Field("user_id") userId: String?,
+        @Field("leave_id") leaveId: String?,
         @Field("date_from") dateFrom: String,
         @Field("date_to") dateTo: String,
         @Field("type_of_leave") type_of_leave: String,
@@ -978,9 +979,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("all_employees_client_list")
     fun allEmployeesClientList(
-        @Field("admin_id") adminId: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String,
+        @Field("admin_id") adminId: String?,
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?,
         @Field("admin_type") adminType: String,
         @Field("start") id: Int = 1,
         @Field("limit") limit: Int = 10
@@ -992,7 +993,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("allowance_list")
     fun allowance(
-        @Field("user_id") userId: String,
+        @Field("user_id") userId: String?,
         @Field("start") id: Int = 1,
         @Field("limit") limit: Int = 10
     ): Observable<Allowance>
@@ -1013,9 +1014,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("appointment_list")
     fun appointmentListApi(
-        @Field("user_id") userid: String,
-        @Field("date") date: String,
-        @Field("end_date") endDate: String
+        @Field("user_id") userid: String?,
+        @Field("date") date: String?,
+        @Field("end_date") endDate: String?
     ): Call<TodayAppointment>
 
     /**
@@ -1024,9 +1025,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("appointment_list")
     fun appointmentSalesListApi(
-        @Field("user_id") userid: String,
-        @Field("date") date: String,
-        @Field("end_date") endDate: String
+        @Field("user_id") userid: String?,
+        @Field("date") date: String?,
+        @Field("end_date") endDate: String?
     ): Call<TodaySalesAppointment>
 
     /**
@@ -1036,10 +1037,10 @@ interface EmployeeRecordApi {
     @POST("assign_geofencing")
     fun assignGeofencing(
         @Field("admin_id") adminId: String,
-        @Field("user_id") userId: String,
+        @Field("user_id") userId: String?,
         @Field("radius") radius: String,
-        @Field("lat") lat: String,
-        @Field("lon") lon: String
+        @Field("lat") lat: String?,
+        @Field("lon") lon: String?
     ): Observable<GeofencingData>
 
     /**
@@ -1050,7 +1051,7 @@ interface EmployeeRecordApi {
     @POST("update")
     fun attendaceRestriction(
         @Field("table") table: String,
-        @Field("id") id: String,
+        @Field("id") id: String?,
         @Field("restrict_attendance_time") restrictAttendanceTime: String
     ): Observable<BaseResponse>
 
@@ -1061,7 +1062,7 @@ interface EmployeeRecordApi {
     @POST("update")
     fun attendaceRestrictionCheckOut(
         @Field("table") table: String,
-        @Field("id") id: String,
+        @Field("id") id: String?,
         @Field("restrict_checkout_time") restrictAttendanceTime: String
     ): Observable<BaseResponse>
 
@@ -1084,7 +1085,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("update_password")
     fun changePassword(
-        @Field("id") userId: String,
+        @Field("id") userId: String?,
         @Field("currentPassword") currentPassword: String,
         @Field("password") newPassword: String,
         @Field("table") userType: String
@@ -1108,7 +1109,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("check_emp_mobile_status")
     fun checkEmployeesStatus(
-        @Field("admin_id") adminId: String
+        @Field("admin_id") adminId: String?
     ): Observable<BaseResponse>
 
     /**
@@ -1118,15 +1119,15 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("checkout")
     fun checkOutApi(
-        @Field("attendence_id") attendenceId: String,
-        @Field("checkout_location") checkoutLocation: String,
-        @Field("checkout_latitude") checkoutLatitude: String,
-        @Field("checkout_longitude") checkoutLongitude: String,
-        @Field("checkout_image_id") imageId: String,
-        @Field("checkout_route_plan") checkoutRoutePlan: String,
+        @Field("attendence_id") attendenceId: String?,
+        @Field("checkout_location") checkoutLocation: String?,
+        @Field("checkout_latitude") checkoutLatitude: String?,
+        @Field("checkout_longitude") checkoutLongitude: String?,
+        @Field("checkout_image_id") imageId: String?,
+        @Field("checkout_route_plan") checkoutRoutePlan: String?,
         @Field("half_day") half_day: String,
         @Field("checkout_stockist_visit") checkout_stockist_visit: String,
-        @Field("checkout_attachments") checkout_attachments: String,
+        @Field("checkout_attachments") checkout_attachments: String?,
         @Field("checkout_meter_reading") checkout_meter_reading: String,
         @Field("checkout_attendance_status") checkout_attendance_status: String,
         @Field("checkout_field_work") checkout_field_work: String
@@ -1141,7 +1142,7 @@ interface EmployeeRecordApi {
         @Field("checkin_address") checkin_address: String,
         @Field("checkin_latitude") checkin_latitude: String,
         @Field("checkin_longitude") checkin_longitude: String,
-        @Field("service_id") service_id: String,
+        @Field("service_id") service_id: String?,
         @Field("type") type: String
     ): Observable<BaseResponse>
 
@@ -1154,7 +1155,7 @@ interface EmployeeRecordApi {
         @Field("checkout_address") checkout_address: String,
         @Field("checkout_latitude") checkout_latitude: String,
         @Field("checkout_longitude") checkout_longitude: String,
-        @Field("service_id") service_id: String,
+        @Field("service_id") service_id: String?,
         @Field("type") type: String
     ): Observable<BaseResponse>
 
@@ -1164,9 +1165,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("complete_daily_status_list")
     fun completeDailyStatusList(
-        @Field("admin_id") adminId: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String,
+        @Field("admin_id") adminId: String?,
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?,
         @Field("interested") interested: String,
         @Field("not_interested") not_interested: String,
         @Field("registration_done") registration_done: String,
@@ -1187,9 +1188,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("complete_leaves_list")
     fun completeLeavesList(
-        @Field("admin_id") adminId: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String,
+        @Field("admin_id") adminId: String?,
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?,
         @Field("type") type: String,
         @Field("admin_type") adminType: String,
         @Field("start") id: Int = 1,
@@ -1202,9 +1203,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("complete_target_list")
     fun completeTargetList(
-        @Field("admin_id") adminId: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String,
+        @Field("admin_id") adminId: String?,
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?,
         @Field("type") type: String,
         @Field("admin_type") adminType: String,
         @Field("start") id: String = "1",
@@ -1217,9 +1218,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("complete_task_list")
     fun completeTasklist(
-        @Field("admin_id") adminId: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String,
+        @Field("admin_id") adminId: String?,
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?,
         @Field("type") type: String,
         @Field("admin_type") adminType: String,
         @Field("start") id: String = "1",
@@ -1463,86 +1464,86 @@ interface EmployeeRecordApi {
 
     /**
      * Largest multipart form. Several parts carry ids of earlier uploads rather than files:
-     * cheque_transaction_img, aadhar_attachments and license_images. paymentId goes under
-     * "payment_det", and branch_name under "branch".
+     * cheque_transaction_img, aadhar_attachments and license_images. The Kotlin parameter names
+     * are the ones the callers pass by name; the part names are what the server reads.
      */
     @Multipart
     @POST("create_tracker_appointment_new")
     fun createTodaysApptment(
-        @Part("appointment_id") appointmentid: RequestBody,
-        @Part("user_id") userid: RequestBody,
-        @Part("company_name") companyname: RequestBody,
-        @Part("concerned_person") concernedperson: RequestBody,
-        @Part("company_address") companyaddress: RequestBody,
-        @Part("concerned_person_designation") concernedpersondesignation: RequestBody,
-        @Part("company_visit") companyvisit: RequestBody,
+        @Part("appointment_id") appointmentId: RequestBody,
+        @Part("user_id") executiveId: RequestBody,
+        @Part("company_name") companyName: RequestBody,
+        @Part("concerned_person") concernedPerson: RequestBody,
+        @Part("company_address") companyAddress: RequestBody,
+        @Part("concerned_person_designation") concernedPersonDesignation: RequestBody,
+        @Part("company_visit") companyVisit: RequestBody,
         @Part("status") status: RequestBody,
         @Part("reason") reason: RequestBody,
-        @Part("package_amount") packageamount: RequestBody,
-        @Part attachments: List<MultipartBody.Part>,
-        @Part("type") type: RequestBody,
+        @Part("package_amount") packageAmount: RequestBody,
+        @Part attachment: List<MultipartBody.Part>,
+        @Part("type") attachmentType: RequestBody,
         @Part("next_time") nextTime: RequestBody,
         @Part("next_date") nextDate: RequestBody,
-        @Part("institute_type") instituteType: RequestBody,
+        @Part("institute_type") customerType: RequestBody,
         @Part("phone") phone: RequestBody,
         @Part("email") email: RequestBody,
-        @Part("status_checkin_address") status_checkin_address: RequestBody,
-        @Part("status_checkin_latitude") status_checkin_latitude: RequestBody,
-        @Part("status_checkin_longitude") status_checkin_longitude: RequestBody,
-        @Part("status_checkout_address") status_checkout_address: RequestBody,
-        @Part("status_checkout_latitude") status_checkout_latitude: RequestBody,
-        @Part("status_checkout_longitude") status_checkout_longitude: RequestBody,
+        @Part("status_checkin_address") meetingInLocation: RequestBody,
+        @Part("status_checkin_latitude") meetingInLat: RequestBody,
+        @Part("status_checkin_longitude") meetingInLon: RequestBody,
+        @Part("status_checkout_address") meetingOutLocation: RequestBody,
+        @Part("status_checkout_latitude") meetingOutLat: RequestBody,
+        @Part("status_checkout_longitude") meetingOutLon: RequestBody,
         @Part("remarks") remarks: RequestBody,
         @Part("product_id") productId: RequestBody,
         @Part("quantity") quantity: RequestBody,
         @Part("discount") discount: RequestBody,
-        @Part("payment_mode") payment_mode: RequestBody,
-        @Part("payment_det") paymentId: RequestBody,
-        @Part("cheque_transaction_no") cheque_transaction_no: RequestBody,
-        @Part("checkin_img_id") checkin_img_id: RequestBody,
-        @Part("probab_closing_date") probab_closing_date: RequestBody,
+        @Part("payment_mode") CameToOffice: RequestBody,
+        @Part("payment_det") payment_det: RequestBody,
+        @Part("cheque_transaction_no") payment_mode: RequestBody,
+        @Part("checkin_img_id") checkin_img: RequestBody,
+        @Part("probab_closing_date") probableclosingval: RequestBody,
         @Part("discountType") discountType: RequestBody,
         @Part("country_id") country_id: RequestBody,
         @Part("state_id") state_id: RequestBody,
-        @Part("city_id") city_id: RequestBody,
-        @Part("village") village: RequestBody,
-        @Part("status_checkout_time") status_checkout_time: RequestBody,
-        @Part("status_checkin_time") status_checkin_time: RequestBody,
-        @Part("call_objective") call_objective: RequestBody,
-        @Part("non_adherance_to_plan") non_adherance_to_plan: RequestBody,
-        @Part("call_details_as_per_plan") call_details_as_per_plan: RequestBody,
-        @Part("actual_call_details") actual_call_details: RequestBody,
-        @Part("call_summary") call_summary: RequestBody,
-        @Part("segment") segment: RequestBody,
-        @Part("worked") worked: RequestBody,
-        @Part("work_place_id") work_place_id: RequestBody,
-        @Part("doctor_id") doctor_id: RequestBody,
-        @Part("hospital_product_id") hospital_product_id: RequestBody,
-        @Part("medical_store_id") medical_store_id: RequestBody,
-        @Part("collection_type") collection_type: RequestBody,
-        @Part("gst_no_status") gst_no_status: RequestBody,
-        @Part("gst_no") gst_no: RequestBody,
-        @Part("fssai_details") fssai_details: RequestBody,
-        @Part("fssai_no") fssai_no: RequestBody,
-        @Part("license_status") license_status: RequestBody,
-        @Part("license_details") license_details: RequestBody,
+        @Part("city_id") district_id: RequestBody,
+        @Part("village") village_id: RequestBody,
+        @Part("status_checkout_time") checkout_time: RequestBody,
+        @Part("status_checkin_time") checkin_time: RequestBody,
+        @Part("call_objective") objectiveOfTheDayED: RequestBody,
+        @Part("non_adherance_to_plan") noAdherencePlanED: RequestBody,
+        @Part("call_details_as_per_plan") extraCallEd: RequestBody,
+        @Part("actual_call_details") listAsPerAdherence: RequestBody,
+        @Part("call_summary") callSummaryED: RequestBody,
+        @Part("segment") productSegmentED: RequestBody,
+        @Part("worked") transactionMode: RequestBody,
+        @Part("work_place_id") chqDate: RequestBody,
+        @Part("doctor_id") chqNumber: RequestBody,
+        @Part("hospital_product_id") bankName: RequestBody,
+        @Part("medical_store_id") paymentTotal: RequestBody,
+        @Part("collection_type") paymentMode_ed: RequestBody,
+        @Part("gst_no_status") gstStatus: RequestBody,
+        @Part("gst_no") gstNumber: RequestBody,
+        @Part("fssai_details") fssaiStatus: RequestBody,
+        @Part("fssai_no") fssaiNumber: RequestBody,
+        @Part("license_status") shopEstablishmentStatus: RequestBody,
+        @Part("license_details") shopEstablishmentNumber: RequestBody,
         @Part("outlet_type") outlet_type: RequestBody,
-        @Part("bp_whatsapp_no") bp_whatsapp_no: RequestBody,
+        @Part("bp_whatsapp_no") alternateMobileNumber: RequestBody,
         @Part("landmark") landmark: RequestBody,
         @Part("pincode") pincode: RequestBody,
-        @Part("product_choosen") product_choosen: RequestBody,
-        @Part("cheque_transaction_img") checque_transaction_img: RequestBody,
-        @Part("aadhar_no") aadhar_no: RequestBody,
-        @Part("aadhar_attachments") aadhar_attachmentsID: RequestBody,
-        @Part("cheque_transaction_date") cheque_transaction_date: RequestBody,
-        @Part("bank_name") bank_name: RequestBody,
-        @Part("bank_ifsc_code") bank_ifsc_code: RequestBody,
-        @Part("expected_second_cheque") expected_second_cheque: RequestBody,
-        @Part("registration_form_no") registration_form_no: RequestBody,
-        @Part("customer_id") customer_id: RequestBody,
-        @Part("license_images") license_images: RequestBody,
-        @Part("cheque_amount") cheque_amount: RequestBody,
-        @Part("branch") branch_name: RequestBody,
+        @Part("product_choosen") product_choosen_text: RequestBody,
+        @Part("cheque_transaction_img") shopEstablishmentAttachmentIds: RequestBody,
+        @Part("aadhar_no") aadharNumber: RequestBody,
+        @Part("aadhar_attachments") aadharAttachmentIds: RequestBody,
+        @Part("cheque_transaction_date") checkChequeDate: RequestBody,
+        @Part("bank_name") checkBankName: RequestBody,
+        @Part("bank_ifsc_code") ifscCode: RequestBody,
+        @Part("expected_second_cheque") checkChequeNo: RequestBody,
+        @Part("registration_form_no") regFormNo: RequestBody,
+        @Part("customer_id") rs_clientId: RequestBody,
+        @Part("license_images") paymentAttachmentIds: RequestBody,
+        @Part("cheque_amount") multi_product_cash: RequestBody,
+        @Part("branch") branch: RequestBody,
         @Part("rsh_id") rsh_id: RequestBody,
         @Part("asm_id") asm_id: RequestBody
     ): Maybe<TodayAppointment>
@@ -1553,8 +1554,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("daily_status_list")
     fun dailyStatusListApi(
-        @Field("user_id") userid: String,
-        @Field("date") date: String
+        @Field("user_id") userid: String?,
+        @Field("date") date: String?
     ): Call<TodayAppointment>
 
     /**
@@ -1563,7 +1564,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("delete")
     fun delete(
-        @Field("id") id: String,
+        @Field("id") id: String?,
         @Field("table") table: String
     ): Observable<BaseResponse>
 
@@ -1573,7 +1574,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("delete_branch")
     fun deleteBranch(
-        @Field("branch_id") branch_id: String
+        @Field("branch_id") branch_id: String?
     ): Maybe<BaseResponse>
 
     /**
@@ -1582,8 +1583,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("delete_user")
     fun deleteEmployee(
-        @Field("user_id") userId: String,
-        @Field("admin_id") adminId: String,
+        @Field("user_id") userId: String?,
+        @Field("admin_id") adminId: String?,
         @Field("admin_type") adminType: String
     ): Call<BaseResponse>
 
@@ -1629,7 +1630,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("delete_sub_employee")
     fun deleteSubAdmin(
-        @Field("sub_empoyee_id") sub_employee_id: String
+        @Field("sub_empoyee_id") sub_employee_id: String?
     ): Call<BaseResponse>
 
     /**
@@ -1639,9 +1640,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("add_allowance")
     fun disputeAllowance(
-        @Field("allowance_id") allowanceId: String,
-        @Field("dispute_amount") dispute_amount: String,
-        @Field("dispute_remarks") dispute_remarks: String
+        @Field("allowance_id") allowanceId: String?,
+        @Field("dispute_amount") dispute_amount: String?,
+        @Field("dispute_remarks") dispute_remarks: String?
     ): Observable<BaseResponse>
 
     /**
@@ -1651,45 +1652,45 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("update_tracker_user")
     fun editEmployee(
-        @Field("user_id") userId: String,
+        @Field("user_id") userId: String?,
         @Field("name") name: String,
         @Field("email") email: String,
         @Field("password") password: String,
-        @Field("phone") phone: String,
-        @Field("reg_id") regId: String,
-        @Field("device_type") device_type: String,
+        @Field("phone") mobNum: String,
+        @Field("reg_id") regID: String?,
+        @Field("device_type") deviceID: String,
         @Field("designation") designation: String,
-        @Field("sim_number") simNumber: String,
+        @Field("sim_number") sim: String,
         @Field("iemi_number") imei: String,
-        @Field("iemi_number_validation") isImei: String,
-        @Field("sim_number_validation") isSim: String,
-        @Field("face_validation") faceValidation: String,
+        @Field("iemi_number_validation") isImeiOn: String,
+        @Field("sim_number_validation") isSimOn: String,
+        @Field("face_validation") isFaceOn: String,
         @Field("address") address: String,
         @Field("salary") salary: String,
-        @Field("casual_leave") casualLeave: String,
-        @Field("medical_leave") medicalLeave: String,
-        @Field("carry_forward_leaves") carry_forward_leaves: String,
-        @Field("required_routeplan") requiredRoutePlan: String,
-        @Field("emp_id") assignedId: String,
-        @Field("selfie_validation") selfieValidation: String,
-        @Field("branch") branch: String,
-        @Field("date_of_joining") dateOfJoining: String,
+        @Field("casual_leave") casualLeaves: String,
+        @Field("medical_leave") medicalLeaves: String,
+        @Field("carry_forward_leaves") isLeaveCarryForOn: String,
+        @Field("required_routeplan") isRoutePlanOn: String,
+        @Field("emp_id") customeEmpId: String,
+        @Field("selfie_validation") isSelfieOn: String,
+        @Field("branch") branch: String?,
+        @Field("date_of_joining") dateOfJoining: String?,
         @Field("working_status") workingStatus: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String,
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?,
         @Field("terminate_reason") terminateReason: String,
-        @Field("adhar") adhar: String,
+        @Field("adhar") adhaar: String,
         @Field("pan") pan: String,
         @Field("passport") passport: String,
-        @Field("adhar_att_id") adhar_att_id: String,
-        @Field("pan_att_id") pan_att_id: String,
-        @Field("passport_att_id") passport_att_id: String,
-        @Field("shift_id") shift_id: String,
-        @Field("image") image: String,
-        @Field("reporting_man_level_1") reporting_man_level_1: String,
-        @Field("reporting_man_level_2") reporting_man_level_2: String,
-        @Field("department_id") department_id: String,
-        @Field("required_meter_reading") required_meter_reading: String
+        @Field("adhar_att_id") idOFAdhaar: String,
+        @Field("pan_att_id") idofPan: String,
+        @Field("passport_att_id") idofPassport: String,
+        @Field("shift_id") shiftId: String,
+        @Field("image") proPicId: String?,
+        @Field("reporting_man_level_1") reportingManLevel1: String?,
+        @Field("reporting_man_level_2") reportingManLevel2: String?,
+        @Field("department_id") departmentId: String?,
+        @Field("required_meter_reading") isReadingOn: String
     ): Call<EditEmployee>
 
     /**
@@ -1698,10 +1699,10 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("employees_list")
     fun employeeListApi(
-        @Field("admin_id") adminId: String,
-        @Field("type") type: String,
-        @Field("search") search: String,
-        @Field("start") id: String = "1",
+        @Field("admin_id") adminId: String?,
+        @Field("type") type: String?,
+        @Field("search") search: String?,
+        @Field("start") id: String? = "1",
         @Field("limit") limit: Int? = 10
     ): Observable<EmployeeListResponse>
 
@@ -1711,7 +1712,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("allowance_export_excel")
     fun exportAllowance(
-        @Field("user_id") userId: String
+        @Field("user_id") userId: String?
     ): Observable<ExportResponse>
 
     /**
@@ -1733,8 +1734,8 @@ interface EmployeeRecordApi {
     @POST("appointment_export_excel")
     fun exportAppointment(
         @Field("user_id") userId: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?
     ): Call<ExportResponse>
 
     /**
@@ -1744,8 +1745,8 @@ interface EmployeeRecordApi {
     @POST("attendence_export_excel")
     fun exportAttendance(
         @Field("user_id") userId: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?
     ): Call<ExportResponse>
 
     /**
@@ -1766,7 +1767,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("client_export_excel")
     fun exportClientList(
-        @Field("user_id") userId: String,
+        @Field("user_id") userId: String?,
         @Field("start_date") startDate: String,
         @Field("end_date") endDate: String
     ): Observable<ExportResponse>
@@ -1837,9 +1838,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("complete_attendence_export_excel")
     fun exportConsolidate(
-        @Field("admin_id") adminId: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String,
+        @Field("admin_id") adminId: String?,
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?,
         @Field("admin_type") adminType: String
     ): Observable<ExportResponse>
 
@@ -1849,7 +1850,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("export_employees")
     fun exportEmployees(
-        @Field("admin_id") adminId: String,
+        @Field("admin_id") adminId: String?,
         @Field("admin_type") adminType: String
     ): Observable<ExportResponse>
 
@@ -1871,7 +1872,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("leaves_export_excel")
     fun exportLeave(
-        @Field("user_id") userId: String
+        @Field("user_id") userId: String?
     ): Observable<ExportResponse>
 
     /**
@@ -1893,8 +1894,8 @@ interface EmployeeRecordApi {
     @POST("location_export_excel")
     fun exportLocationHistory(
         @Field("user_id") userId: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?
     ): Call<ExportResponse>
 
     /**
@@ -1903,9 +1904,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("export_single_user_attendance")
     fun exportMyAttendance(
-        @Field("user_id") user_id: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String
+        @Field("user_id") user_id: String?,
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?
     ): Maybe<ExportResponse>
 
     /**
@@ -1982,7 +1983,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_all_admin_tasks")
     fun getAllAdminTasks(
-        @Field("admin_id") adminId: String
+        @Field("admin_id") adminId: String?
     ): Observable<TaskResponse>
 
     /**
@@ -2024,8 +2025,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_attendence_new")
     fun getAttendenceApi(
-        @Field("user_id") userId: String,
-        @Field("date") date: String
+        @Field("user_id") userId: String?,
+        @Field("date") date: String?
     ): Maybe<GetAttendance>
 
     /**
@@ -2033,7 +2034,7 @@ interface EmployeeRecordApi {
      */
     @GET("get_silver_gold_registration")
     fun getBPRegistration(
-        @Query("id") id: String,
+        @Query("id") id: String?,
         @Query("user_type") user_type: String,
         @Query("start") start: String = "1",
         @Query("limit") limit: Int? = 10
@@ -2052,7 +2053,7 @@ interface EmployeeRecordApi {
      */
     @GET("get_btl_list")
     fun getBtlList(
-        @Query("employee_id") employee_id: String
+        @Query("employee_id") employee_id: String?
     ): Observable<BTLResponse>
 
     /**
@@ -2061,8 +2062,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("checkin_list")
     fun getCheckinList(
-        @Field("user_id") userId: String,
-        @Field("date") startDate: String
+        @Field("user_id") userId: String?,
+        @Field("date") startDate: String?
     ): Call<TodayAppointment>
 
     /**
@@ -2071,12 +2072,12 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("client_list")
     fun getClientList(
-        @Field("user_id") userId: String,
-        @Field("start_date") startDate: String,
+        @Field("user_id") userId: String?,
+        @Field("start_date") startDate: String?,
         @Field("end_date") endDate: String,
-        @Field("type") type: String,
-        @Field("search") search: String,
-        @Field("sub_admin_id") subAdminId: String
+        @Field("type") type: String?,
+        @Field("search") search: String?,
+        @Field("sub_admin_id") subAdminId: String?
     ): Observable<ClientListResponse>
 
     /**
@@ -2095,9 +2096,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("complete_allowance_list")
     fun getCompleteAllowanceList(
-        @Field("admin_id") adminId: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String,
+        @Field("admin_id") adminId: String?,
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?,
         @Field("type") type: String,
         @Field("admin_type") adminType: String,
         @Field("start") id: String = "1",
@@ -2110,9 +2111,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("complete_attendence_list")
     fun getCompleteAttendenceList(
-        @Field("admin_id") adminId: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String,
+        @Field("admin_id") adminId: String?,
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?,
         @Field("admin_type") adminType: String,
         @Field("start") id: Int = 1,
         @Field("limit") limit: Int = 10
@@ -2124,9 +2125,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_conversation_new")
     fun getConversation(
-        @Field("sender_id") senderId: String,
-        @Field("receiver_id") receiverId: String,
-        @Field("type") senderType: String
+        @Field("sender_id") senderId: String?,
+        @Field("receiver_id") receiverId: String?,
+        @Field("type") senderType: String?
     ): Observable<GetConversation>
 
     /**
@@ -2135,9 +2136,9 @@ interface EmployeeRecordApi {
      */
     @GET("get_daily_sales_report")
     fun getDailySalesReport(
-        @Query("id") userId: String,
+        @Query("id") userId: String?,
         @Query("user_type") user_type: String,
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("result") result: String = "single",
         @Query("search") search: String = "",
         @Query("start") id: String = "1",
@@ -2167,7 +2168,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_user_pending_services")
     fun getEmployeeServiceList(
-        @Field("user_id") userId: String,
+        @Field("user_id") userId: String?,
         @Field("start") id: String = "1",
         @Field("limit") limit: Int? = 10
     ): Observable<GetServiceList>
@@ -2207,7 +2208,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_geofencing")
     fun getGeofencing(
-        @Field("user_id") userId: String
+        @Field("user_id") userId: String?
     ): Observable<GetGeofencingData>
 
     /**
@@ -2216,8 +2217,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("reg_done_grand_total")
     fun getGrandTotalOfRegDone(
-        @Field("employee_id") employee_id: String,
-        @Field("date") date: String
+        @Field("employee_id") employee_id: String?,
+        @Field("date") date: String?
     ): Maybe<RegDoneGrandTotal>
 
     /**
@@ -2226,7 +2227,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("getHolidaysList")
     fun getHolidaysList(
-        @Field("admin_id") adminId: String
+        @Field("admin_id") adminId: String?
     ): Observable<HolidayModel>
 
     /**
@@ -2245,7 +2246,7 @@ interface EmployeeRecordApi {
     @POST("get_inbox")
     fun getInbox(
         @Field("user_id") user_id: String,
-        @Field("sender_type") sender_type: String
+        @Field("sender_type") sender_type: String?
     ): Observable<ChatResponse>
 
     /**
@@ -2254,13 +2255,13 @@ interface EmployeeRecordApi {
      */
     @GET("getLeads")
     fun getLeads(
-        @Query("id") id: String,
-        @Query("user_type") user_type: String,
-        @Query("type") type: String,
+        @Query("id") id: String?,
+        @Query("user_type") user_type: String?,
+        @Query("type") type: String?,
         @Query("start") start: Int = 1,
         @Query("limit") limit: Int? = 10,
-        @Query("search") search: String,
-        @Query("filter") filter: String
+        @Query("search") search: String?,
+        @Query("filter") filter: String?
     ): Observable<LeadResponse>
 
     /**
@@ -2269,7 +2270,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_leaves")
     fun getLeave(
-        @Field("user_id") userId: String,
+        @Field("user_id") userId: String?,
         @Field("start") id: String = "1",
         @Field("limit") limit: Int = 10
     ): Observable<LeaveResponse>
@@ -2308,10 +2309,10 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_list_by_table")
     fun getListByTable(
-        @Field("table") table: String,
-        @Field("column") column: String,
-        @Field("value") value: String,
-        @Field("search") search: String,
+        @Field("table") table: String?,
+        @Field("column") column: String?,
+        @Field("value") value: String?,
+        @Field("search") search: String?,
         @Field("start") id: Int? = 1,
         @Field("limit") limit: Int? = 10
     ): Maybe<CommonSelectionModel>
@@ -2322,9 +2323,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_list_by_table")
     fun getListByTable(
-        @Field("column") column: String,
-        @Field("value") value: String,
-        @Field("table") table: String
+        @Field("column") column: String?,
+        @Field("value") value: String?,
+        @Field("table") table: String?
     ): Observable<BaseResWp>
 
     /**
@@ -2361,8 +2362,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("visit_list")
     fun getNotVisitedList(
-        @Field("user_id") userId: String,
-        @Field("date") startDate: String
+        @Field("user_id") userId: String?,
+        @Field("date") startDate: String?
     ): Call<TodayAppointment>
 
     /**
@@ -2371,8 +2372,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("getOfflineEmployees")
     fun getOfflineEmployees(
-        @Field("admin_id") admin_id: String,
-        @Field("admin_type") admin_type: String
+        @Field("admin_id") admin_id: String?,
+        @Field("admin_type") admin_type: String?
     ): Maybe<EmployeeListResponse>
 
     /**
@@ -2383,8 +2384,8 @@ interface EmployeeRecordApi {
     fun getOverallTargets(
         @Field("admin_id") adminId: String,
         @Field("admin_type") admin_type: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?
     ): Maybe<OverallTargetResponse>
 
     /**
@@ -2395,8 +2396,8 @@ interface EmployeeRecordApi {
     @POST("admin_notice_list")
     fun getParticularAdminNotices(
         @Field("admin_id") adminId: String,
-        @Field("employee_id") employeeId: String,
-        @Field("user_type") userType: String
+        @Field("employee_id") employeeId: String?,
+        @Field("user_type") userType: String?
     ): Call<NoticeList>
 
     /**
@@ -2405,9 +2406,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("admin_notice_list")
     fun getParticularAdminNotices1(
-        @Field("admin_id") adminId: String,
-        @Field("employee_id") employeeId: String,
-        @Field("user_type") userType: String,
+        @Field("admin_id") adminId: String?,
+        @Field("employee_id") employeeId: String?,
+        @Field("user_type") userType: String?,
         @Field("start") id: String = "1",
         @Field("limit") limit: Int = 10
     ): Observable<NoticeList>
@@ -2426,7 +2427,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_payment_detail")
     fun getPaymentAdmin(
-        @Field("user_id") user_id: String
+        @Field("user_id") user_id: String?
     ): Call<Subscription>
 
     /**
@@ -2435,7 +2436,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_pharma_daily_status_list")
     fun getPharmaDailyStatusList(
-        @Field("user_id") userid: String,
+        @Field("user_id") userid: String?,
         @Field("date") date: String
     ): Maybe<TodayAppointment>
 
@@ -2457,7 +2458,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_quotation_list")
     fun getQuoationAppt(
-        @Field("user_id") userId: String
+        @Field("user_id") userId: String?
     ): Observable<GetQuotation>
 
     /**
@@ -2466,7 +2467,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_route_plans")
     fun getRoutePlans(
-        @Field("user_id") userId: String,
+        @Field("user_id") userId: String?,
         @Field("user_type") userType: String
     ): Observable<RouteListResponse>
 
@@ -2509,11 +2510,11 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_service_list")
     fun getServiceList(
-        @Field("user_id") userId: String,
+        @Field("user_id") userId: String?,
         @Field("type") type: String,
         @Field("sub_admin_id") subAdminId: String,
-        @Field("date") date: String,
-        @Field("filter") filter: String,
+        @Field("date") date: String?,
+        @Field("filter") filter: String?,
         @Field("start") id: String = "1",
         @Field("limit") limit: Int? = 10
     ): Observable<GetServiceList>
@@ -2533,9 +2534,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_notice_details")
     fun getSingleNotice(
-        @Field("notice_id") noticeId: String,
-        @Field("employee_id") employeeId: String,
-        @Field("user_type") userType: String
+        @Field("notice_id") noticeId: String?,
+        @Field("employee_id") employeeId: String?,
+        @Field("user_type") userType: String?
     ): Observable<NoticeList>
 
     /**
@@ -2544,8 +2545,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_single_target")
     fun getSingleTarget(
-        @Field("target_id") targetId: String,
-        @Field("type") type: String
+        @Field("target_id") targetId: String?,
+        @Field("type") type: String?
     ): Observable<SingleTaskResponse>
 
     /**
@@ -2589,13 +2590,13 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_customer_support_chat")
     fun getSupportConversation(
-        @Field("email_id") emailId: String
+        @Field("email_id") emailId: String?
     ): Call<SupportChatResponse>
 
     @FormUrlEncoded
     @POST("get_customer_conversation")
     fun getSupportUsers(
-        @Field("dummy") dummy: String
+        @Field("dummy") dummy: String?
     ): Observable<SupportChatUsersResponse>
 
     /**
@@ -2607,7 +2608,7 @@ interface EmployeeRecordApi {
         @Field("employee_id") employeeId: String,
         @Field("from_date") fromDate: String,
         @Field("to_date") toDate: String,
-        @Field("type") type: String
+        @Field("type") type: String?
     ): Observable<TaskResponse>
 
     /**
@@ -2616,10 +2617,10 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_all_tasks")
     fun getTasks(
-        @Field("employee_id") employeeId: String,
+        @Field("employee_id") employeeId: String?,
         @Field("from_date") fromDate: String,
         @Field("to_date") toDate: String,
-        @Field("start") id: String = "1",
+        @Field("start") nextPage: String = "1",
         @Field("limit") limit: Int = 10
     ): Observable<TaskResponse>
 
@@ -2629,7 +2630,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_current_address")
     fun getUpdatedLocation(
-        @Field("user_id") user_id: String
+        @Field("user_id") user_id: String?
     ): Call<GetLocationUpdate>
 
     /**
@@ -2656,9 +2657,9 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("complete_quotation_list")
     fun getcompleteQuotationList(
-        @Field("admin_id") adminId: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String,
+        @Field("admin_id") adminId: String?,
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?,
         @Field("admin_type") adminType: String,
         @Field("start") id: String = "1",
         @Field("limit") limit: Int = 10
@@ -2670,11 +2671,11 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("complete_route_plans")
     fun getcompleteRoutePlans(
-        @Field("admin_id") adminId: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String,
+        @Field("admin_id") adminId: String?,
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?,
         @Field("admin_type") adminType: String,
-        @Field("type") type: String,
+        @Field("type") type: String?,
         @Field("start") id: Int = 1,
         @Field("limit") limit: Int = 10
     ): Observable<RouteListResponse>
@@ -2685,7 +2686,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("history")
     fun historyApi(
-        @Field("user_id") userid: String,
+        @Field("user_id") userid: String?,
         @Field("start") id: String = "1",
         @Field("limit") limit: Int = 10
     ): Maybe<History>
@@ -2696,7 +2697,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("history")
     fun historyApi1(
-        @Field("user_id") userid: String,
+        @Field("user_id") userid: String?,
         @Field("start") id: String = "1",
         @Field("limit") limit: Int? = 10
     ): Observable<History>
@@ -2707,7 +2708,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("holiday_view_list")
     fun holidayViewList(
-        @Field("holiday_id") holidayId: String
+        @Field("holiday_id") holidayId: String?
     ): Observable<NoticeViewResponse>
 
     /**
@@ -2721,47 +2722,47 @@ interface EmployeeRecordApi {
         @Part("allowance_id") allowanceId: RequestBody,
         @Part("date_from") dateFrom: RequestBody,
         @Part("date_to") dateTo: RequestBody,
-        @Part("Mode_transportation") modeTransportation: RequestBody,
-        @Part("killometers") killometers: RequestBody,
-        @Part("number_of_days") numbeOfDays: RequestBody,
-        @Part("food_type") foodType: RequestBody,
-        @Part("food_amount") foodAmount: RequestBody,
-        @Part("stay_amount") stayAmount: RequestBody,
-        @Part("total_amount") totalAmount: RequestBody,
+        @Part("Mode_transportation") ttModeTyp: RequestBody,
+        @Part("killometers") ttModeKm: RequestBody,
+        @Part("number_of_days") hotelStayNoof: RequestBody,
+        @Part("food_type") hotelStayModeType: RequestBody,
+        @Part("food_amount") hotelStayFoodAmt: RequestBody,
+        @Part("stay_amount") hotelStayHotelAmt: RequestBody,
+        @Part("total_amount") hotelStayTotal: RequestBody,
         @Part attachment: List<MultipartBody.Part>,
-        @Part("type") type: RequestBody,
-        @Part stayAttachment: List<MultipartBody.Part>,
-        @Part("reason") reason: RequestBody,
-        @Part("destination") destination: RequestBody,
-        @Part("total_km") totalKm: RequestBody,
-        @Part("source") source: RequestBody,
-        @Part("travel_type") travelType: RequestBody,
-        @Part("currency") currency: RequestBody,
-        @Part("travel_amount") travelAmount: RequestBody,
-        @Part("travel_start_date") travelStartDate: RequestBody,
-        @Part("travel_end_date") travelEndDate: RequestBody,
-        @Part("remarks") remarks: RequestBody,
-        @Part("transport_amount") transport_amount: RequestBody,
-        @Part("transport_remarks") transport_remarks: RequestBody,
-        @Part("transport_attachment_id") transport_attachment_id: RequestBody,
+        @Part("type") father_name: RequestBody,
+        @Part stay_attachment: List<MultipartBody.Part>,
+        @Part("reason") reject: RequestBody,
+        @Part("destination") ttModeTo: RequestBody,
+        @Part("total_km") travel_totalamt: RequestBody,
+        @Part("source") ttMode: RequestBody,
+        @Part("travel_type") ttModetyp: RequestBody,
+        @Part("currency") currency_type: RequestBody,
+        @Part("travel_amount") inr_rate: RequestBody,
+        @Part("travel_start_date") ttModeFrom: RequestBody,
+        @Part("travel_end_date") ttModeFromto: RequestBody,
+        @Part("remarks") hotelStayRemarks: RequestBody,
+        @Part("transport_amount") created_by: RequestBody,
+        @Part("transport_remarks") mod_remarks: RequestBody,
+        @Part("transport_attachment_id") mod_amount: RequestBody,
         @Part("charges_amount") charges_amount: RequestBody,
         @Part("charges_remarks") charges_remarks: RequestBody,
-        @Part("charges_attachment_id") charges_attachment_id: RequestBody,
+        @Part("charges_attachment_id") charges_id: RequestBody,
         @Part("gift_amount") gift_amount: RequestBody,
         @Part("gift_remarks") gift_remarks: RequestBody,
-        @Part("gift_attachment_id") gift_attachment_id: RequestBody,
+        @Part("gift_attachment_id") gift_id: RequestBody,
         @Part("other_amount") other_amount: RequestBody,
-        @Part("other_attachment_id") other_attachment_id: RequestBody,
+        @Part("other_attachment_id") other_id: RequestBody,
         @Part("other_remarks") other_remarks: RequestBody,
-        @Part("charges") charges: RequestBody,
-        @Part("advance_remarks") advance_remarks: RequestBody,
-        @Part("advance_amount") advance_amount: RequestBody,
+        @Part("charges") hotelStayCharges: RequestBody,
+        @Part("advance_remarks") reimbursement_remarks: RequestBody,
+        @Part("advance_amount") reimbursement_amount: RequestBody,
         @Part("dispute_amount") dispute_amount: RequestBody,
         @Part("dispute_remarks") dispute_remarks: RequestBody,
-        @Part("status") status: RequestBody,
-        @Part("allowance_area") allowance_area: RequestBody,
+        @Part("status") rejected_id: RequestBody,
+        @Part("allowance_area") travel_type: RequestBody,
         @Part("designation") designation: RequestBody,
-        @Part("grand_total") grand_total: RequestBody
+        @Part("grand_total") grandTotal: RequestBody
     ): Observable<BaseResponse>
 
     /**
@@ -2782,9 +2783,9 @@ interface EmployeeRecordApi {
         @Part("food_amount") foodAmount: RequestBody,
         @Part("stay_amount") stayAmount: RequestBody,
         @Part("total_amount") totalAmount: RequestBody,
-        @Part attachment: List<MultipartBody.Part>,
+        @Part attachment: List<MultipartBody.Part?>,
         @Part("type") type: RequestBody,
-        @Part stayAttachment: List<MultipartBody.Part>,
+        @Part stayAttachment: List<MultipartBody.Part?>,
         @Part("reason") reason: RequestBody,
         @Part("destination") destination: RequestBody,
         @Part("total_km") totalKm: RequestBody,
@@ -2839,7 +2840,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("lead_status_count")
     fun leadStatusCount(
-        @Field("id") id: String
+        @Field("id") id: String?
     ): Observable<LeadCountResponse>
 
     /**
@@ -2861,11 +2862,11 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("login_tracker_user")
     fun loginApi(
-        @Field("username") username: String,
-        @Field("password") password: String,
-        @Field("reg_id") regid: String,
-        @Field("sim_number") simNumber: String,
-        @Field("iemi_number") imei: String,
+        @Field("username") username: String?,
+        @Field("password") password: String?,
+        @Field("reg_id") regid: String?,
+        @Field("sim_number") simNumber: String?,
+        @Field("iemi_number") imei: String?,
         @Field("device_type") devicetype: String
     ): Call<Login>
 
@@ -2889,7 +2890,7 @@ interface EmployeeRecordApi {
     fun managerLogin(
         @Field("username") username: String,
         @Field("password") password: String,
-        @Field("reg_id") regid: String,
+        @Field("reg_id") regid: String?,
         @Field("device_type") devicetype: String
     ): Maybe<Login>
 
@@ -2899,7 +2900,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("mark_subadmin_attendance")
     fun markAttendanceSubAdmin(
-        @Field("user_id") userId: String,
+        @Field("user_id") userId: String?,
         @Field("checkin_location") checkinLocation: String,
         @Field("checkin_latitude") checkinLatitude: String,
         @Field("checkin_longitude") checkinLongitude: String
@@ -2921,8 +2922,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("notice_intrest")
     fun noticeInterest(
-        @Field("notice_id") noticeId: String,
-        @Field("employee_id") employeeId: String,
+        @Field("notice_id") noticeId: String?,
+        @Field("employee_id") employeeId: String?,
         @Field("status") status: String
     ): Observable<BaseResponse>
 
@@ -2932,11 +2933,11 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("checkin_appointment")
     fun particularCheckIn(
-        @Field("appointment_id") appointmentId: String,
+        @Field("appointment_id") appointmentId: String?,
         @Field("checkin_address") checkin_address: String,
         @Field("checkin_latitude") checkin_latitude: String,
         @Field("checkin_longitude") checkin_longitude: String,
-        @Field("user_id") user_id: String
+        @Field("user_id") user_id: String?
     ): Observable<BaseResponse>
 
     /**
@@ -2945,11 +2946,11 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("checkout_appointment")
     fun particularCheckOut(
-        @Field("appointment_id") appointmentId: String,
+        @Field("appointment_id") appointmentId: String?,
         @Field("checkout_address") checkout_address: String,
         @Field("checkout_latitude") checkout_latitude: String,
         @Field("checkout_longitude") checkout_longitude: String,
-        @Field("user_id") user_id: String
+        @Field("user_id") user_id: String?
     ): Observable<BaseResponse>
 
     /**
@@ -2958,11 +2959,11 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("status_checkout_appointment")
     fun particularStatusCheckOut(
-        @Field("status_id") appointmentId: String,
+        @Field("status_id") appointmentId: String?,
         @Field("status_checkout_address") checkout_address: String,
         @Field("status_checkout_latitude") checkout_latitude: String,
         @Field("status_checkout_longitude") checkout_longitude: String,
-        @Field("user_id") user_id: String
+        @Field("user_id") user_id: String?
     ): Observable<BaseResponse>
 
     @FormUrlEncoded
@@ -3012,7 +3013,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("present_employees_list")
     fun presentEmployeesList(
-        @Field("admin_id") userId: String,
+        @Field("admin_id") userId: String?,
         @Field("start") id: String = "1",
         @Field("limit") limit: Int = 10,
         @Field("admin_type") admin_type: String
@@ -3024,8 +3025,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("update")
     fun reassignTask(
-        @Field("id") id: String,
-        @Field("employee_id") employee_id: String,
+        @Field("id") id: String?,
+        @Field("employee_id") employee_id: String?,
         @Field("table") table: String = "dsr_software_task"
     ): Observable<TaskResponse>
 
@@ -3035,7 +3036,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_panic_locations")
     fun recentPanicList(
-        @Field("employee_id") employee_id: String
+        @Field("employee_id") employee_id: String?
     ): Observable<RecentPanicBase>
 
     /**
@@ -3074,8 +3075,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("save_task_seen_time")
     fun seenTask(
-        @Field("employee_id") employee_id: String,
-        @Field("task_id") task_id: String,
+        @Field("employee_id") employee_id: String?,
+        @Field("task_id") task_id: String?,
         @Field("type") type: String
     ): Maybe<BaseResponse>
 
@@ -3119,9 +3120,9 @@ interface EmployeeRecordApi {
     @POST("send_message_new")
     fun sendMessage(
         @Field("sender_id") sender_id: String,
-        @Field("receiver_id") receiver_id: String,
+        @Field("receiver_id") receiver_id: String?,
         @Field("message") message: String,
-        @Field("sender_type") sender_type: String
+        @Field("sender_type") sender_type: String?
     ): Maybe<BaseResponse>
 
     /**
@@ -3130,7 +3131,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("send_mobile_status")
     fun sendMobileStatus(
-        @Field("user_id") userId: String
+        @Field("user_id") userId: String?
     ): Observable<JsonObject>
 
     /**
@@ -3157,11 +3158,11 @@ interface EmployeeRecordApi {
         @Field("message") message: String,
         @Field("location") location: String,
         @Field("user_type") userType: String,
-        @Field("user_ids") userIds: String,
-        @Field("start_date") startDate: String,
-        @Field("end_date") endDate: String,
+        @Field("user_ids") userIds: String?,
+        @Field("start_date") startDate: String?,
+        @Field("end_date") endDate: String?,
         @Field("super_admin") superAdmin: String,
-        @Field("route_area") route_area: String
+        @Field("route_area") route_area: String?
     ): Observable<BaseResponse>
 
     /**
@@ -3169,7 +3170,7 @@ interface EmployeeRecordApi {
      */
     @GET("silver_gold_form_pdf")
     fun silver_gold_form_pdf(
-        @Query("id") id: String
+        @Query("id") id: String?
     ): Observable<ExportResponse>
 
     /**
@@ -3192,7 +3193,7 @@ interface EmployeeRecordApi {
         @Field("email_id") email: String,
         @Field("mobile") mobile: String,
         @Field("name") name: String,
-        @Field("token") token: String,
+        @Field("token") token: String?,
         @Field("device_type") deviceType: String
     ): Observable<CreateSupportChatResponse>
 
@@ -3225,7 +3226,7 @@ interface EmployeeRecordApi {
         @Field("checkout_location") checkoutLocation: String,
         @Field("checkout_latitude") checkoutLatitude: String,
         @Field("checkout_longitude") checkoutLongitude: String,
-        @Field("attendance_id") attendanceId: String
+        @Field("attendance_id") attendanceId: String?
     ): Observable<CheckOut>
 
     /**
@@ -3242,7 +3243,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("today_target_list")
     fun todayTargetList(
-        @Field("admin_id") adminId: String,
+        @Field("admin_id") adminId: String?,
         @Field("start") id: String = "1",
         @Field("limit") limit: Int = 10
     ): Observable<CompleteTarget>
@@ -3253,7 +3254,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("today_task_list")
     fun todayTaskList(
-        @Field("admin_id") adminId: String,
+        @Field("admin_id") adminId: String?,
         @Field("start") id: String = "1",
         @Field("limit") limit: Int = 10
     ): Observable<CompleteTask>
@@ -3264,7 +3265,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("today_total_services_list")
     fun todayTotalServicesList(
-        @Field("admin_id") admin_id: String,
+        @Field("admin_id") admin_id: String?,
         @Field("start") id: Int = 1,
         @Field("limit") limit: Int = 10
     ): Observable<GetServiceList>
@@ -3284,7 +3285,7 @@ interface EmployeeRecordApi {
     @POST("update")
     fun update(
         @Field("table") table: String,
-        @Field("id") id: String,
+        @Field("id") id: String?,
         @Field("rating_remarks") ratingRemarks: String,
         @Field("rating") rating: String
     ): Observable<BaseResponse>
@@ -3295,7 +3296,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("update_allowance")
     fun updateAllowanceStatus(
-        @Field("allowance_id") allowance_id: String,
+        @Field("allowance_id") allowance_id: String?,
         @Field("status") status: String,
         @Field("reason") reason: String
     ): Call<BaseResponse>
@@ -3394,7 +3395,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("set_gps_status")
     fun updateGPSStatus(
-        @Field("employee_id") userId: String,
+        @Field("employee_id") userId: String?,
         @Field("status") status: String
     ): Observable<BaseResponse>
 
@@ -3421,7 +3422,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("update_leave_status")
     fun updateLeaveStatus(
-        @Field("leave_id") leave_id: String,
+        @Field("leave_id") leave_id: String?,
         @Field("status") status: String,
         @Field("reason") reason: String
     ): Call<BaseResponse>
@@ -3447,7 +3448,7 @@ interface EmployeeRecordApi {
         @Field("route_id") routeId: String,
         @Field("status") status: String,
         @Field("reason") reason: String,
-        @Field("action_user_id") user_id: String,
+        @Field("action_user_id") user_id: String?,
         @Field("action_user_type") user_type: String
     ): Observable<BaseResponse>
 
@@ -3468,7 +3469,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("update_sub_employee")
     fun updateSubAdmin(
-        @Field("sub_employee_id") sub_employee_id: String,
+        @Field("sub_employee_id") sub_employee_id: String?,
         @Field("name") name: String,
         @Field("phone") phone: String,
         @Field("password") password: String,
@@ -3481,7 +3482,7 @@ interface EmployeeRecordApi {
         @Field("is_notice") isNotice: String,
         @Field("is_consolidate") isConsolidate: String,
         @Field("is_route_plan") isRoute: String,
-        @Field("employee_ids") employeeIds: String,
+        @Field("employee_ids") employeeIds: String?,
         @Field("branch_id") branch_id: String,
         @Field("is_service") isService: String,
         @Field("is_task_target") isTaskTarget: String,
@@ -3522,7 +3523,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("update_task_status")
     fun updateTaskStatus(
-        @Field("task_id") taskId: String,
+        @Field("task_id") taskId: String?,
         @Field("status") status: String,
         @Field("reason") reason: String
     ): Observable<BaseResponse>
@@ -3533,7 +3534,7 @@ interface EmployeeRecordApi {
     @Multipart
     @POST("upload_appointment_selfie")
     fun uploadAppointmentSelfie(
-        @Part attachment: MultipartBody.Part
+        @Part attachment: MultipartBody.Part?
     ): Maybe<BaseResponseDummy>
 
     /**
@@ -3592,7 +3593,7 @@ interface EmployeeRecordApi {
     @Multipart
     @POST("upload_single_attachment")
     fun uploadSingleAttachment(
-        @Part("table") table: RequestBody,
+        @Part("table") table: RequestBody?,
         @Part("admin_id") adminId: RequestBody,
         @Part attachment: MultipartBody.Part
     ): Maybe<SingleAttachment>
@@ -3603,7 +3604,7 @@ interface EmployeeRecordApi {
     @Multipart
     @POST("upload_single_attachment")
     fun uploadSingleAttachment(
-        @Part attachment: MultipartBody.Part,
+        @Part attachment: MultipartBody.Part?,
         @Part("table") table: RequestBody
     ): Observable<SingleAttachment>
 
@@ -3633,8 +3634,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("view_holiday")
     fun viewHoliday(
-        @Field("user_id") userId: String,
-        @Field("holiday_id") holidayId: String
+        @Field("user_id") userId: String?,
+        @Field("holiday_id") holidayId: String?
     ): Observable<HolidayModel>
 
     /**
@@ -3653,8 +3654,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("notice_view")
     fun viewNotice(
-        @Field("user_id") user_id: String,
-        @Field("notice_id") noticeId: String
+        @Field("user_id") user_id: String?,
+        @Field("notice_id") noticeId: String?
     ): Call<BaseResponse>
 
     /**
@@ -3663,8 +3664,8 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("get_notice_viewed_list")
     fun viewNoticeInterestList(
-        @Field("notice_id") noticeId: String,
-        @Field("status") status: String
+        @Field("notice_id") noticeId: String?,
+        @Field("status") status: String?
     ): Call<NoticeViewResponse>
 
     /**
@@ -3673,7 +3674,7 @@ interface EmployeeRecordApi {
     @FormUrlEncoded
     @POST("notice_view_list")
     fun viewNoticeList(
-        @Field("notice_id") noticeId: String
+        @Field("notice_id") noticeId: String?
     ): Call<NoticeViewResponse>
 
     /**

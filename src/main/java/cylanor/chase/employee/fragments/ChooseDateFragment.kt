@@ -17,7 +17,7 @@ import cylanor.chase.employee.utils.M
  * OnChooseDateListener.
  */
 class ChooseDateFragment : DialogFragment() {
-    private var onChooseDateListener: OnChooseDateListener? = null
+    @set:JvmName("onChooseDateListenerProp") var onChooseDateListener: OnChooseDateListener? = null
     /**
      * Both values start as empty strings, so with no arguments the date fields show blank text.
      */
@@ -102,6 +102,6 @@ class ChooseDateFragment : DialogFragment() {
     }
 
     interface OnChooseDateListener {
-        fun onDateSelect(startDate: String?, endDate: String?)
+        fun onDateSelect(startDate: String, endDate: String)
     }
 }

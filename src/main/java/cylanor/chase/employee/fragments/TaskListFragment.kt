@@ -150,12 +150,12 @@ class TaskListFragment(val action: String = "") :
                             // counts as failure and goes to the toast branch.
                             if ("1".equals(response.getSuccess(), ignoreCase = true)) {
                                 //get pending tasks list
-                                if (response.getData() != null) {
+                                if (response.data != null) {
                                     // A null list and an empty list are treated the same: the
                                     // adapter is emptied and the empty-state card replaces the
                                     // list.
-                                    if (response.getData().upcoming == null ||
-                                        response.getData().upcoming.isEmpty()
+                                    if (response.data.upcoming == null ||
+                                        response.data.upcoming.isEmpty()
                                     ) {
                                         // An empty list is passed, not skipped, so rows from a
                                         // previous load do not stay on screen.
@@ -168,7 +168,7 @@ class TaskListFragment(val action: String = "") :
                                         // The cast requires the parsed list to be an ArrayList at
                                         // runtime. Any other List implementation throws a
                                         // ClassCastException here.
-                                        comingAdapter?.updateList(response.getData().upcoming as ArrayList<TaskModel>)
+                                        comingAdapter?.updateList(response.data.upcoming as ArrayList<TaskModel>)
                                         view?.findViewById<CardView>(R.id.noCurrentTask)
                                             ?.visibility = View.GONE
                                         view?.findViewById<RecyclerView>(R.id.comingList)
@@ -176,8 +176,8 @@ class TaskListFragment(val action: String = "") :
                                     }
                                     //get past tasks list
 
-                                    if (response.getData().past == null ||
-                                        response.getData().past.isEmpty()
+                                    if (response.data.past == null ||
+                                        response.data.past.isEmpty()
                                     ) {
                                         historyAdapter?.updateList(ArrayList())
                                         view?.findViewById<RecyclerView>(R.id.historyList)
@@ -187,7 +187,7 @@ class TaskListFragment(val action: String = "") :
                                     } else {
                                         // This has the same ArrayList requirement as the upcoming
                                         // list.
-                                        historyAdapter?.updateList(response.getData().past as ArrayList<TaskModel>)
+                                        historyAdapter?.updateList(response.data.past as ArrayList<TaskModel>)
                                         view?.findViewById<RecyclerView>(R.id.historyList)
                                             ?.visibility = View.VISIBLE
                                         view?.findViewById<CardView>(R.id.noTaskHistory)
@@ -288,9 +288,9 @@ class TaskListFragment(val action: String = "") :
                         if (response != null) {
                             if ("1".equals(response.getSuccess(), ignoreCase = true)) {
                                 //get pending tasks list
-                                if (response.getData() != null) {
-                                    if (response.getData().upcoming == null ||
-                                        response.getData().upcoming.isEmpty()
+                                if (response.data != null) {
+                                    if (response.data.upcoming == null ||
+                                        response.data.upcoming.isEmpty()
                                     ) {
                                         comingAdapter?.updateList(ArrayList())
                                         view?.findViewById<CardView>(R.id.noCurrentTask)
@@ -298,15 +298,15 @@ class TaskListFragment(val action: String = "") :
                                         view?.findViewById<RecyclerView>(R.id.comingList)
                                             ?.visibility = View.GONE
                                     } else {
-                                        comingAdapter?.updateList(response.getData().upcoming as ArrayList<TaskModel>)
+                                        comingAdapter?.updateList(response.data.upcoming as ArrayList<TaskModel>)
                                         view?.findViewById<CardView>(R.id.noCurrentTask)
                                             ?.visibility = View.GONE
                                         view?.findViewById<RecyclerView>(R.id.comingList)
                                             ?.visibility = View.VISIBLE
                                     }
                                     //get past tasks list
-                                    if (response.getData().past == null ||
-                                        response.getData().past.isEmpty()
+                                    if (response.data.past == null ||
+                                        response.data.past.isEmpty()
                                     ) {
                                         historyAdapter?.updateList(ArrayList())
                                         view?.findViewById<RecyclerView>(R.id.historyList)
@@ -314,7 +314,7 @@ class TaskListFragment(val action: String = "") :
                                         view?.findViewById<CardView>(R.id.noTaskHistory)
                                             ?.visibility = View.VISIBLE
                                     } else {
-                                        historyAdapter?.updateList(response.getData().past as ArrayList<TaskModel>)
+                                        historyAdapter?.updateList(response.data.past as ArrayList<TaskModel>)
                                         view?.findViewById<RecyclerView>(R.id.historyList)
                                             ?.visibility = View.VISIBLE
                                         view?.findViewById<CardView>(R.id.noTaskHistory)

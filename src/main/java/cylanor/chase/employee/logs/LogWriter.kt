@@ -106,7 +106,7 @@ object LogWriter {
         }
     }
 
-    fun isLogEmpty(): Boolean {
+    val isLogEmpty: Boolean get() {
         val folder = File(
             App.instance.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
             LOG_FOLDER

@@ -9,6 +9,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import cylanor.chase.employee.models.Allowance.Attachment
+import kotlinx.parcelize.parcelableCreator
 
 data class Attendence(
     @Expose
@@ -122,10 +123,10 @@ data class Attendence(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        readNullableList(parcel, Attachment),
-        readNullableList(parcel, Attachment),
-        readNullableList(parcel, ChemistPojo),
-        readNullableList(parcel, ChemistPojo)
+        readNullableList(parcel, parcelableCreator<Attachment>()),
+        readNullableList(parcel, parcelableCreator<Attachment>()),
+        readNullableList(parcel, ChemistPojo.CREATOR),
+        readNullableList(parcel, ChemistPojo.CREATOR)
     ) {
     }
 

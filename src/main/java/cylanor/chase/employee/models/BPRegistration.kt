@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.annotations.SerializedName
 import cylanor.chase.employee.models.Allowance.Attachment
+import kotlinx.parcelize.parcelableCreator
 
 data class BPRegistration(
 
@@ -412,11 +413,11 @@ data class BPRegistration(
                         // A 0 flag means the list was null when written, and no size follows it.
                         null
                     } else {
-                        mutableListOf<Allowance.Attachment>().apply {
+                        mutableListOf<Attachment>().apply {
                             // The size written by writeToParcel controls how many items are read.
                             // With a size of 0, no items are read and an empty list results.
                             repeat(source.readInt()) {
-                                add(Allowance.Attachment.CREATOR.createFromParcel(source))
+                                add(parcelableCreator<Attachment>().createFromParcel(source))
                             }
                         }
                     },

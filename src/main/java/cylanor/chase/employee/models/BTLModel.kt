@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.annotations.SerializedName
 import cylanor.chase.employee.models.Allowance.Attachment
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field is nullable with a null default, so a JSON object with missing keys still parses.
@@ -67,7 +68,7 @@ data class BTLModel(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Attachment.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Attachment>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else {
             // Only reached when the flag was 1; the element count follows the flag, matching the
             // order writeToParcel uses.
@@ -76,7 +77,7 @@ data class BTLModel(
             for (i in 0 until size) {
                 // Each element is read in place with no per-item null flag, so writeToParcel must
                 // never write a null entry into this list.
-                list.add(Attachment.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<Attachment>().createFromParcel(parcel))
             }
             list
         }

@@ -14,4 +14,8 @@ open class BaseResponse {
     @Expose
     @SerializedName("message")
     var message: String = ""
+
+    // Function forms of the two fields, as some callers read them
+    @JvmName("getSuccessFun") fun getSuccess() = success
+    @JvmName("getMessageFun") fun getMessage() = message
 }

@@ -3,6 +3,7 @@ package cylanor.chase.employee.models
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import cylanor.chase.employee.models.Allowance.Attachment
 
 /**
  * Gson maps the JSON keys "0" and "1" to these two entries. Either may be null when the key is
@@ -27,10 +28,10 @@ data class CheckResponse(@SerializedName("0")
             val stockist_visits: ArrayList<ChemistPojo>?,
             @Expose
             @SerializedName("checkin_attachments")
-            var checkin_attachments: List<Allowance.Attachment>?,
+            var checkin_attachments: List<Attachment>?,
             @Expose
             @SerializedName("checkout_attachments")
-            var checkout_attachments: List<Allowance.Attachment>?,
+            var checkout_attachments: List<Attachment>?,
             var meter_reading: String?,
             var attendance_status: String?,
             var field_work: String?

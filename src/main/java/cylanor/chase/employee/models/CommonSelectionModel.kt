@@ -48,7 +48,7 @@ data class CommonSelectionModel(
 				var i = 0
 				// Stops after exactly size items; size 0 gives an empty, non-null list.
 				while (i != size) {
-					items.add(SelectionModel.createFromParcel(parcel))
+					items.add(SelectionModel.CREATOR.createFromParcel(parcel))
 					i++
 				}
 				items

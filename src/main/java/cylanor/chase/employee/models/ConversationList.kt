@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
+import cylanor.chase.employee.models.Allowance.Attachment
 
 data class ConversationList(
     @SerializedName("id")
@@ -39,6 +40,13 @@ data class ConversationList(
     @Expose
     var msg_type: String?,
 
-    var attachments: ArrayList<Allowance.Attachment>?
+    var attachments: ArrayList<Attachment>?
 
-)
+) {
+    // Function forms of the fields that ChatAdapter reads
+    @JvmName("getMessageFun") fun getMessage() = message
+    @JvmName("getSender_typeFun") fun getSender_type() = sender_type
+    @JvmName("getUpdatedFun") fun getUpdated() = updated
+    @JvmName("getMsg_typeFun") fun getMsg_type() = msg_type
+    @JvmName("getAttachmentsFun") fun getAttachments() = attachments
+}

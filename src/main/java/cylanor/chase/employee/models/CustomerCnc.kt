@@ -2,6 +2,7 @@ package cylanor.chase.employee.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CustomerCnc(
     val id: String?,
@@ -268,7 +269,7 @@ data class CustomerCnc(
                     // writeToParcel wrote, which advances the parcel to the next element.
                     val address_detail = ArrayList<FactoryAddressModel>(size)
                     for (i in 0 until size) {
-                        address_detail.add(FactoryAddressModel.CREATOR.createFromParcel(parcel))
+                        address_detail.add(parcelableCreator<FactoryAddressModel>().createFromParcel(parcel))
                     }
                     address_details = address_detail
                 }

@@ -2,6 +2,7 @@ package cylanor.chase.employee.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class DailySalesRprtBR(
     val message: String?,
@@ -19,7 +20,7 @@ data class DailySalesRprtBR(
             if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
                 ArrayList<DailySalesReport>(size).apply {
-                    repeat(size) { add(DailySalesReport.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<DailySalesReport>().createFromParcel(parcel)) }
                 }
             }
     ) {

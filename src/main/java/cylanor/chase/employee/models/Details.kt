@@ -211,7 +211,7 @@ data class Details(
 
     // This is true only when isPrime is exactly "1". The ignoreCase flag has no effect on a digit.
     // A null, empty or any other value gives false.
-    fun isPrime_2(): Boolean = "1".equals(isPrime, ignoreCase = true)
+    val isPrime_2: Boolean get() = "1".equals(isPrime, ignoreCase = true)
 
     // The write order here must match the read order in the Parcel constructor exactly, one value
     // per constructor parameter. Parcel values carry no names, so inserting, removing or swapping

@@ -8,6 +8,7 @@ import java.util.ArrayList
 
 import cylanor.chase.employee.models.Allowance.Attachment
 import cylanor.chase.employee.models.ProductListResponse.ProductListModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Field order here is the parcel layout. createFromParcel reads in exactly the order writeToParcel
@@ -125,7 +126,7 @@ data class Feedback (
 				}else{
 					ArrayList<ProductListModel>().apply {
 						for (it in 0 until parcel.readInt()){
-							add(ProductListModel.CREATOR.createFromParcel(parcel))
+							add(parcelableCreator<ProductListModel>().createFromParcel(parcel))
 						}
 					}
 				}
@@ -145,7 +146,7 @@ data class Feedback (
 				}else{
 					ArrayList<Attachment>().apply {
 						for (it in 0 until parcel.readInt()){
-							add(Attachment.CREATOR.createFromParcel(parcel))
+							add(parcelableCreator<Attachment>().createFromParcel(parcel))
 						}
 					}
 				}

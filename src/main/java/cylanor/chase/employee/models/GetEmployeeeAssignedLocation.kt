@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The JSON keys "0" and "1" map to zero and one; one is non-null while zero may be absent.
@@ -23,15 +24,15 @@ data class GetEmployeeeAssignedLocation(
         parcel.readString(),
         parcel.readString(),
         // A zero flag marks a null list; otherwise the size and the items follow
-        if (parcel.readInt() == 0) null else run {
+        if (parcel.readInt() == 0) null else kotlin.run {
             val size = parcel.readInt()
             val list = ArrayList<EmployeeeAssignedLocation>(size)
             for (i in 0 until size) {
-                list.add(EmployeeeAssignedLocation.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<EmployeeeAssignedLocation>().createFromParcel(parcel))
             }
             list
         },
-        if (parcel.readInt() != 0) Zero.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<Zero>().createFromParcel(parcel) else null,
         One.CREATOR.createFromParcel(parcel)) {
     }
 

@@ -26,7 +26,7 @@ data class GetLiaisonModel(
             parcel.readString(),
             parcel.readString(),
             // A zero flag marks a null list; otherwise the size and the items follow
-            if (parcel.readInt() == 0) null else run {
+            if (parcel.readInt() == 0) null else kotlin.run {
                 val size = parcel.readInt()
                 val list = ArrayList<Liaison_list>(size)
                 for (i in 0 until size) {

@@ -36,7 +36,7 @@ data class HistorySub(
     var bd_pms_count: String?,
     private val liaison_count: String?,
     private val service_count: String?,
-    private val dsr_count: String?
+    @get:JvmName("dsr_countProp") val dsr_count: String?
 ) {
     fun getLiaison_count(): String? {
         return liaison_count
@@ -53,7 +53,7 @@ data class HistorySub(
     /**
      * Formatting is left to M; created is passed through even when null.
      */
-    fun getFormattedDate(): String? {
+    val formattedDate: String? get() {
         return M.getFormattedDate(created)
     }
 

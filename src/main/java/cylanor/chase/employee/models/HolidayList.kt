@@ -3,23 +3,24 @@ package cylanor.chase.employee.models
 import android.os.Parcel
 import android.os.Parcelable
 import cylanor.chase.employee.models.subadmin.Sub_employee_list
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Holiday entry that is also sent between Android components as a Parcelable; the field order in
  * writeToParcel and createFromParcel must match the constructor.
  */
 data class HolidayList(
-    private val id: String?,
-    private val name: String?,
-    private val date: String?,
+    @get:JvmName("idProp") val id: String?,
+    @get:JvmName("nameProp") val name: String?,
+    @get:JvmName("dateProp") val date: String?,
     private val admin_id: String?,
-    private val attachment: String?,
-    private val created: String?,
-    private val admin_type: String?,
-    private val viewed_count: String?,
-    private val branch: String?,
-    private val branch_id: String?,
-    private val subadmin: Sub_employee_list?
+    @get:JvmName("attachmentProp") val attachment: String?,
+    @get:JvmName("createdProp") val created: String?,
+    @get:JvmName("admin_typeProp") val admin_type: String?,
+    @get:JvmName("viewed_countProp") val viewed_count: String?,
+    @get:JvmName("branchProp") val branch: String?,
+    @get:JvmName("branch_idProp") val branch_id: String?,
+    @get:JvmName("subadminProp") val subadmin: Sub_employee_list?
 ) : Parcelable {
     fun getAdmin_id(): String? {
         return admin_id
@@ -179,7 +180,7 @@ data class HolidayList(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else Sub_employee_list.CREATOR
+                    if (parcel.readInt() == 0) null else parcelableCreator<Sub_employee_list>()
                         .createFromParcel(parcel)
                 )
             }

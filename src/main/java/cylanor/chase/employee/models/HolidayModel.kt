@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName
  * Response wrapper; the JSON key "data" maps to the holiday list.
  */
 class HolidayModel(
-    private val success: String?,
-    private val message: String?,
+    @get:JvmName("successProp") val success: String?,
+    @get:JvmName("messageProp") val message: String?,
     @SerializedName("data")
-    private val holidayModel: List<HolidayList>?
+    @get:JvmName("holidayModelProp") val holidayModel: List<HolidayList>?
 ) : Parcelable {
     fun getHolidayModel(): List<HolidayList>? {
         return holidayModel

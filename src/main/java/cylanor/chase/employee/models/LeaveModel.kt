@@ -51,22 +51,22 @@ data class LeaveModel(@SerializedName("name") @Expose
 
     // Each formatter passes the raw server string to M unchanged; what a null or malformed value
     // yields is decided there.
-    fun getFormattedDateFrom(): String {
+    val formattedDateFrom: String get() {
         return M.getFormattedDate(date_from)
     }
-    fun getFormattedDateTo(): String {
+    val formattedDateTo: String get() {
         return M.getFormattedDate(date_to)
     }
-    fun getFormattedTimeFrom(): String {
+    val formattedTimeFrom: String get() {
         return M.getFormattedTime(timeFrom)
     }
-    fun getFormattedTimeTo(): String {
+    val formattedTimeTo: String get() {
         return M.getFormattedTime(timeTo)
     }
-    fun getFormattedCreatedTime(): String {
+    val formattedCreatedTime: String get() {
         return M.getFormattedTime(createdTime)
     }
-    fun getFormattedCreatedDate(): String {
+    val formattedCreatedDate: String get() {
         return M.getFormattedDate(created)
     }
 

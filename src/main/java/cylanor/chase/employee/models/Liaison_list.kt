@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
+import cylanor.chase.employee.models.Allowance.Attachment
 
 data class Liaison_list(
 
@@ -69,7 +71,7 @@ data class Liaison_list(
 
         @Expose
         @SerializedName("attachments")
-        var attachments: List<Allowance.Attachment>?,
+        var attachments: List<Attachment>?,
 
         val status_checkin_time: String?,
         val status_checkin_address: String?,
@@ -155,9 +157,9 @@ data class Liaison_list(
                             // The count comes straight from the parcel and sizes the list up
                             // front, e.g. 3 reads three attachments.
                             val s = parcel.readInt()
-                            val data: ArrayList<Allowance.Attachment> = ArrayList(s)
+                            val data: ArrayList<Attachment> = ArrayList(s)
                             for (i in 0 until s) {
-                                data.add(Allowance.Attachment.CREATOR.createFromParcel(parcel))
+                                data.add(parcelableCreator<Attachment>().createFromParcel(parcel))
                             }
                             data
                         },

@@ -13,7 +13,7 @@ data class NewUpdateModel(
     /**
      * Only the string "1" means true; an empty or any other value gives false.
      */
-    fun isVersionMatch(): Boolean {
+    val isVersionMatch: Boolean get() {
         return "1".equals(isMatchVersion, true)
     }
 

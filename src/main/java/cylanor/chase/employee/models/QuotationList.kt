@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import cylanor.chase.employee.models.Allowance.Attachment
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable model of one quotation row; field order in the constructor, createFromParcel and
@@ -108,7 +109,7 @@ data class QuotationList(
                                 // Each attachment is read in place from the same parcel, so
                                 // Attachment must write and read its own fields in one fixed
                                 // order.
-                                add(Attachment.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<Attachment>().createFromParcel(parcel))
                             }
                         }
                     }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import cylanor.chase.employee.models.Allowance.Attachment
+import kotlinx.parcelize.parcelableCreator
 
 data class ServiceModel(
     @Expose
@@ -215,7 +216,7 @@ data class ServiceModel(
                 // Each Attachment reads its fields straight from the shared parcel, so its own
                 // read and write order must also line up, or the fields after this list are
                 // misread.
-                list.add(Attachment.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<Attachment>().createFromParcel(parcel))
             }
             list
         },

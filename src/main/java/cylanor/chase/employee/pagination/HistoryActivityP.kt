@@ -73,12 +73,12 @@ class HistoryActivityP : AppCompatActivity() {
             viewModel.retry()
         }
 
-        viewModel.getHistoryList()?.observe(this, Observer { pagedList ->
+        viewModel.historyList?.observe(this, Observer { pagedList ->
             Log.d(TAG, "onCreate() called with: pagedList = [" + pagedList.size + "]")
             adapter.submitList(pagedList)
         })
 
-        viewModel.getNetworkState()?.observe(this, Observer<NetworkState> { networkState ->
+        viewModel.networkState?.observe(this, Observer<NetworkState> { networkState ->
             adapter.setNetworkStateFn(networkState)
             // RUNNING and FAILED only change the placeholder text; SUCCESS and COMPLETED hide the
             // empty view.

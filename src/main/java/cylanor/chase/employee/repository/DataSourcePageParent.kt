@@ -16,6 +16,7 @@ abstract class DataSourcePageParent<I, P>(private val disposable: CompositeDispo
     private var retryCompletable: Completable? = null
     private val initialLoading = MutableLiveData<NetworkState>()
     val networkState = MutableLiveData<NetworkState>()
+    @JvmName("getNetworkStateFun") fun getNetworkState() = networkState
 
     val initialLoad: MutableLiveData<NetworkState>
         get() = initialLoading

@@ -5,6 +5,7 @@ package cylanor.chase.employee.repository
  */
 @Suppress("unused")
 class NetworkState(val status: Status, val msg: String?) {
+    @JvmName("getStatusFun") fun getStatus() = status
     /**
      * These are shared instances, and ParentPagingAdapter checks them by equals, which here means
      * identity. A new NetworkState with status RUNNING will not match LOADING.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class ParentPagingAdapter<T : Any>(callback: DiffUtil.ItemCallback<T>) : PagedListAdapter<T, RecyclerView.ViewHolder>(callback) {
     protected var networkState: NetworkState? = null
+    @JvmName("getNetworkStateFun") protected fun getNetworkState() = networkState
 
     /**
      * Determine if there is an extra row.

@@ -61,29 +61,29 @@ class SessionService : IntentService("SessionService") {
                             // A successful reply with null details neither logs out nor
                             // broadcasts, and the session fields keep their old values.
                             if (details != null) {
-                                SessionPrefs.getInstance().adminId = details.id
-                                SessionPrefs.getInstance().customEmp = details.custom_emp_id
+                                SessionPrefs.getInstance().setAdminId(details.id)
+                                SessionPrefs.getInstance().setCustomEmp(details.custom_emp_id)
                                 SessionPrefs.getInstance().userId = details.id
                                 SessionPrefs.getInstance().customUserId = details.custom_emp_id
                                 // For an admin, the same id fills adminId, userId and realAdminId,
                                 // and the custom id fills both customEmp and customUserId.
-                                SessionPrefs.getInstance().realAdminId = details.id
+                                SessionPrefs.getInstance().setRealAdminId(details.id)
                                 SessionPrefs.getInstance().adminType = details.adminType
                                 SessionPrefs.getInstance().userType = "employee"
                                 SessionPrefs.getInstance().employeeName = details.name
                                 SessionPrefs.getInstance().mobile = details.phone
-                                SessionPrefs.getInstance().locationHistoryStatus = details.saveLocation
-                                SessionPrefs.getInstance().liveLocationStatus = details.isLiveLocation
-                                SessionPrefs.getInstance().assignShift = details.isAssignLocation
-                                SessionPrefs.getInstance().salesEnable = details.salesEnable
-                                SessionPrefs.getInstance().pmsEnable = details.bdPmsEnable
-                                SessionPrefs.getInstance().employeeCount = details.noOfEmployees
-                                SessionPrefs.getInstance().locationAccuracy = details.accuracy
+                                SessionPrefs.getInstance().setLocationHistoryStatus(details.saveLocation)
+                                SessionPrefs.getInstance().setLiveLocationStatus(details.isLiveLocation)
+                                SessionPrefs.getInstance().setAssignShift(details.isAssignLocation)
+                                SessionPrefs.getInstance().setSalesEnable(details.salesEnable)
+                                SessionPrefs.getInstance().setPmsEnable(details.bdPmsEnable)
+                                SessionPrefs.getInstance().setEmployeeCount(details.noOfEmployees)
+                                SessionPrefs.getInstance().setLocationAccuracy(details.accuracy)
                                 SessionPrefs.getInstance().setSuperAdmin(details.superAdmin)
                                 SessionPrefs.getInstance().setCurrentEmployeeCount(details.employees_count)
                                 SessionPrefs.getInstance().setSubAdminCount(details.sub_admin_count)
                                 SessionPrefs.getInstance().setAccuracyDistance(details.accuracyDistance)
-                                SessionPrefs.getInstance().hiddenModules = details.hiddenModules
+                                SessionPrefs.getInstance().setHiddenModules(details.hiddenModules)
                                 SessionPrefs.getInstance().setAttendanceRestrictTime(details.restrict_attendance_time)
                                 SessionPrefs.getInstance().setAttendanceRestrictCheckoutTime(details.admin_info?.restrict_checkout_time)
 
@@ -137,26 +137,26 @@ class SessionService : IntentService("SessionService") {
                                 // sessionExpired.
                                 if (details.isPrime_2) {
                                     SessionPrefs.getInstance().employeeName = details.name
-                                    SessionPrefs.getInstance().customEmp = details.custom_emp_id
+                                    SessionPrefs.getInstance().setCustomEmp(details.custom_emp_id)
                                     SessionPrefs.getInstance().employeeDesignation = details.designation
                                     SessionPrefs.getInstance().userId = details.id
                                     SessionPrefs.getInstance().branch = details.branch
                                     SessionPrefs.getInstance().userType = "user"
                                     SessionPrefs.getInstance().adminType = details.adminType
-                                    SessionPrefs.getInstance().realAdminId = details.admin_id
+                                    SessionPrefs.getInstance().setRealAdminId(details.admin_id)
                                     SessionPrefs.getInstance().mobile = details.phone
-                                    SessionPrefs.getInstance().locationHistoryStatus = details.saveLocation
-                                    SessionPrefs.getInstance().liveLocationStatus = details.isLiveLocation
-                                    SessionPrefs.getInstance().assignShift = details.isAssignLocation
-                                    SessionPrefs.getInstance().salesEnable = details.salesEnable
-                                    SessionPrefs.getInstance().pmsEnable = details.bdPmsEnable
-                                    SessionPrefs.getInstance().employeeCount = details.noOfEmployees
-                                    SessionPrefs.getInstance().locationAccuracy = details.accuracy
+                                    SessionPrefs.getInstance().setLocationHistoryStatus(details.saveLocation)
+                                    SessionPrefs.getInstance().setLiveLocationStatus(details.isLiveLocation)
+                                    SessionPrefs.getInstance().setAssignShift(details.isAssignLocation)
+                                    SessionPrefs.getInstance().setSalesEnable(details.salesEnable)
+                                    SessionPrefs.getInstance().setPmsEnable(details.bdPmsEnable)
+                                    SessionPrefs.getInstance().setEmployeeCount(details.noOfEmployees)
+                                    SessionPrefs.getInstance().setLocationAccuracy(details.accuracy)
                                     SessionPrefs.getInstance().setFaceValidation(details.faceValidation)
-                                    SessionPrefs.getInstance().routePlanRequired = details.requiredRoutePlan
+                                    SessionPrefs.getInstance().setRoutePlanRequired(details.requiredRoutePlan)
                                     SessionPrefs.getInstance().apiHitTym = details.onlineDelay
                                     SessionPrefs.getInstance().setShiftType(details.isBreaking)
-                                    SessionPrefs.getInstance().shiftId = details.shiftId
+                                    SessionPrefs.getInstance().setShiftId(details.shiftId)
                                     SessionPrefs.getInstance().setAccuracyDistance(details.accuracyDistance)
                                     // setCanLogout and hiddenModules are each written twice in
                                     // this block with the same values. Dropping either copy
@@ -166,20 +166,20 @@ class SessionService : IntentService("SessionService") {
                                     // because null == "1" is false. gpsRequired, by contrast,
                                     // receives null as it is.
                                     SessionPrefs.getInstance().appointmentAttendance = details.admin_info?.appointment_attendance == "1"
-                                    SessionPrefs.getInstance().gpsRequired = details.admin_info?.is_gps_required
+                                    SessionPrefs.getInstance().setGpsRequired(details.admin_info?.is_gps_required)
 
-                                    SessionPrefs.getInstance().hiddenModules = details.hiddenModules
+                                    SessionPrefs.getInstance().setHiddenModules(details.hiddenModules)
                                     SessionPrefs.getInstance().setWorkingLat(details.lat)
                                     SessionPrefs.getInstance().setWorkingLon(details.lon)
                                     SessionPrefs.getInstance().setWorkingRadius(details.isRadius == "1")
                                     SessionPrefs.getInstance().setLocationAssigned(details.isLocationAssigned == "1")
                                     SessionPrefs.getInstance().setCanLogout(details.can_logout == "1")
-                                    SessionPrefs.getInstance().hiddenModules = details.hiddenModules
+                                    SessionPrefs.getInstance().setHiddenModules(details.hiddenModules)
 
                                     SessionPrefs.getInstance().setAttendanceRestrictTime(details.admin_info?.restrict_attendance_time)
                                     SessionPrefs.getInstance().setAttendanceRestrictCheckoutTime(details.admin_info?.restrict_checkout_time)
 
-                                    SessionPrefs.getInstance().permissionReading = details.requiredMeterReading
+                                    SessionPrefs.getInstance().setPermissionReading(details.requiredMeterReading)
 
 
                                     // The shared subAdmins list is cleared before it is refilled,
@@ -270,42 +270,42 @@ class SessionService : IntentService("SessionService") {
                             } else if (subAdminDetails.isPrime_2) {
 
                                 SessionPrefs.getInstance().adminType = subAdminDetails.adminType
-                                SessionPrefs.getInstance().customEmp = subAdminDetails.custom_emp_id
-                                SessionPrefs.getInstance().realAdminId = subAdminDetails.admin_id
+                                SessionPrefs.getInstance().setCustomEmp(subAdminDetails.custom_emp_id)
+                                SessionPrefs.getInstance().setRealAdminId(subAdminDetails.admin_id)
                                 // The userType strings differ per role: "employee" for admin,
                                 // "user" for employee, and "sub_empoyees" here. They are spelled
                                 // exactly as written, so anything that reads them must match these
                                 // spellings.
                                 SessionPrefs.getInstance().userType = "sub_empoyees"
                                 SessionPrefs.getInstance().userId = subAdminDetails.id
-                                SessionPrefs.getInstance().permissionHistory = subAdminDetails.isHistory
-                                SessionPrefs.getInstance().permissionTaDa = subAdminDetails.isTaDa
-                                SessionPrefs.getInstance().permissionNotice = subAdminDetails.isNotice
-                                SessionPrefs.getInstance().permissionConsolidateReport = subAdminDetails.isConsolidate
-                                SessionPrefs.getInstance().permissionRoutePlan = subAdminDetails.isRoutePlan
-                                SessionPrefs.getInstance().permissionTaskTarget = subAdminDetails.isTaskTarget
-                                SessionPrefs.getInstance().permissionLeave = subAdminDetails.isLeave
-                                SessionPrefs.getInstance().permissionService = subAdminDetails.is_service
-                                SessionPrefs.getInstance().permissionShift = subAdminDetails.isShift
-                                SessionPrefs.getInstance().permissionAssignLocation = subAdminDetails.isAssignLocation
+                                SessionPrefs.getInstance().setPermissionHistory(subAdminDetails.isHistory)
+                                SessionPrefs.getInstance().setPermissionTaDa(subAdminDetails.isTaDa)
+                                SessionPrefs.getInstance().setPermissionNotice(subAdminDetails.isNotice)
+                                SessionPrefs.getInstance().setPermissionConsolidateReport(subAdminDetails.isConsolidate)
+                                SessionPrefs.getInstance().setPermissionRoutePlan(subAdminDetails.isRoutePlan)
+                                SessionPrefs.getInstance().setPermissionTaskTarget(subAdminDetails.isTaskTarget)
+                                SessionPrefs.getInstance().setPermissionLeave(subAdminDetails.isLeave)
+                                SessionPrefs.getInstance().setPermissionService(subAdminDetails.is_service)
+                                SessionPrefs.getInstance().setPermissionShift(subAdminDetails.isShift)
+                                SessionPrefs.getInstance().setPermissionAssignLocation(subAdminDetails.isAssignLocation)
 
 
                                 SessionPrefs.getInstance().employeeName = subAdminDetails.name
                                 SessionPrefs.getInstance().mobile = subAdminDetails.phone
-                                SessionPrefs.getInstance().locationHistoryStatus = subAdminDetails.saveLocation
-                                SessionPrefs.getInstance().liveLocationStatus = subAdminDetails.isLiveLocation
-                                SessionPrefs.getInstance().assignShift = subAdminDetails.isAssignLocation
-                                SessionPrefs.getInstance().salesEnable = subAdminDetails.salesEnable
-                                SessionPrefs.getInstance().pmsEnable = subAdminDetails.bdPmsEnable
-                                SessionPrefs.getInstance().employeeCount = subAdminDetails.noOfEmployees
-                                SessionPrefs.getInstance().locationAccuracy = subAdminDetails.accuracy
+                                SessionPrefs.getInstance().setLocationHistoryStatus(subAdminDetails.saveLocation)
+                                SessionPrefs.getInstance().setLiveLocationStatus(subAdminDetails.isLiveLocation)
+                                SessionPrefs.getInstance().setAssignShift(subAdminDetails.isAssignLocation)
+                                SessionPrefs.getInstance().setSalesEnable(subAdminDetails.salesEnable)
+                                SessionPrefs.getInstance().setPmsEnable(subAdminDetails.bdPmsEnable)
+                                SessionPrefs.getInstance().setEmployeeCount(subAdminDetails.noOfEmployees)
+                                SessionPrefs.getInstance().setLocationAccuracy(subAdminDetails.accuracy)
                                 // employeeCount is turned into a string, and a null count stays
                                 // null.
                                 SessionPrefs.getInstance().setCurrentEmployeeCount(subAdminDetails.employeeCount?.toString())
                                 SessionPrefs.getInstance().employeeDesignation = subAdminDetails.designation
                                 SessionPrefs.getInstance().setAccuracyDistance(subAdminDetails.accuracyDistance)
 
-                                SessionPrefs.getInstance().hiddenModules = subAdminDetails.hiddenModules
+                                SessionPrefs.getInstance().setHiddenModules(subAdminDetails.hiddenModules)
                             } else {
                                 M.sessionExpired(this@SessionService, false)
                             }

@@ -591,7 +591,7 @@ object DialogUtils : CompoundButton.OnCheckedChangeListener {
      */
     fun showGenericDialog(
         context: Context, onHandleDialog: OnHandleDialog, txtTitle: String,
-        txtBody: String, negativeVisible: Boolean, positive: String, negative: String
+        txtBody: String?, negativeVisible: Boolean, positive: String, negative: String
     ) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -111,6 +111,8 @@ class EventBus private constructor() {
 
     companion object {
         val instance = EventBus()
+        @JvmName("instanceFun")
+        fun getInstance(): EventBus = instance
 
 
     }

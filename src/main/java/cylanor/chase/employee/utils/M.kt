@@ -109,6 +109,11 @@ object M {
         return sdf.format(Date())
     }
 
+    @get:JvmName("todayTimeProp")
+    val todayTime: String get() = getTodayTime()
+    @get:JvmName("userTypeProp")
+    val userType: String get() = getUserType()
+
     fun getUserType(): String {
         return when {
             SessionPrefs.getInstance().isEmployee -> "employees"
@@ -963,12 +968,12 @@ object M {
             ) {
                 DialogUtils.showGenericDialog(
                         context = context,
-                        callback = AddToAutoStartHandler(manufacturer, intent, context),
-                        title = "Ask for permission",
-                        message = "We need some special permission on your device, please grant them manually.",
-                        isTwoButton = true,
-                        posBtTxt = "Grant",
-                        negBtTxt = "Deny"
+                        onHandleDialog = AutoStartDialogHandler(manufacturer, intent, context),
+                        txtTitle = "Ask for permission",
+                        txtBody = "We need some special permission on your device, please grant them manually.",
+                        negativeVisible = true,
+                        positive = "Grant",
+                        negative = "Deny"
                 )
             }
         } catch (e: Exception) {

@@ -245,6 +245,23 @@ class PreferenceUtils private constructor() {
                 .apply()
     }
 
+    // Property forms of the accessors above, as the Kotlin callers read and write them.
+    @get:JvmName("totalPrefIndexesProp") @set:JvmName("totalPrefIndexesProp")
+    var totalPrefIndexes: Int get() = getTotalPrefIndexes()
+        set(value) = setTotalPrefIndexes(value)
+    @get:JvmName("currentIndexProp") @set:JvmName("currentIndexProp")
+    var currentIndex: Int get() = getCurrentIndex()
+        set(value) = setCurrentIndex(value)
+    @get:JvmName("regIDProp")
+    val regID: String? get() = getRegID()
+    @get:JvmName("regIdProp") @set:JvmName("regIdProp")
+    var regId: String? get() = getRegID()
+        set(value) = setRegId(value)
+    @get:JvmName("supportChatIdProp")
+    val supportChatId: Int? get() = getSupportChatId()
+    @get:JvmName("supportChatEmailProp")
+    val supportChatEmail: String? get() = getSupportChatEmail()
+
     fun logoutCurrent() {
         // The slot number is read again for each key, so changing the current index while this
         // runs would split the removal across slots. getTotalPrefIndexes() stays the same, so the
@@ -258,6 +275,8 @@ class PreferenceUtils private constructor() {
     companion object {
 
         val instance = PreferenceUtils()
+        @JvmName("instanceFun")
+        fun getInstance(): PreferenceUtils = instance
         private const val PREF_INDEX = "prefs_index"
         private const val CURRENT_INDEX = "current_index"
 

@@ -119,6 +119,8 @@ class SessionPrefs {
             }
             return sessionPrefs!!
         }
+        @get:JvmName("instanceProp")
+        val instance: SessionPrefs get() = getInstance()
 
         /**
          * Only drops the instance, and userPref keeps pointing at the old file until the next
@@ -947,4 +949,122 @@ class SessionPrefs {
         // There is no trailing !!, so a null userPref makes this a silent no-op.
         userPref?.edit()?.putString(KEY_PERMISSION_READING, notice)?.apply()
     }
+
+    // Property forms of the functions above and function forms of the properties, as the
+    // callers use both; the JVM names keep the two forms apart.
+    @get:JvmName("isEmployeeProp") val isEmployee: Boolean get() = isEmployee()
+    @get:JvmName("isAdminProp") val isAdmin: Boolean get() = isAdmin()
+    @get:JvmName("isSubAdminProp") val isSubAdmin: Boolean get() = isSubAdmin()
+    @get:JvmName("isManagerProp") val isManager: Boolean get() = isManager()
+    @get:JvmName("isSuperAdminProp") val isSuperAdmin: Boolean get() = isSuperAdmin()
+    @get:JvmName("isAssignedShiftProp") val isAssignedShift: Boolean get() = isAssignedShift()
+    @get:JvmName("isBreakingProp") val isBreaking: Boolean get() = isBreaking()
+    @get:JvmName("isFaceValidationProp") val isFaceValidation: Boolean get() = isFaceValidation()
+    @get:JvmName("isGeoFenceProp") val isGeoFence: String get() = isGeoFence()
+    @get:JvmName("isGpsRequiredProp") val isGpsRequired: String get() = isGpsRequired()
+    @get:JvmName("isRoutePlanRequiredProp") val isRoutePlanRequired: Boolean get() = isRoutePlanRequired()
+    @get:JvmName("isWorkingRadiusProp") val isWorkingRadius: Boolean get() = isWorkingRadius()
+    @get:JvmName("customEmpIdEnabledProp") val customEmpIdEnabled: Boolean get() = getCustomEmpIdEnabled()
+    @get:JvmName("selfieEnableProp") val selfieEnable: Boolean get() = getSelfieEnable()
+    @get:JvmName("previousLocationTimeStampProp") val previousLocationTimeStamp: Long get() = getPreviousLocationTimeStamp()
+    @get:JvmName("shiftidProp") val shiftid: String? get() = getShiftid()
+    @get:JvmName("salesEnableProp") val salesEnable: Boolean get() = getSalesEnable()
+    @get:JvmName("pmsEnableProp") val pmsEnable: Boolean get() = getPmsEnable()
+    @get:JvmName("liveLocationStatusProp") val liveLocationStatus: Boolean get() = getLiveLocationStatus()
+    @get:JvmName("locationHistoryStatusProp") val locationHistoryStatus: Boolean get() = getLocationHistoryStatus()
+    @get:JvmName("employeeCountProp") val employeeCount: Int get() = getEmployeeCount()
+    @get:JvmName("locationAccuracyProp") val locationAccuracy: Long get() = getLocationAccuracy()
+    @get:JvmName("adminIdProp") @set:JvmName("adminIdProp")
+    var adminId: String get() = getAdminId()
+        set(value) = setAdminId(value)
+    @get:JvmName("realAdminIdProp") @set:JvmName("realAdminIdProp")
+    var realAdminId: String get() = getRealAdminId()
+        set(value) = setRealAdminId(value)
+    @get:JvmName("employeeNameProp") @set:JvmName("employeeNameProp")
+    var employeeName: String? get() = getEmployeeName()
+        set(value) = setEmployeeName(value)
+    @get:JvmName("employeeDesignationProp") @set:JvmName("employeeDesignationProp")
+    var employeeDesignation: String? get() = getEmployeeDesignation()
+        set(value) = setEmployeeDesignation(value)
+    @get:JvmName("branchProp") @set:JvmName("branchProp")
+    var branch: String? get() = getBranch()
+        set(value) = setBranch(value)
+    @get:JvmName("customEmpIdProp") @set:JvmName("customEmpIdProp")
+    var customEmpId: String? get() = getCustomEmpId()
+        set(value) = setCustomEmpId(value)
+    @get:JvmName("currentEmployeeCountProp") @set:JvmName("currentEmployeeCountProp")
+    var currentEmployeeCount: String? get() = getCurrentEmployeeCount()
+        set(value) = setCurrentEmployeeCount(value)
+    @get:JvmName("subAdminCountProp") @set:JvmName("subAdminCountProp")
+    var subAdminCount: String? get() = getSubAdminCount()
+        set(value) = setSubAdminCount(value)
+    @get:JvmName("hiddenModulesProp") @set:JvmName("hiddenModulesProp")
+    var hiddenModules: String get() = getHiddenModules()
+        set(value) = setHiddenModules(value)
+    @get:JvmName("shiftTypeProp") @set:JvmName("shiftTypeProp")
+    var shiftType: String? get() = getShiftType()
+        set(value) = setShiftType(value)
+    @get:JvmName("apiHitTymProp") @set:JvmName("apiHitTymProp")
+    var apiHitTym: String? get() = getApiHitTym()
+        set(value) = setApiHitTym(value)
+    @get:JvmName("accuracyDistanceProp") @set:JvmName("accuracyDistanceProp")
+    var accuracyDistance: Int get() = getAccuracyDistance()
+        set(value) = setAccuracyDistance(value)
+    @get:JvmName("workingRadiusProp") @set:JvmName("workingRadiusProp")
+    var workingRadius: Int get() = getWorkingRadius()
+        set(value) = setWorkingRadius(value)
+    @get:JvmName("workingLatProp") @set:JvmName("workingLatProp")
+    var workingLat: String get() = getWorkingLat()
+        set(value) = setWorkingLat(value)
+    @get:JvmName("workingLonProp") @set:JvmName("workingLonProp")
+    var workingLon: String get() = getWorkingLon()
+        set(value) = setWorkingLon(value)
+    @get:JvmName("isLocationAssignedProp") @set:JvmName("isLocationAssignedProp")
+    var isLocationAssigned: Boolean get() = isLocationAssigned()
+        set(value) = setLocationAssigned(value)
+    @get:JvmName("canLogoutProp") @set:JvmName("canLogoutProp")
+    var canLogout: Boolean get() = getCanLogout()
+        set(value) = setCanLogout(value)
+    @get:JvmName("appointmentAttendanceProp") @set:JvmName("appointmentAttendanceProp")
+    var appointmentAttendance: Boolean get() = getAppointmentAttendance()
+        set(value) = setAppointmentAttendance(value)
+    @get:JvmName("attendanceRestrictTimeProp") @set:JvmName("attendanceRestrictTimeProp")
+    var attendanceRestrictTime: String? get() = getAttendanceRestrictTime()
+        set(value) = setAttendanceRestrictTime(value)
+    @get:JvmName("attendanceRestrictCheckoutTimeProp") @set:JvmName("attendanceRestrictCheckoutTimeProp")
+    var attendanceRestrictCheckoutTime: String? get() = getAttendanceRestrictCheckoutTime()
+        set(value) = setAttendanceRestrictCheckoutTime(value)
+    @get:JvmName("poweBtnBooleanProp") @set:JvmName("poweBtnBooleanProp")
+    var poweBtnBoolean: Boolean get() = getPoweBtnBoolean()
+        set(value) = setPoweBtnBoolean(value)
+    @get:JvmName("poweBtnMillisecondsProp") @set:JvmName("poweBtnMillisecondsProp")
+    var poweBtnMilliseconds: String? get() = getPoweBtnMilliseconds()
+        set(value) = setPoweBtnMilliseconds(value)
+    @get:JvmName("powerBtnMillisecondsDifferenceOfFirstAndSecondProp") @set:JvmName("powerBtnMillisecondsDifferenceOfFirstAndSecondProp")
+    var powerBtnMillisecondsDifferenceOfFirstAndSecond: String? get() = getPowerBtnMillisecondsDifferenceOfFirstAndSecond()
+        set(value) = setPowerBtnMillisecondsDifferenceOfFirstAndSecond(value)
+    @get:JvmName("skipUpdateProp") @set:JvmName("skipUpdateProp")
+    var skipUpdate: String get() = getSkipUpdate()
+        set(value) = setSkipUpdate(value)
+    @get:JvmName("serviceNotificationCountProp") @set:JvmName("serviceNotificationCountProp")
+    var serviceNotificationCount: Int get() = getServiceNotificationCount()
+        set(value) = setServiceNotificationCount(value)
+    @JvmName("getUserIdFun") fun getUserId() = userId
+    @JvmName("getCheckinFun") fun getCheckin() = checkin
+    @JvmName("getCheckin1Fun") fun getCheckin1() = checkin1
+    @JvmName("getCheckin2Fun") fun getCheckin2() = checkin2
+    @JvmName("getCheckOutFun") fun getCheckOut() = checkOut
+    @JvmName("getCheckOut1Fun") fun getCheckOut1() = checkOut1
+    @JvmName("getCheckOut2Fun") fun getCheckOut2() = checkOut2
+    @JvmName("getSimNumberFun") fun getSimNumber() = simNumber
+    @JvmName("getImeiNumberFun") fun getImeiNumber() = imeiNumber
+    @JvmName("setCheckinFun") fun setCheckin(value: Boolean) { checkin = value }
+    @JvmName("setCheckin1Fun") fun setCheckin1(value: Boolean) { checkin1 = value }
+    @JvmName("setCheckin2Fun") fun setCheckin2(value: Boolean) { checkin2 = value }
+    @JvmName("setCheckOutFun") fun setCheckOut(value: Boolean) { checkOut = value }
+    @JvmName("setCheckOut1Fun") fun setCheckOut1(value: Boolean) { checkOut1 = value }
+    @JvmName("setCheckOut2Fun") fun setCheckOut2(value: Boolean) { checkOut2 = value }
+    @JvmName("setAttendanceIdFun") fun setAttendanceId(value: String?) { attendanceId = value }
+    @JvmName("setAttendanceId1Fun") fun setAttendanceId1(value: String?) { attendanceId1 = value }
+    @JvmName("setAttendanceId2Fun") fun setAttendanceId2(value: String?) { attendanceId2 = value }
 }

@@ -37,7 +37,7 @@ class ClientListViewModel : ViewModel() {
             .setInitialLoadSizeHint(10)
             .setPageSize(10)
             .build()
-        clientListDetail = LivePagedListBuilder<String, ClentListDetail>(itemDataSourceFactory, config).build()
+        clientListDetail = LivePagedListBuilder<Int, ClentListDetail>(itemDataSourceFactory, config).build()
 
     }
 

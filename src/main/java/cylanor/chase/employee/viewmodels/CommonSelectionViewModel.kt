@@ -42,7 +42,7 @@ class CommonSelectionViewModel : ViewModel() {
             .setInitialLoadSizeHint(10)
             .setPageSize(10)
             .build()
-        employeeModel = LivePagedListBuilder<String, SelectionModel>(itemDataSourceFactory, config).build()
+        employeeModel = LivePagedListBuilder<Int, SelectionModel>(itemDataSourceFactory, config).build()
 
     }
 
@@ -67,7 +67,7 @@ class CommonSelectionViewModel : ViewModel() {
 
     fun searchEmployee(query: String?) {
         // The query must be set before invalidating, or the reload would still use the old query.
-        gitHubEmpSpinnerDSF?.setQuery(query)
+        gitHubEmpSpinnerDSF?.query = query
         invalidate()
 
     }

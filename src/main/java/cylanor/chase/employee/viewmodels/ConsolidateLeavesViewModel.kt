@@ -41,7 +41,7 @@ class ConsolidateLeavesViewModel : ViewModel() {
             .build()
         // With placeholders on and page and initial sizes of 10, the first load asks for 10 items,
         // and later pages add 10 each.
-        leaveModelExportList = LivePagedListBuilder<String, LeaveModel>(itemDataSourceFactory, config).build()
+        leaveModelExportList = LivePagedListBuilder<Int, LeaveModel>(itemDataSourceFactory, config).build()
 
     }
 

@@ -35,7 +35,7 @@ class DailyStatusViewModel : ViewModel() {
             .setInitialLoadSizeHint(10)
             .setPageSize(10)
             .build()
-        appointmentList = LivePagedListBuilder<String, AppointmentList>(itemDataSourceFactory, config).build()
+        appointmentList = LivePagedListBuilder<Int, AppointmentList>(itemDataSourceFactory, config).build()
 
     }
 

@@ -65,7 +65,7 @@ class EmployeeSpinnerViewModel : ViewModel() {
 
     fun searchEmployee(query: String?) {
         // The query must be set before invalidating, so the rebuilt source loads with it.
-        gitHubEmpSpinnerDSF?.setQuery(query)
+        gitHubEmpSpinnerDSF?.query = query
         invalidate()
 
     }

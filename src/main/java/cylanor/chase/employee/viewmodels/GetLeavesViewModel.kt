@@ -37,7 +37,7 @@ class GetLeavesViewModel : ViewModel(){
         // time, starting with ten.
         val config : PagedList.Config = PagedList.Config.Builder().setEnablePlaceholders(true)
             .setInitialLoadSizeHint(10).setPageSize(10).build()
-        leaveModelList = LivePagedListBuilder<String?,LeaveModel>(gitHubGetLeavesDataSourceFactory!!,config).build()
+        leaveModelList = LivePagedListBuilder<String,LeaveModel>(gitHubGetLeavesDataSourceFactory!!,config).build()
     }
     fun retry()
     {

@@ -35,7 +35,7 @@ class HistoryViewModel : ViewModel(){
         val config : PagedList.Config = PagedList.Config.Builder().setEnablePlaceholders(true)
             .setInitialLoadSizeHint(10).setPageSize(10).build()
         // Pages of ten, with placeholders standing in for items not yet loaded.
-        historyList = LivePagedListBuilder<String?,HistorySub>(githubUserDataSourceFacteory!!,config).build()
+        historyList = LivePagedListBuilder<String,HistorySub>(githubUserDataSourceFacteory!!,config).build()
     }
     fun retry()
     {

@@ -37,7 +37,7 @@ class LeadViewModel : ViewModel() {
             Function<ItemKeyedLeadDataSource, LiveData<NetworkState>> { dataSource -> dataSource.getNetworkState() })
         val config : PagedList.Config = PagedList.Config.Builder().setEnablePlaceholders(true)
             .setInitialLoadSizeHint(10).setPageSize(10).build()
-        nticeList = LivePagedListBuilder<String?,LeadModel>(gitHubNoticeBoardDataSourceFactory!!,config).build()
+        nticeList = LivePagedListBuilder<Int,LeadModel>(gitHubNoticeBoardDataSourceFactory!!,config).build()
     }
 
     fun retry()

@@ -39,7 +39,7 @@ class LocationViewModel : ViewModel() {
             Function<ItemKeyedLocationsDS, LiveData<NetworkState>> { ds -> ds.networkState })
         // Placeholders are on, with an initial load and page size of ten.
         val config: PagedList.Config = PagedList.Config.Builder().setEnablePlaceholders(true).setInitialLoadSizeHint(10).setPageSize(10).build()
-        locationModel = LivePagedListBuilder<String?, LocationModel>(gitHubLocationsDS!!, config).build()
+        locationModel = LivePagedListBuilder<String, LocationModel>(gitHubLocationsDS!!, config).build()
 
     }
 

@@ -39,7 +39,7 @@ class NoticeViewModel : ViewModel() {
         val config : PagedList.Config = PagedList.Config.Builder().setEnablePlaceholders(true)
             .setInitialLoadSizeHint(10).setPageSize(10).build()
         // Loads ten notices at first and then ten per page.
-        nticeList = LivePagedListBuilder<String?,Notice_list>(gitHubNoticeBoardDataSourceFactory!!,config).build()
+        nticeList = LivePagedListBuilder<String,Notice_list>(gitHubNoticeBoardDataSourceFactory!!,config).build()
 
     }
     fun retry()

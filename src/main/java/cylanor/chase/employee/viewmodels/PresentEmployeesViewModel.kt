@@ -36,7 +36,7 @@ class PresentEmployeesViewModel : ViewModel() {
         // Smaller pages of five are used here, both for the first load and for each later page.
         val config : PagedList.Config = PagedList.Config.Builder().setEnablePlaceholders(true)
             .setInitialLoadSizeHint(5).setPageSize(5).build()
-        attendenceList = LivePagedListBuilder<String?,Attendence>(gitHubNoticeBoardDataSourceFactory!!,config).build()
+        attendenceList = LivePagedListBuilder<String,Attendence>(gitHubNoticeBoardDataSourceFactory!!,config).build()
 
     }
     fun retry()

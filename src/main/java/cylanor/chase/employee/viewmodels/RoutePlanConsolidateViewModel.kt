@@ -52,7 +52,7 @@ class RoutePlanConsolidateViewModel: ViewModel() {
             .setInitialLoadSizeHint(10)
             .setPageSize(10).build()
         // Keys are typed as String explicitly here, matching the factory's key type.
-        routeListModel = LivePagedListBuilder<String, RouteListResponse.RouteListModel>(gitHubRouteConsolidateDataSourceFactory!!, pagedListConfig)
+        routeListModel = LivePagedListBuilder<Int, RouteListResponse.RouteListModel>(gitHubRouteConsolidateDataSourceFactory!!, pagedListConfig)
             .build()
     }
 

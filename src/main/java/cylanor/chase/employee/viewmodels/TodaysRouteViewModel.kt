@@ -41,7 +41,7 @@ class TodaysRouteViewModel : ViewModel() {
             .setPageSize(10)
             .build()
 
-        routeListModel = LivePagedListBuilder<String, RouteListResponse.RouteListModel>(todaysRouteDataSource, config).build()
+        routeListModel = LivePagedListBuilder<Int, RouteListResponse.RouteListModel>(todaysRouteDataSource, config).build()
 
     }
 

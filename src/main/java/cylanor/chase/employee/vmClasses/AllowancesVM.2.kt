@@ -62,6 +62,7 @@ import cylanor.chase.employee.utils.M
 import cylanor.chase.employee.utils.SessionPrefs
 import cylanor.chase.employee.utils.toast
 import cylanor.chase.employee.widgets.MyDatePicker
+import kotlin.jvm.internal.Ref
 
 /**
  * View model for adding, updating, viewing and approving one travel and stay allowance. It binds
@@ -1334,13 +1335,13 @@ class AllowancesVM(
             AttachmentListAdapter(context, action, null,
                 DownloadTask.DownloadType.ALLOWANCE)
         // Tracks the travel amount checkbox so submit knows whether an amount is required.
-        var isCheckedTravelAmount = false
+        val isCheckedTravelAmount = Ref.BooleanRef()
         isChecked.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                isCheckedTravelAmount = true
+                isCheckedTravelAmount.element = true
                 textInput.visibility = View.VISIBLE
             } else {
-                isCheckedTravelAmount = false
+                isCheckedTravelAmount.element = false
                 textInput.visibility = View.GONE
             }
         }
@@ -1374,76 +1375,8 @@ class AllowancesVM(
 
         cross.setOnClickListener { dialog.dismiss() }
         cancel.setOnClickListener { dialog.dismiss() }
-        submit.setOnClickListener {
-            // Read before the local `travelType` string below shadows the RadioGroup of the same
-            // name.
-            val checkedRadioButtonId = travelType.checkedRadioButtonId
-
-            // A date counts as selected only once a picker has written the tag.
-            if (TextUtils.isEmpty(from.tag?.toString())) {
-                context.toast("Please select from date")
-                return@setOnClickListener
-            }
-
-            if (TextUtils.isEmpty(to.tag?.toString())) {
-                context.toast("Please select to date")
-                return@setOnClickListener
-            }
-
-            if (!singleSide.isChecked && !toAndFro.isChecked) {
-                Toast.makeText(context,
-                    "Please select any one from single side or To & Fro",
-                    Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
-            if (TextUtils.isEmpty(source.getText().toString())) {
-                Toast.makeText(context, "Enter Source ", Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
-            if (TextUtils.isEmpty(destination.getText().toString())) {
-                Toast.makeText(context, "Enter Destination ", Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
-
-            if (TextUtils.isEmpty(km.getText().toString())) {
-                Toast.makeText(context, "Enter Kilometres ", Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
-
-            if (isCheckedTravelAmount) {
-                if (TextUtils.isEmpty(inr.getText().toString())) {
-                    Toast.makeText(context, "Enter travel amount ", Toast.LENGTH_SHORT).show()
-                    return@setOnClickListener
-                }
-            } else {
-                // Without an amount, "0" is stored so the totals can still parse every row.
-                inr.setText("0")
-            }
-
-
-
-            var travelType = ""
-            when (checkedRadioButtonId) {
-                R.id.singleSide -> travelType = "Single Side"
-                R.id.toFro -> travelType = "To and Fro"
-            }
-
-            // The row's mode comes from the dialog's own spinner, not from the screen-level
-            // spinner.
-            allowanceAdapter.add(TravelModel(source.text.toString(),
-                destination.text.toString(),
-                km.text.toString(),
-                inr.text.toString(),
-                travelType,
-                from.tag?.toString(),
-                to.tag?.toString(),
-                transportationSpinner.selectedItem.toString()))
-
-            // Totals are rebuilt from the whole list, which now includes the new row.
-            calculateKms(km.text.toString())
-
-            dialog.dismiss()
-        }
+        submit.setOnClickListener(AllowancesClickListener(travelType, from, this, to, singleSide, toAndFro,
+            source, destination, km, isCheckedTravelAmount, inr, transportationSpinner, dialog))
         dialog.show()
     }
 
@@ -1560,6 +1493,85 @@ class AllowancesVM(
         var action: String? = null
         const val ACTION_UPDATE = "updateAllowance"
         private const val TAG = "AllowancesVM"
+
+        /**
+         * Submit of the travel row dialog opened by onTravelClick, reached through
+         * AllowancesClickListener: checks the fields, adds the row and refreshes the totals.
+         */
+        fun onAllowanceDialogClick(travelType: RadioGroup, from: Button, vm: AllowancesVM, to: Button,
+            singleSide: RadioButton, toAndFro: RadioButton, source: EditText, destination: EditText,
+            km: EditText, isCheckedTravelAmount: Ref.BooleanRef, inr: EditText,
+            transportationSpinner: Spinner, dialog: Dialog, v: View) {
+            val context = vm.context
+            // Read before the local `travelType` string below shadows the RadioGroup of the same
+            // name.
+            val checkedRadioButtonId = travelType.checkedRadioButtonId
+
+            // A date counts as selected only once a picker has written the tag.
+            if (TextUtils.isEmpty(from.tag?.toString())) {
+                context.toast("Please select from date")
+                return
+            }
+
+            if (TextUtils.isEmpty(to.tag?.toString())) {
+                context.toast("Please select to date")
+                return
+            }
+
+            if (!singleSide.isChecked && !toAndFro.isChecked) {
+                Toast.makeText(context,
+                    "Please select any one from single side or To & Fro",
+                    Toast.LENGTH_SHORT).show()
+                return
+            }
+            if (TextUtils.isEmpty(source.getText().toString())) {
+                Toast.makeText(context, "Enter Source ", Toast.LENGTH_SHORT).show()
+                return
+            }
+            if (TextUtils.isEmpty(destination.getText().toString())) {
+                Toast.makeText(context, "Enter Destination ", Toast.LENGTH_SHORT).show()
+                return
+            }
+
+            if (TextUtils.isEmpty(km.getText().toString())) {
+                Toast.makeText(context, "Enter Kilometres ", Toast.LENGTH_SHORT).show()
+                return
+            }
+
+            if (isCheckedTravelAmount.element) {
+                if (TextUtils.isEmpty(inr.getText().toString())) {
+                    Toast.makeText(context, "Enter travel amount ", Toast.LENGTH_SHORT).show()
+                    return
+                }
+            } else {
+                // Without an amount, "0" is stored so the totals can still parse every row.
+                inr.setText("0")
+            }
+
+
+
+            var travelType = ""
+            when (checkedRadioButtonId) {
+                R.id.singleSide -> travelType = "Single Side"
+                R.id.toFro -> travelType = "To and Fro"
+            }
+
+            // The row's mode comes from the dialog's own spinner, not from the screen-level
+            // spinner.
+            vm.allowanceAdapter.add(TravelModel(source.text.toString(),
+                destination.text.toString(),
+                km.text.toString(),
+                inr.text.toString(),
+                travelType,
+                from.tag?.toString(),
+                to.tag?.toString(),
+                transportationSpinner.selectedItem.toString()))
+
+            // Totals are rebuilt from the whole list, which now includes the new row.
+            vm.calculateKms(km.text.toString())
+
+            dialog.dismiss()
+        }
     }
 
 

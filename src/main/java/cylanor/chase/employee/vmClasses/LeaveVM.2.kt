@@ -262,7 +262,7 @@ class LeaveVM(internal var context: Context, private val root: View?, var leaveM
 
         if (leaveModel!= null) {
             if(leaveModel!!.attachments!= null) {
-                for (attachment in leaveModel!!.attachments){
+                for (attachment in leaveModel!!.attachments!!){
                     attachments.add(AttachmentListAdapter.ResumeModel(attachment.id,attachment.attachment))
                 }
             }
@@ -271,7 +271,7 @@ class LeaveVM(internal var context: Context, private val root: View?, var leaveM
 
     private fun getLeaveTypes() {
         disposable.add(APIService.employeeApi
-                .leaveTypes
+                .getLeaveTypes()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ leaveTypeResponse ->

@@ -49,6 +49,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.button.MaterialButton
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
+import kotlin.jvm.internal.Ref
 import com.fenvezo.core.utils.LPLUtils
 import com.fenvezo.core.utils.NetworkUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -95,8 +96,8 @@ import cylanor.chase.employee.utils.SnackBarUtils
 import cylanor.chase.employee.utils.hide
 
 class MarkAttendanceVM(
-    private val context: AppCompatActivity,
-    private val view: View,
+    internal val context: AppCompatActivity,
+    internal val view: View,
     private val action: String?
 ) : BaseObservable(), OnMapReadyCallback {
     val fullAddress = ObservableField<String?>()
@@ -1492,7 +1493,7 @@ class MarkAttendanceVM(
         val context = context
         if (NetworkUtils.isConnectionAvailable(context, true)) {
             // Sent as comma-separated ids, for example "12,15".
-            val stockistIds = stockist.joinToString(separator = ",") { it.stockistId }
+            val stockistIds = stockist.joinToString(separator = ",") { it.chemistId.toString() }
             if (address != null) {
                 val progressDialog = LPLUtils.showProgress(context)
                 var refElement: String? = null
@@ -1538,7 +1539,7 @@ class MarkAttendanceVM(
                         checkedAttendanceStatus.get(),
                         checkedFieldWorkStatus.get()
                     ).enqueue(
-                        TimeInCheckOutCallback(
+                        CheckOutCallback(
                             progressDialog,
                             this
                         )
@@ -1562,10 +1563,10 @@ class MarkAttendanceVM(
                             checkedAttendanceStatus.get(),
                             checkedFieldWorkStatus.get()
                         ).enqueue(
-                            TimeInCheckInCallback(
+                            CheckInCallback(
                                 progressDialog,
                                 this,
-                                refElement
+                                Ref.ObjectRef<String>().apply { element = refElement }
                             )
                         )
                 }

@@ -191,7 +191,8 @@ class TargetAllotedVM(private  val context: Context, private val view: View?, pr
                         Toast.makeText(context, "Target Saved", Toast.LENGTH_SHORT).show()
                         if (view != null) {
                             Snackbar.make(view, "Target Saved", Snackbar.LENGTH_LONG).show()
-                        }                        (context as Activity).finish()
+                        }
+                        (context as Activity).finish()
                     } else {
                         if (view != null) {
                             Snackbar.make(view, res.message, Snackbar.LENGTH_LONG).show()

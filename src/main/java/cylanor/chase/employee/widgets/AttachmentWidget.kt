@@ -214,6 +214,7 @@ class AttachmentWidget  constructor(context : Context, private val attrs: Attrib
 
 
     var onAddImage : ((path : String) -> Unit)? = null
+    @JvmName("setOnAddImageFun") fun setOnAddImage(listener: (path: String) -> Unit) { onAddImage = listener }
 
     private var listener: Response.Listener<CompressImageTask.CompressedModel>? =
         object : Response.Listener<CompressImageTask.CompressedModel> {

@@ -14,7 +14,7 @@ class MyDatePicker : DialogFragment(), DatePickerDialog.OnDateSetListener {
      * disable previous date
      * before today
      * */
-    private var dateLimited = false
+    @set:JvmName("dateLimitedProp") var dateLimited = false
 
 
     /**
@@ -25,7 +25,7 @@ class MyDatePicker : DialogFragment(), DatePickerDialog.OnDateSetListener {
     /**
      * Date handler
      */
-    private var datePickerResultListener: DatePickerResultListener? = null
+    @set:JvmName("datePickerResultListenerProp") var datePickerResultListener: DatePickerResultListener? = null
 
     /**
      * Date separator

@@ -48,8 +48,8 @@ import cylanor.chase.employee.utils.hide
 import cylanor.chase.employee.utils.show
 
 class AddEmployeeDetailVM(
-    private val context: Context,
-    private val view: View?,
+    internal val context: Context,
+    internal val view: View?,
     val employeeModel: EmployeeModel?,
     private val confirmLayout: TextInputLayout?,
     private val joiningDate: EditText,
@@ -523,7 +523,7 @@ class AddEmployeeDetailVM(
                     departmentId = id,
                     isReadingOn = if (isReadingEnabled.get()!!) "1" else "0",
                 )
-                .enqueue(RegisterCallback(progressDialog, this))
+                .enqueue(OnRegisterCallback(progressDialog, this))
         }
     }
 
@@ -790,7 +790,7 @@ class AddEmployeeDetailVM(
                     departmentId = id,
                     isReadingOn = if (isReadingEnabled.get()!!) "1" else "0",
                 )
-                .enqueue(EditCallback(dialog, this))
+                .enqueue(EditEmployeeCallback(dialog, this))
         }
     }
 

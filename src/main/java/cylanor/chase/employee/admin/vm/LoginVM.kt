@@ -202,31 +202,31 @@ class LoginVM(
                                         SessionPrefs.instance.customEmpId = emp_id
                                         SessionPrefs.instance.password = userPassword.get()
                                         SessionPrefs.instance.adminType = adminType
-                                        SessionPrefs.instance.realAdminId = admin_id
+                                        SessionPrefs.instance.setRealAdminId(admin_id)
                                         SessionPrefs.instance.userId = id
-                                        SessionPrefs.instance.permissionHistory = isHistory
-                                        SessionPrefs.instance.permissionTaDa = isTaDa
-                                        SessionPrefs.instance.permissionNotice = isNotice
-                                        SessionPrefs.instance.permissionConsolidateReport = isConsolidate
-                                        SessionPrefs.instance.permissionRoutePlan = isRoutePlan
-                                        SessionPrefs.instance.permissionTaskTarget = isTaskTarget
-                                        SessionPrefs.instance.permissionLeave = isLeave
-                                        SessionPrefs.instance.permissionService = is_service
-                                        SessionPrefs.instance.permissionShift = isShift
-                                        SessionPrefs.instance.permissionAssignLocation = isAssignLocation
+                                        SessionPrefs.instance.setPermissionHistory(isHistory)
+                                        SessionPrefs.instance.setPermissionTaDa(isTaDa)
+                                        SessionPrefs.instance.setPermissionNotice(isNotice)
+                                        SessionPrefs.instance.setPermissionConsolidateReport(isConsolidate)
+                                        SessionPrefs.instance.setPermissionRoutePlan(isRoutePlan)
+                                        SessionPrefs.instance.setPermissionTaskTarget(isTaskTarget)
+                                        SessionPrefs.instance.setPermissionLeave(isLeave)
+                                        SessionPrefs.instance.setPermissionService(is_service)
+                                        SessionPrefs.instance.setPermissionShift(isShift)
+                                        SessionPrefs.instance.setPermissionAssignLocation(isAssignLocation)
                                         SessionPrefs.instance.employeeName = name
                                         SessionPrefs.instance.mobile = phone
-                                        SessionPrefs.instance.locationHistoryStatus = saveLocation
-                                        SessionPrefs.instance.assignShift = isAssignLocation
-                                        SessionPrefs.instance.liveLocationStatus = isLiveLocation
-                                        SessionPrefs.instance.salesEnable = salesEnable
-                                        SessionPrefs.instance.pmsEnable = bdPmsEnable
-                                        SessionPrefs.instance.employeeCount = noOfEmployees
-                                        SessionPrefs.instance.locationAccuracy = accuracy
+                                        SessionPrefs.instance.setLocationHistoryStatus(saveLocation)
+                                        SessionPrefs.instance.setAssignShift(isAssignLocation)
+                                        SessionPrefs.instance.setLiveLocationStatus(isLiveLocation)
+                                        SessionPrefs.instance.setSalesEnable(salesEnable)
+                                        SessionPrefs.instance.setPmsEnable(bdPmsEnable)
+                                        SessionPrefs.instance.setEmployeeCount(noOfEmployees)
+                                        SessionPrefs.instance.setLocationAccuracy(accuracy)
                                         SessionPrefs.instance.currentEmployeeCount = employeeCount?.toString()
                                         SessionPrefs.instance.employeeDesignation = designation
                                         SessionPrefs.instance.accuracyDistance = accuracyDistance
-                                        SessionPrefs.instance.hiddenModules = hiddenModules
+                                        SessionPrefs.instance.setHiddenModules(hiddenModules)
 
 
 
@@ -304,24 +304,24 @@ class LoginVM(
                                     SessionPrefs.instance.setAdminId(body.details.id)
                                     SessionPrefs.instance.userId = body.details.id
                                     SessionPrefs.instance.customUserId = body.details.emp_id
-                                    SessionPrefs.instance.realAdminId = body.details.id
+                                    SessionPrefs.instance.setRealAdminId(body.details.id)
                                     SessionPrefs.instance.adminType = body.details.adminType
 
                                     SessionPrefs.instance.employeeName = body.details.name
                                     SessionPrefs.instance.mobile = body.details.phone
                                     SessionPrefs.instance.email = body.details.email
-                                    SessionPrefs.instance.locationHistoryStatus = body.details.saveLocation
-                                    SessionPrefs.instance.liveLocationStatus = body.details.isLiveLocation
-                                    SessionPrefs.instance.assignShift = body.details.isAssignLocation
-                                    SessionPrefs.instance.salesEnable = body.details.salesEnable
-                                    SessionPrefs.instance.pmsEnable = body.details.bdPmsEnable
-                                    SessionPrefs.instance.employeeCount = body.details.noOfEmployees
-                                    SessionPrefs.instance.locationAccuracy = body.details.accuracy
-                                    SessionPrefs.instance.superAdmin = body.details.superAdmin
+                                    SessionPrefs.instance.setLocationHistoryStatus(body.details.saveLocation)
+                                    SessionPrefs.instance.setLiveLocationStatus(body.details.isLiveLocation)
+                                    SessionPrefs.instance.setAssignShift(body.details.isAssignLocation)
+                                    SessionPrefs.instance.setSalesEnable(body.details.salesEnable)
+                                    SessionPrefs.instance.setPmsEnable(body.details.bdPmsEnable)
+                                    SessionPrefs.instance.setEmployeeCount(body.details.noOfEmployees)
+                                    SessionPrefs.instance.setLocationAccuracy(body.details.accuracy)
+                                    SessionPrefs.instance.setSuperAdmin(body.details.superAdmin)
                                     SessionPrefs.instance.currentEmployeeCount = body.details.employees_count
                                     SessionPrefs.instance.subAdminCount = body.details.sub_admin_count
                                     SessionPrefs.instance.accuracyDistance = body.details.accuracyDistance
-                                    SessionPrefs.instance.hiddenModules = body.details.hiddenModules
+                                    SessionPrefs.instance.setHiddenModules(body.details.hiddenModules)
                                     SessionPrefs.instance.attendanceRestrictTime = body.details.restrict_attendance_time
                                     SessionPrefs.instance.attendanceRestrictCheckoutTime = body.details.admin_info?.restrict_checkout_time
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import cylanor.chase.employee.utils.M
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Allowance record as exchanged as JSON through Gson and passed between Android components as a
@@ -255,7 +256,7 @@ data class AllowanceModel(
                     // Each element consumes its own bytes from the parcel. A fixed count of reads
                     // keeps the cursor aligned for the next block.
                     for (i in 0..size - 1) {
-                        attachments.add(Attachment.CREATOR.createFromParcel(parcel))
+                        attachments.add(parcelableCreator<Attachment>().createFromParcel(parcel))
                     }
                 }
 
@@ -266,7 +267,7 @@ data class AllowanceModel(
                     val size = parcel.readInt()
                     stayAttachments = ArrayList<Attachment>(size)
                     for (i in 0..size - 1) {
-                        stayAttachments.add(Attachment.CREATOR.createFromParcel(parcel))
+                        stayAttachments.add(parcelableCreator<Attachment>().createFromParcel(parcel))
                     }
                 }
 
@@ -277,7 +278,7 @@ data class AllowanceModel(
                     val size = parcel.readInt()
                     transport_attachments = ArrayList<Attachment>(size)
                     for (i in 0..size - 1) {
-                        transport_attachments.add(Attachment.CREATOR.createFromParcel(parcel))
+                        transport_attachments.add(parcelableCreator<Attachment>().createFromParcel(parcel))
                     }
                 }
 
@@ -288,7 +289,7 @@ data class AllowanceModel(
                     val size = parcel.readInt()
                     charges_attachments = ArrayList<Attachment>(size)
                     for (i in 0..size - 1) {
-                        charges_attachments.add(Attachment.CREATOR.createFromParcel(parcel))
+                        charges_attachments.add(parcelableCreator<Attachment>().createFromParcel(parcel))
                     }
                 }
 
@@ -299,7 +300,7 @@ data class AllowanceModel(
                     val size = parcel.readInt()
                     gift_attachments = ArrayList<Attachment>(size)
                     for (i in 0..size - 1) {
-                        gift_attachments.add(Attachment.CREATOR.createFromParcel(parcel))
+                        gift_attachments.add(parcelableCreator<Attachment>().createFromParcel(parcel))
                     }
                 }
 
@@ -310,7 +311,7 @@ data class AllowanceModel(
                     val size = parcel.readInt()
                     other_attachments = ArrayList<Attachment>(size)
                     for (i in 0..size - 1) {
-                        other_attachments.add(Attachment.CREATOR.createFromParcel(parcel))
+                        other_attachments.add(parcelableCreator<Attachment>().createFromParcel(parcel))
                     }
                 }
                 // These reads mirror the last five writes. They must stay after the attachment

@@ -37,4 +37,6 @@ data class Attachment(
     @Expose
     @SerializedName("updated")
     var updated: String? = null
+
+    @JvmName("getAttachmentFun") fun getAttachment() = attachment
 }

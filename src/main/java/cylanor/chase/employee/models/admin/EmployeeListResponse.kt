@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import cylanor.chase.employee.models.BaseResponse
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Only employeeModel and branchModel carry Gson names; employees and added_employees fall back to
@@ -28,9 +29,9 @@ data class EmployeeListResponse(
      * size 2, then two EmployeeModel records.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { EmployeeModel.CREATOR.createFromParcel(parcel) },
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { EmployeeModel.CREATOR.createFromParcel(parcel) },
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { BranchModel.CREATOR.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<EmployeeModel>().createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<EmployeeModel>().createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<BranchModel>().createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else parcel.readInt()
     ) {
     }

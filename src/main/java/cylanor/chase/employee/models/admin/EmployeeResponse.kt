@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import cylanor.chase.employee.models.BaseResponse
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable so a single EmployeeModel result can be passed in a Bundle or Intent.
@@ -16,7 +17,7 @@ data class EmployeeResponse(
      * read.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else EmployeeModel.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<EmployeeModel>().createFromParcel(parcel)
     ) {
     }
 

@@ -3,6 +3,7 @@ package cylanor.chase.employee.models.completeLists
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
+import kotlinx.parcelize.parcelableCreator
 
 data class TaskDetail (
 
@@ -38,7 +39,7 @@ data class TaskDetail (
         parcel.readString()!!,
         parcel.readString()!!,
         // presence flag, then the size and the tasks themselves
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { Task.CREATOR.createFromParcel(parcel) }) {
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<Task>().createFromParcel(parcel) }) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

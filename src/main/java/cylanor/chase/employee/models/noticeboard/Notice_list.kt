@@ -11,6 +11,7 @@ import java.util.Locale
 import cylanor.chase.employee.models.Allowance.Attachment
 import cylanor.chase.employee.utils.Constants
 import cylanor.chase.employee.utils.SessionPrefs
+import kotlinx.parcelize.parcelableCreator
 
 data class Notice_list(
     @Expose
@@ -70,7 +71,7 @@ data class Notice_list(
         this.is_urgent = is_urgent
     }
 
-    fun isUrgentBool(): Boolean {
+    val isUrgentBool: Boolean get() {
         // Throws if is_urgent is null; only "1" counts as urgent.
         return "1".equals(is_urgent!!, ignoreCase = true)
     }
@@ -161,7 +162,7 @@ data class Notice_list(
                         val size: Int = parcel.readInt()
                         // When size is 0 the range 0..-1 is empty and no attachments are read.
                         for (i in 0..size - 1) {
-                            collection.add(Attachment.CREATOR.createFromParcel(parcel))
+                            collection.add(parcelableCreator<Attachment>().createFromParcel(parcel))
                         }
                         collection as ArrayList<Attachment>
                     },

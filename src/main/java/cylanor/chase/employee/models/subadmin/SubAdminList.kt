@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class SubAdminList(
    @Expose
@@ -56,7 +57,7 @@ data class SubAdminList(
                // of zero gives an empty list, not null.
                val items = ArrayList<Sub_employee_list>(size)
                for (i in 0 until size) {
-                  items.add(Sub_employee_list.CREATOR.createFromParcel(source))
+                  items.add(parcelableCreator<Sub_employee_list>().createFromParcel(source))
                }
                items
             }

@@ -100,7 +100,7 @@ class ChatActivityVM(
         var receiver: String? = ""
         // Throws if the session has no user id, so sending requires a logged-in user.
         val sender = SessionPrefs.getInstance().userId!!
-        var senderType = ""
+        var senderType: String? = ""
         if (SessionPrefs.getInstance().isAdmin) {
             // For an admin with no chosen employee or user, the receiver falls back to the admin's
             // own id. Otherwise the employee model's id wins over userId.
@@ -184,7 +184,7 @@ class ChatActivityVM(
         // receiver.
         val sender = SessionPrefs.getInstance().userId!!
         var receiver: String? = null
-        var senderType = ""
+        var senderType: String? = ""
         if (SessionPrefs.getInstance().isAdmin) {
             if (employeeModel == null && userId == null) {
                 receiver = if (!TextUtils.isEmpty(sender)) sender else ""
@@ -270,7 +270,7 @@ class ChatActivityVM(
     private fun getConversation() {
         var receiver: String? = ""
         val sender = SessionPrefs.getInstance().userId
-        var senderType = ""
+        var senderType: String? = ""
         if (SessionPrefs.getInstance().isAdmin) {
             receiver = if (employeeModel == null && userId == null) {
                 if (!TextUtils.isEmpty(sender)) sender else ""

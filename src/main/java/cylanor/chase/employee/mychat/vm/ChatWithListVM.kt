@@ -63,7 +63,7 @@ class ChatWithListVM(
 
     private fun getInboxList() {
         val senderId: String
-        var senderType = ""
+        var senderType: String? = ""
         // Only admins send their own id. All other roles send an empty senderId and are told apart
         // by senderType alone.
         senderId = if (SessionPrefs.getInstance().isAdmin) {

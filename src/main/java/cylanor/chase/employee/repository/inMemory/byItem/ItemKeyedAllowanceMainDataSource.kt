@@ -43,7 +43,7 @@ class ItemKeyedAllowanceMainDataSource(private val disposable: CompositeDisposab
         loadInitialError(t.message)
         // A retry repeats the same page with the same params and callback, so results still reach
         // the waiting paging list.
-        retry = Runnable {
+        setRetry {
           loadInitial(params, callback)
         }
       }))
@@ -74,7 +74,7 @@ class ItemKeyedAllowanceMainDataSource(private val disposable: CompositeDisposab
           loadFinish()
         } else {
           loadAfterError(t.message)
-          retry = Runnable {
+          setRetry {
             loadAfter(params, callback)
           }
         }

@@ -55,7 +55,7 @@ class ItemKeyedAttendanceDS(
         loadInitialError(t.message)
         // A retry repeats the request with the original params and callback, so results still
         // reach the paging list that asked.
-        retry = Runnable {
+        setRetry {
           loadInitial(params, callback)
         }
       }))
@@ -94,7 +94,7 @@ class ItemKeyedAttendanceDS(
           loadFinish()
         } else {
           loadAfterError(t.message)
-          retry = Runnable {
+          setRetry {
             loadAfter(params, callback)
           }
         }

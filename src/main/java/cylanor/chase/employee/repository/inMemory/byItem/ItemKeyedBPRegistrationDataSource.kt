@@ -67,7 +67,7 @@ class ItemKeyedBPRegistrationDataSource(private val disposable: CompositeDisposa
                         loadInitialError(e.message)
                         // Keeps the same params and callback so that running retry repeats this
                         // exact page request.
-                        retry = Action { loadInitial(params, callback) }
+                        setRetry { loadInitial(params, callback) }
                     }
                 }))
     }
@@ -99,7 +99,7 @@ class ItemKeyedBPRegistrationDataSource(private val disposable: CompositeDisposa
                         loadFinish()
                     } else {
                         loadAfterError(e.message)
-                        retry = Action { loadAfter(params, callback) }
+                        setRetry { loadAfter(params, callback) }
                     }
                 }))
     }

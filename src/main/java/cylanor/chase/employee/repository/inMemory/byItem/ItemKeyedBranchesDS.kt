@@ -56,7 +56,7 @@ class ItemKeyedBranchesDS(val disposable: CompositeDisposable, val adminId: Stri
                         loadInitialError(e.message)
                         // The retry captures this call's params and callback, so running it
                         // repeats this exact first-page request.
-                        retry = Action { loadInitial(params, callback) }
+                        setRetry { loadInitial(params, callback) }
                     }
                 }))
     }
@@ -94,7 +94,7 @@ class ItemKeyedBranchesDS(val disposable: CompositeDisposable, val adminId: Stri
                                 loadFinish()
                             } else {
                                 loadAfterError(e.message)
-                                retry = Action { loadAfter(params, callback) }
+                                setRetry { loadAfter(params, callback) }
                             }
                         }))
     }

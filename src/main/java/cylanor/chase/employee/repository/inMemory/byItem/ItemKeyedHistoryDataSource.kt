@@ -52,7 +52,7 @@ class ItemKeyedHistoryDataSource(private val disposable: CompositeDisposable, va
                     // The retry re-runs the same request with the original params and callback; it
                     // is only set on a transport failure, not when the server answers with success
                     // other than "1".
-                    retry = { loadInitial(params, callback) }
+                    setRetry { loadInitial(params, callback) }
                 }))
         )
     }
@@ -87,7 +87,7 @@ class ItemKeyedHistoryDataSource(private val disposable: CompositeDisposable, va
                     if (t is HttpException && t.code() == 404) loadFinish()
                     else {
                         loadAfterError(t.message)
-                        retry = { loadAfter(params, callback) }
+                        setRetry { loadAfter(params, callback) }
                     }
                 }))
         )

@@ -61,7 +61,7 @@ class ItemKeyedLeadDataSource(
                     if (t is HttpException && t.code() == 404) loadFinish()
                     else {
                         loadInitialError(t.message)
-                        retry = { loadInitial(params, callback) }
+                        setRetry { loadInitial(params, callback) }
                     }
                 })
         )
@@ -106,7 +106,7 @@ class ItemKeyedLeadDataSource(
                     if (t is HttpException && t.code() == 404) loadFinish()
                     else {
                         loadAfterError(t.message)
-                        retry = { loadAfter(params, callback) }
+                        setRetry { loadAfter(params, callback) }
                     }
                 })
         )

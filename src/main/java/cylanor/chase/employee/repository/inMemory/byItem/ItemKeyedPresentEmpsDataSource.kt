@@ -73,13 +73,13 @@ class ItemKeyedPresentEmpsDataSource(
                             loadInitialError(it.message)
                             // The retry captures these params and this callback, so calling it
                             // repeats exactly the page that failed.
-                            retry = {
+                            setRetry {
                                 loadInitial(params, callback)
                             }
                         }
                     } else {
                         loadInitialError(it.message)
-                        retry = {
+                        setRetry {
                             loadInitial(params, callback)
                         }
                     }
@@ -124,13 +124,13 @@ class ItemKeyedPresentEmpsDataSource(
                             loadFinish()
                         } else {
                             loadAfterError(it.message)
-                            retry = {
+                            setRetry {
                                 loadAfter(params, callback)
                             }
                         }
                     } else {
                         loadAfterError(it.message)
-                        retry = {
+                        setRetry {
                             loadAfter(params, callback)
                         }
                     }

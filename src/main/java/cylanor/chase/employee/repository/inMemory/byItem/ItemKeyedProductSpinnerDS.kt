@@ -66,13 +66,13 @@ class ItemKeyedProductSpinnerDS(
                             loadInitialError(it.message)
                             // The retry closure re-runs this same request. It is the only path
                             // that loads this page again after a network or HTTP error.
-                            retry = {
+                            setRetry {
                                 loadInitial(params, callback)
                             }
                         }
                     } else {
                         loadInitialError(it.message)
-                        retry = {
+                        setRetry {
                             loadInitial(params, callback)
                         }
                     }
@@ -119,13 +119,13 @@ class ItemKeyedProductSpinnerDS(
                             loadFinish()
                         } else {
                             loadAfterError(it.message)
-                            retry = {
+                            setRetry {
                                 loadAfter(params, callback)
                             }
                         }
                     } else {
                         loadAfterError(it.message)
-                        retry = {
+                        setRetry {
                             loadAfter(params, callback)
                         }
                     }

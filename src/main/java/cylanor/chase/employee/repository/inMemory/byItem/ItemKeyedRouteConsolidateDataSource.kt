@@ -59,7 +59,7 @@ class ItemKeyedRouteConsolidateDataSource (
                     loadInitialError(t.message)
                     // The retry closure reuses the same params and callback, so retrying repeats
                     // this exact first-page request.
-                    retry = {
+                    setRetry {
                         loadInitial(params, callback)
                     }
                 }
@@ -103,7 +103,7 @@ class ItemKeyedRouteConsolidateDataSource (
                     loadAfterError(t.message)
                     // The stored retry repeats the same page with the same params, so a successful
                     // retry continues from where the failure happened.
-                    retry = {
+                    setRetry {
                         loadAfter(params, callback)
                     }
                 }

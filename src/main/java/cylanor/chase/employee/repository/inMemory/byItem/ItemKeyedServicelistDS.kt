@@ -50,7 +50,7 @@ class ItemKeyedServicelistDS (
                 if (t is HttpException && t.code() == 404) loadFinish()
                 else {
                     loadInitialError(t.message)
-                    retry = {
+                    setRetry {
                         loadInitial(params, callback)
                     }
                 }
@@ -86,7 +86,7 @@ class ItemKeyedServicelistDS (
                 else {
                     loadAfterError(t.message)
                     // The retry reuses the same params, so it asks for the same page again.
-                    retry = {
+                    setRetry {
                         loadAfter(params, callback)
                     }
                 }

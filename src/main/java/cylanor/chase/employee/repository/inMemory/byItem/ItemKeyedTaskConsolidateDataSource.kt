@@ -73,7 +73,7 @@ class ItemKeyedTaskConsolidateDataSource(
                         loadInitialError(e.message)
                         // The retry captures the same params and callback, so calling it repeats
                         // this exact request.
-                        retry = { loadInitial(params, callback) }
+                        setRetry { loadInitial(params, callback) }
                     }
                 })
         )
@@ -111,7 +111,7 @@ class ItemKeyedTaskConsolidateDataSource(
                         loadAfterError(e.message)
                         // Replaces any earlier retry, so only the most recent failed request can
                         // be repeated.
-                        retry = { loadAfter(params, callback) }
+                        setRetry { loadAfter(params, callback) }
                     }
                 })
         )

@@ -69,7 +69,7 @@ class ItemKeyedTaskListDS(
                         loadInitialError(e.message)
                         // Re-invoking with the captured params and callback repeats this same
                         // first-page request.
-                        retry = { loadInitial(params, callback) }
+                        setRetry { loadInitial(params, callback) }
                     }
                 })
         )
@@ -109,7 +109,7 @@ class ItemKeyedTaskListDS(
                         loadAfterError(e.message)
                         // Each failure overwrites the stored retry, so only the latest failed
                         // request is kept.
-                        retry = { loadAfter(params, callback) }
+                        setRetry { loadAfter(params, callback) }
                     }
                 })
         )

@@ -21,6 +21,7 @@ class GitHubAbsentDataSourceFactory(
 
     lateinit var itemKeyedUserDS: ItemKeyedAbsentListDS
     var mutableLiveData: MutableLiveData<ItemKeyedAbsentListDS> = MutableLiveData()
+    @JvmName("getMutableLiveDataFun") fun getMutableLiveData() = mutableLiveData
 
     override fun create(): DataSource<String, Attendence> {
         itemKeyedUserDS = ItemKeyedAbsentListDS(disposable, userId, userType)

@@ -26,6 +26,7 @@ class GitHubAttendanceDSF(
     lateinit var itemKeyedUserDS: ItemKeyedAttendanceDS
     var mutableLiveData: MutableLiveData<ItemKeyedAttendanceDS> = MutableLiveData()
         internal set
+    @JvmName("getMutableLiveDataFun") fun getMutableLiveData() = mutableLiveData
 
     override fun create(): DataSource<Int, Attendence> {
         itemKeyedUserDS = ItemKeyedAttendanceDS(disposable, start, end)

@@ -20,6 +20,7 @@ class GitHubBranchListDSF(
 
     private lateinit var itemKeyedUserDS: ItemKeyedBranchesDS
     var mutableLiveData: MutableLiveData<ItemKeyedBranchesDS> = MutableLiveData()
+    @JvmName("getMutableLiveDataFun") fun getMutableLiveData() = mutableLiveData
 
     override fun create(): DataSource<String, Branch> {
         itemKeyedUserDS = ItemKeyedBranchesDS(disposable, adminId)

@@ -17,6 +17,7 @@ class GitHubProductSpinnerDSF(
     val searchText: String
 ) : DataSource.Factory<String, ProductListResponse.ProductListModel>() {
     var itemKeyedDS: ItemKeyedProductSpinnerDS? = null
+    @JvmName("getItemKeyedDSFun") fun getItemKeyedDS() = itemKeyedDS
     var mutableLiveData: MutableLiveData<ItemKeyedProductSpinnerDS> = MutableLiveData()
 
     override fun create(): DataSource<String, ProductListResponse.ProductListModel> {

@@ -16,6 +16,7 @@ class GitHubResignationDSF(
     val disposable: CompositeDisposable
 ) : DataSource.Factory<String, ResignationModel>() {
     var itemKeyedUserDS: ItemKeyedResignationDS? = null
+    @JvmName("getItemKeyedUserDSFun") fun getItemKeyedUserDS() = itemKeyedUserDS
     var mutableLiveData: MutableLiveData<ItemKeyedResignationDS> = MutableLiveData()
     override fun create(): DataSource<String, ResignationModel> {
         itemKeyedUserDS = ItemKeyedResignationDS(disposable)

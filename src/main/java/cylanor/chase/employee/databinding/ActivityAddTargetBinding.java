@@ -1,0 +1,106 @@
+package cylanor.chase.employee.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import cylanor.chase.employee.R;
+
+/**
+ * Holds activity_add_target's views: the employee, the date range, the target type, the product
+ * list with its add button, the amount and details, the submit button and the progress bar.
+ */
+public abstract class ActivityAddTargetBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialButton addProduct;
+
+  @NonNull
+  public final TextInputEditText amount;
+
+  @NonNull
+  public final TextInputEditText employeeName;
+
+  @NonNull
+  public final TextInputEditText fromDate;
+
+  @NonNull
+  public final RecyclerView productList;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final MaterialButton submit;
+
+  @NonNull
+  public final TextInputEditText targetDetails;
+
+  @NonNull
+  public final AppCompatSpinner targetType;
+
+  @NonNull
+  public final TextInputEditText toDate;
+
+  protected ActivityAddTargetBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialButton addProduct, TextInputEditText amount, TextInputEditText employeeName,
+      TextInputEditText fromDate, RecyclerView productList, ProgressBar progressBar,
+      MaterialButton submit, TextInputEditText targetDetails, AppCompatSpinner targetType,
+      TextInputEditText toDate) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.addProduct = addProduct;
+    this.amount = amount;
+    this.employeeName = employeeName;
+    this.fromDate = fromDate;
+    this.productList = productList;
+    this.progressBar = progressBar;
+    this.submit = submit;
+    this.targetDetails = targetDetails;
+    this.targetType = targetType;
+    this.toDate = toDate;
+  }
+
+  @NonNull
+  public static ActivityAddTargetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityAddTargetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAddTargetBinding>inflateInternal(inflater, R.layout.activity_add_target, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityAddTargetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityAddTargetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityAddTargetBinding>inflateInternal(inflater, R.layout.activity_add_target, null, false, component);
+  }
+
+  public static ActivityAddTargetBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityAddTargetBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAddTargetBinding)bind(component, view, R.layout.activity_add_target);
+  }
+}

@@ -1,0 +1,21 @@
+/* Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here: a chart entry, an x and a y value. */
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
