@@ -367,7 +367,8 @@ final class Accounts {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject sa : st.find("sub_admin", x -> r.p("user_id").equals(s(x, "admin_id"))
                     && (q.isEmpty() || (s(x, "name") + " " + s(x, "phone") + " " + s(x, "email")).toLowerCase().contains(q)))) rows.add(sa.deepCopy());
-            return b.list(r, "sub_employee_list", rows);
+            // No sub-admins is still a success: the app closes the list screen on any other answer.
+            return rows.isEmpty() ? put(ok("No sub admin found"), "sub_employee_list", new JsonArray()) : b.list(r, "sub_employee_list", rows);
         });
         b.on("add_manager", r -> {
             if (st.get("admin", r.p("admin_id")) == null) return fail("No such admin");

@@ -86,6 +86,14 @@ final class Sales {
         return o;
     }
 
+    /** A pharma daily report with the names of its place of work and doctor. */
+    private static JsonObject pharma(Backend b, JsonObject x) {
+        JsonObject o = withFiles(b, x, "pharma_status");
+        put(o, "work_place", s(b.store.get("work_place", s(x, "work_place_id")), "name"));
+        put(o, "doctor", s(b.store.get("doctors", s(x, "doctor_id")), "name"));
+        return o;
+    }
+
     private static JsonObject withFiles(Backend b, JsonObject x, String owner) {
         JsonObject o = withUser(b, x, "user_id");
         put(o, "attachments", b.attachments(owner, s(x, "id"), null));
@@ -121,6 +129,14 @@ final class Sales {
         put(o, "products_details", zip(x, new String[][]{{"product_make", "product_make"}, {"item_description", "item_description"},
                 {"part_number", "part_number"}, {"quantity", "quantity"}}));
         put(o, "potential_details", zip(x, new String[][]{{"product_make", "potential_product"}}));
+        // The list row shows the first address with its contact.
+        JsonArray adrs = o.getAsJsonArray("address_details");
+        if (adrs.size() > 0) {
+            JsonObject first = adrs.get(0).getAsJsonObject();
+            put(o, "address1", s(first, "address"));
+            put(o, "concerned_person", s(first, "contact_person_name"));
+            put(o, "concerned_person_designation", s(first, "designation"));
+        }
         return o;
     }
 
@@ -232,12 +248,19 @@ final class Sales {
         });
         b.on("add_pharma_daily_status", r -> {
             if (Accounts.account(b, r.p("user_id")) == null) return fail("No such user");
-            JsonObject d = st.insert("pharma_status", r.form());
+            // An appointment_id naming a stored report updates it; fields sent blank stay as they were
+            JsonObject d = st.get("pharma_status", r.p("appointment_id"));
+            if (d == null) d = st.insert("pharma_status", r.form());
+            else {
+                JsonObject f = r.form("appointment_id");
+                for (String k : new ArrayList<>(f.keySet())) if (s(f, k).isEmpty()) f.remove(k);
+                d = st.save("pharma_status", s(d, "id"), f);
+            }
             b.attach(r, "pharma_status", s(d, "id"));
-            return put(ok("Daily status saved"), "appointment_list", arr(List.of(withFiles(b, d, "pharma_status"))));
+            return put(ok("Daily status saved"), "appointment_list", arr(List.of(pharma(b, d))));
         });
         b.on("get_pharma_daily_status_list", r -> b.list(r, "appointment_list", map(newest(st.find("pharma_status", x -> r.is("user_id", x)
-                && on(x, r.p("date")))), x -> withFiles(b, x, "pharma_status"))));
+                && on(x, r.p("date")))), x -> pharma(b, x))));
         b.on("appointment_list", r -> b.list(r, "appointment_list", map(st.find("appointments", x -> r.is("user_id", x)
                 && within(x, r.p("date"), r.p("end_date").isEmpty() ? r.p("date") : r.p("end_date"), "date")), x -> appointment(b, x))));
         b.on("daily_status_list", r -> b.list(r, "appointment_list", map(newest(st.find("daily_status", x -> r.is("user_id", x)
@@ -254,6 +277,8 @@ final class Sales {
                 && s(x, "checkin_time").isEmpty() && on(x, r.p("date"), "date")), x -> appointment(b, x))));
         b.on("appointment_detail_new", r -> {
             JsonObject a = st.get("appointments", r.p("appointment_id"));
+            JsonObject pharma = st.get("pharma_status", r.p("appointment_id"));
+            if (a == null && pharma != null) return put(put(ok("Daily status"), "appointment_details", pharma(b, pharma)), "appointment_list", new JsonArray());
             if (a == null) return fail("No such appointment");
             return put(put(ok("Appointment"), "appointment_details", appointment(b, a)), "appointment_list",
                     arr(map(st.find("daily_status", d -> s(a, "id").equals(s(d, "appointment_id"))), d -> status(b, d))));
@@ -324,7 +349,7 @@ final class Sales {
             return b.list(r, "service_list", map(rows, x -> service(b, x)), "data");
         });
         b.on("get_user_pending_services", r -> b.list(r, "service_list", map(services(b, r.p("user_id")).stream()
-                .filter(x -> s(x, "service_status").equals("0")).toList(), x -> service(b, x)), "data"));
+                .filter(x -> !s(x, "complaint_status").equalsIgnoreCase("Complaint Closed")).toList(), x -> service(b, x)), "data"));
         b.on("today_total_services_list", r -> b.list(r, "service_list", map(services(b, r.p("admin_id")).stream()
                 .filter(x -> on(x, today())).toList(), x -> service(b, x)), "data"));
         b.on("get_admin_client_list", r -> {
@@ -405,6 +430,8 @@ final class Sales {
             rows.removeIf(x -> !on(x, r.p("date")) || !search(r.p("search"), x, "shop_name", "shopkeeper_name", "mobile_no"));
             return b.list(r, "data", map(rows, x -> {
                 JsonObject o = withUser(b, x, "employee_id");
+                // emp_id of a report is the colleague's id that the form sent, not the author's
+                put(o, "emp_id", s(x, "emp_id"));
                 put(o, "shop_photo_url", b.fileUrl(s(x, "shop_photo")));
                 o.remove("otp");
                 return o;
@@ -560,11 +587,13 @@ final class Sales {
             String table = Accounts.table(r.p("table"));
             List<JsonObject> rows = map(st.find(table, x -> (r.p("column").isEmpty() || r.p("value").isEmpty() || r.p("value").equals(s(x, r.p("column"))))
                     && search(r.p("search"), x, "name", "number")), Sales::withoutPassword);
+            // The allowance screens take the first charge entry as "none chosen"
+            if (table.equals("allowance_charges")) rows.add(0, obj("name", "Select Charges"));
             return b.list(r, "data", rows, "list");
         });
         b.on("get_hospital_list", r -> b.list(r, "data", Accounts.copies(st.find("hospitals", x -> (r.p("admin_id").isEmpty() || r.is("admin_id", x))
                 && (r.p("workplace_id").isEmpty() || r.is("workplace_id", x))))));
-        b.on("get_dcr_attachments", r -> b.list(r, "data", map(newest(st.find("attachments", a -> r.is("admin_id", a))),
+        b.on("get_dcr_attachments", r -> b.list(r, "data", map(newest(st.find("attachments", a -> r.is("admin_id", a) && s(a, "owner").equals("dcr_attachments"))),
                 a -> obj("id", s(a, "id"), "admin_id", s(a, "admin_id"), "created", s(a, "created"), "attachment", s(a, "attachment")))));
 
         // ---- generic table paths ----
@@ -578,6 +607,8 @@ final class Sales {
         b.on("update", r -> {
             String table = Accounts.table(r.p("table"));
             JsonObject x = st.get(table, r.p("id"));
+            // The app updates leads under the task table (LeadsActivity's reassign, AddLeadActivity's status).
+            if (x == null && table.equals(Work.TASKS) && st.get("leads", r.p("id")) != null) x = st.get(table = "leads", r.p("id"));
             if (x == null) return fail("No such record");
             JsonObject f = r.form("table", "id");
             if (table.equals("leads")) for (String k : new String[]{"disposition", "sub_disposition"}) if (f.has("ff_" + k)) put(f, k, s(f, "ff_" + k));

@@ -300,15 +300,21 @@ final class Work {
         return o;
     }
 
-    /** Notices of the viewer's organisation; an employee sees those assigned to nobody in particular or to him. */
+    /**
+     * Notices of the viewer's organisation. assigned_user is "all" or a user type (employees, sub_admin,
+     * manager, the app's notice_assign_type_values); an employee or a manager sees those sent to all or
+     * to his type (or naming his id).
+     */
     private static List<JsonObject> notices(Backend b, String adminId, String viewer) {
         JsonObject admin = Accounts.adminOf(b, Accounts.account(b, adminId.isEmpty() ? viewer : adminId));
         String org = s(admin, "id");
-        boolean employee = b.store.get("employees", viewer) != null;
+        String group = b.store.get("employees", viewer) != null ? "employees" : b.store.get("manager", viewer) != null ? "manager" : "";
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject n : newest(b.store.all("notice_board"))) {
             if (!org.equals(s(Accounts.adminOf(b, Accounts.account(b, s(n, "user_id"))), "id"))) continue;
-            if (employee && !s(n, "assigned_user").isEmpty() && !ids(s(n, "assigned_user")).contains(viewer)) continue;
+            String to = s(n, "assigned_user");
+            if (!group.isEmpty() && !to.isEmpty() && !to.equalsIgnoreCase("all") && !to.equalsIgnoreCase(group)
+                    && !ids(to).contains(viewer)) continue;
             out.add(notice(b, n, viewer));
         }
         return out;
@@ -683,21 +689,23 @@ final class Work {
             JsonObject old = st.get("allowance", r.p("allowance_id"));
             if (old == null && Accounts.account(b, r.p("user_id")) == null) return fail("No such user");
             if (old == null && s(f, "status").isEmpty()) put(f, "status", "0");
+            if (old != null && f.has("dispute_amount") && !r.p("dispute_amount").isEmpty() && num(r.p("dispute_amount")) <= 0)
+                return put(fail("Enter proper amount"), "code", -1);
             if (old != null && f.has("dispute_amount") && !r.p("dispute_amount").isEmpty()) put(f, "status", "3");
             JsonObject a = st.save("allowance", r.p("allowance_id"), f);
             b.attach(r, "allowance", s(a, "id"));
-            return ok(old == null ? "Allowance added" : "Allowance updated");
+            return put(ok(old == null ? "Allowance added" : "Allowance updated"), "code", 1);
         });
         b.on("allowance_list", r -> b.list(r, "allowance_model", map(newest(st.find("allowance", a -> r.is("user_id", a))), a -> allowance(b, a))));
         b.on("complete_allowance_list", r -> b.list(r, "allowance_model", map(scoped(b, "allowance", r.p("admin_id"), "user_id").stream()
-                .filter(a -> within(a, r.p("start_date"), r.p("end_date"), "date_from", "created") && typeIs(r.p("type"), a, "status")).toList(), a -> allowance(b, a))));
+                .filter(a -> within(a, r.p("start_date"), r.p("end_date"), "date_from", "created") && typeIs(r.p("type"), a, "status")).toList(), a -> allowance(b, a)), "data"));
         b.on("update_allowance", r -> {
             JsonObject a = st.get("allowance", r.p("allowance_id"));
             if (a == null) return fail("No such allowance");
-            st.save("allowance", s(a, "id"), obj("status", r.p("status"), "status_reason", r.p("reason")));
+            st.save("allowance", s(a, "id"), obj("status", r.p("status"), "reason", r.p("reason")));
             return ok("Allowance status updated");
         });
-        b.on("transportation_mode", r -> put(ok("Transport modes"), "transportation_mode", strings("Bike", "Car", "Bus", "Train", "Flight", "Auto")));
+        b.on("transportation_mode", r -> put(ok("Transport modes"), "transportation_mode", strings("Select Mode of Transportation", "Bike", "Car", "Bus", "Train", "Flight", "Auto")));
         b.exportOf("allowance_export_excel", "allowance", "user_id", "user_id", a -> allowance(b, a));
         b.exportOf("export_allowance_list", "allowance", "user_id", "admin_id", a -> allowance(b, a), "date_from", "created");
 
@@ -813,8 +821,10 @@ final class Work {
             st.save(TARGETS, r.p("target_id"), r.form("target_id"));
             return ok("Target updated");
         });
+        // The product-target tab sends no type: it gets every target but the value ("overall") ones.
         b.on("get_all_targets", r -> put(ok("Targets"), "data", taskData(map(newest(st.find(TARGETS, t -> r.is("employee_id", t)
-                && overlaps(t, r.p("from_date"), r.p("to_date")) && typeIs(r.p("type"), t, "type", "target_type"))), t -> target(b, t)))));
+                && overlaps(t, r.p("from_date"), r.p("to_date")) && (r.p("type").isEmpty() ? !"overall".equalsIgnoreCase(s(t, "target_type"))
+                : typeIs(r.p("type"), t, "type", "target_type")))), t -> target(b, t)))));
         b.on("get_single_target", r -> {
             JsonObject t = st.get(TARGETS, r.p("target_id"));
             return t == null ? fail("No such target") : put(ok("Target"), "data", target(b, t));

@@ -10,7 +10,7 @@ import com.vanniktech.emoji.google.GoogleEmojiProvider
 import org.solovyev.android.checkout.Billing
 import cylanor.chase.employee.models.Details
 
-class App : MultiDexApplication() {
+open class App : MultiDexApplication() {
 
     /**
      * Billing is built as a property initializer, so it exists before onCreate runs; the

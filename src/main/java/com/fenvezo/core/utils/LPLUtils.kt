@@ -44,8 +44,8 @@ object LPLUtils {
      * text leaves the selection as it is.
      */
     @JvmStatic
-    fun setSpinnerText(spinner: Spinner, text: String?) {
-        if (text == null) return
+    fun setSpinnerText(spinner: Spinner?, text: String?) {
+        if (spinner == null || text == null) return
         val adapter = spinner.adapter ?: return
         for (i in 0 until adapter.count) {
             if (text.equals(adapter.getItem(i)?.toString(), ignoreCase = true)) {

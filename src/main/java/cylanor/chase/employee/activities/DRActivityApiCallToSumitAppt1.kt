@@ -5,6 +5,6 @@ import cylanor.chase.employee.models.ProductListResponse
 /**
  * Maps a product to its id; a missing id becomes an empty string rather than null.
  */
-private object DRActivityApiCallToSumitAppt1 : (ProductListResponse.ProductListModel) -> CharSequence {
+internal object DRActivityApiCallToSumitAppt1 : (ProductListResponse.ProductListModel) -> CharSequence {
     override fun invoke(it: ProductListResponse.ProductListModel): CharSequence = it.id ?: ""
 }

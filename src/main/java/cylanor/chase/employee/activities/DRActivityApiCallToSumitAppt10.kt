@@ -5,6 +5,6 @@ import cylanor.chase.employee.models.RegistrationProduct
 /**
  * Returns the discount type, or an empty string when it is null.
  */
-private object DRActivityApiCallToSumitAppt10 : (RegistrationProduct) -> CharSequence {
+internal object DRActivityApiCallToSumitAppt10 : (RegistrationProduct) -> CharSequence {
     override fun invoke(it: RegistrationProduct): CharSequence = it.discountType ?: ""
 }

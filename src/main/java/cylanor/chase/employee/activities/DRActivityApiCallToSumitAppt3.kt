@@ -5,6 +5,6 @@ import cylanor.chase.employee.models.ChemistPojo
 /**
  * Returns the chemist latitude, or an empty string when it is null.
  */
-private object DRActivityApiCallToSumitAppt3 : (ChemistPojo) -> CharSequence {
+internal object DRActivityApiCallToSumitAppt3 : (ChemistPojo) -> CharSequence {
     override fun invoke(it: ChemistPojo): CharSequence = it.chemistLatitude ?: ""
 }

@@ -5,6 +5,6 @@ import cylanor.chase.employee.models.ChemistPojo
 /**
  * Returns the chemist longitude, or an empty string when it is null.
  */
-private object DRActivityApiCallToSumitAppt4 : (ChemistPojo) -> CharSequence {
+internal object DRActivityApiCallToSumitAppt4 : (ChemistPojo) -> CharSequence {
     override fun invoke(it: ChemistPojo): CharSequence = it.chemistLongitude ?: ""
 }

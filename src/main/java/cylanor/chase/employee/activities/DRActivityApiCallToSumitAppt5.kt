@@ -5,6 +5,6 @@ import cylanor.chase.employee.models.ChemistPojo
 /**
  * Returns the chemist location, or an empty string when it is null.
  */
-private object DRActivityApiCallToSumitAppt5 : (ChemistPojo) -> CharSequence {
+internal object DRActivityApiCallToSumitAppt5 : (ChemistPojo) -> CharSequence {
     override fun invoke(it: ChemistPojo): CharSequence = it.chemistLocation ?: ""
 }

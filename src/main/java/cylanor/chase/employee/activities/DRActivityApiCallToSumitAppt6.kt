@@ -5,6 +5,6 @@ import cylanor.chase.employee.models.RegistrationProduct
 /**
  * Returns the product id unchanged, so a null id stays null.
  */
-private object DRActivityApiCallToSumitAppt6 : (RegistrationProduct) -> CharSequence? {
+internal object DRActivityApiCallToSumitAppt6 : (RegistrationProduct) -> CharSequence? {
     override fun invoke(it: RegistrationProduct): CharSequence? = it.productId
 }

@@ -5,6 +5,6 @@ import cylanor.chase.employee.models.RegistrationProduct
 /**
  * Returns the amount unchanged, so a null amount stays null.
  */
-private object DRActivityApiCallToSumitAppt7 : (RegistrationProduct) -> CharSequence? {
+internal object DRActivityApiCallToSumitAppt7 : (RegistrationProduct) -> CharSequence? {
     override fun invoke(it: RegistrationProduct): CharSequence? = it.amount
 }

@@ -6,6 +6,6 @@ import cylanor.chase.employee.models.RegistrationProduct
 /**
  * A null or empty quantity becomes "0"; any other value is returned unchanged.
  */
-private object DRActivityApiCallToSumitAppt8 : (RegistrationProduct) -> CharSequence? {
+internal object DRActivityApiCallToSumitAppt8 : (RegistrationProduct) -> CharSequence? {
     override fun invoke(it: RegistrationProduct): CharSequence? = if (TextUtils.isEmpty(it.quantity)) "0" else it.quantity
 }

@@ -5,6 +5,6 @@ import cylanor.chase.employee.models.RegistrationProduct
 /**
  * Returns the discount, or an empty string when it is null.
  */
-private object DRActivityApiCallToSumitAppt9 : (RegistrationProduct) -> CharSequence {
+internal object DRActivityApiCallToSumitAppt9 : (RegistrationProduct) -> CharSequence {
     override fun invoke(it: RegistrationProduct): CharSequence = it.discount ?: ""
 }

@@ -5,6 +5,6 @@ import cylanor.chase.employee.models.ChemistPojo
 /**
  * Returns the chemist id, or an empty string when it is null.
  */
-private object DRActivityApiCallToSumitApptSelectedSuperStockists1 : (ChemistPojo) -> CharSequence {
+internal object DRActivityApiCallToSumitApptSelectedSuperStockists1 : (ChemistPojo) -> CharSequence {
     override fun invoke(it: ChemistPojo): CharSequence = it.chemistId ?: ""
 }

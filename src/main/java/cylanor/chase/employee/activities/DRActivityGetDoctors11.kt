@@ -7,7 +7,7 @@ import cylanor.chase.employee.utils.MyCustomSpinner
 /**
  * Stores the chosen doctor's id and shows its name in the doctor spinner.
  */
-private class DRActivityGetDoctors11(private val activity: DRActivity) : (WorkPlace) -> Unit {
+internal class DRActivityGetDoctors11(private val activity: DRActivity) : (WorkPlace) -> Unit {
     override fun invoke(workPlace: WorkPlace) {
         activity.doctorId = workPlace.id
         activity.findViewById<MyCustomSpinner>(R.id.nameOfDr)

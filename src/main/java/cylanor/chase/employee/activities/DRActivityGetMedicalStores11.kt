@@ -7,7 +7,7 @@ import cylanor.chase.employee.utils.MyCustomSpinner
 /**
  * Stores the chosen medical store's id and shows its name in the store spinner.
  */
-private class DRActivityGetMedicalStores11(private val activity: DRActivity) : (WorkPlace) -> Unit {
+internal class DRActivityGetMedicalStores11(private val activity: DRActivity) : (WorkPlace) -> Unit {
     override fun invoke(workPlace: WorkPlace) {
         activity.medicalStoreId = workPlace.id
         activity.findViewById<MyCustomSpinner>(R.id.medicalStore)

@@ -8,7 +8,7 @@ import cylanor.chase.employee.utils.MyCustomSpinner
 /**
  * Stores the chosen work place, then reloads doctors and medical stores for it.
  */
-private class DRActivityGetWorkPlaces11(private val activity: DRActivity) : (WorkPlace) -> Unit {
+internal class DRActivityGetWorkPlaces11(private val activity: DRActivity) : (WorkPlace) -> Unit {
     override fun invoke(workPlace: WorkPlace) {
         activity.workPlaceId = workPlace.id
         activity.findViewById<MyCustomSpinner>(R.id.placeOfWork)

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.MenuItem
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
@@ -221,7 +222,7 @@ class AdminDashboardActivity : AppCompatActivity() {
 
 
     private fun dateAndTitle() {
-        title.text = "TODAY'S SUMMARY"
+        findViewById<TextView>(R.id.title).text = "TODAY'S SUMMARY"
         val todaysDate = Calendar.getInstance().time
 
         val yyyyMMdd = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())

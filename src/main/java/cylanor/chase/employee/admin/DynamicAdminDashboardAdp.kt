@@ -2070,7 +2070,7 @@ class DynamicAdminDashboardAdp(
             // The callback keeps a reference to the holder. If the holder is rebound before the
             // response arrives, the result is applied to whichever item the holder shows by then.
             APIService.getEmployeeApi().getPaymentAdmin(SessionPrefs.getInstance().adminId)
-                .enqueue(SubscriptionCallback(this))
+                .enqueue(cylanor.chase.employee.admin.SubscriptionCallback(this))
         }
     }
 

@@ -215,7 +215,7 @@ class LocationsActivity : AppCompatActivity() {
         // The API takes employee ids as one comma-separated string, e.g. ids 4, 9 and 15 give
         // "4,9,15".
         val employeeId = employees.joinToString(",") {
-            it.id
+            it.id.orEmpty()
         }
         disposable.add(APIService.getEmployeeApi()
             .assignEmployeeToLocation(employeeId, locationId)

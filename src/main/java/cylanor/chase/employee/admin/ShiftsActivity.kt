@@ -85,7 +85,7 @@ class ShiftsActivity : AppCompatActivity() {
     private fun assignEmployeeToShift(employees: ArrayList<EmployeeModel>, shiftId: String?) {
         // Employee ids travel as one comma-joined string, e.g. ids "4" and "9" become "4,9"; an
         // empty list sends "".
-        val employeeIds = employees.joinToString(separator = ",") { it.id }
+        val employeeIds = employees.joinToString(separator = ",") { it.id.orEmpty() }
         disposable.add(
             APIService.getEmployeeApi().assignShifts(employeeIds, shiftId)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -227,9 +227,13 @@ class TaskDetailAdapter(context: Context, private val isHistory: Boolean, val em
             done.setOnClickListener { openReasonPopup("1") }
             notDone.setOnClickListener { openReasonPopup("0") }
             status.setOnClickListener {
-                // The popup opens only when a reason exists, so tapping a status with no reason
-                // does nothing.
-                if (!TextUtils.isEmpty(arrayList[adapterPosition].reason)) {
+                // A done line opens the rating sheet: the admin rates it with remarks, the employee
+                // sees a rating once one is given. Otherwise the popup opens only when a reason
+                // exists, so tapping a status with no reason does nothing.
+                if ("1" == arrayList[adapterPosition].status &&
+                        (!SessionPrefs.instance.isEmployee || !TextUtils.isEmpty(arrayList[adapterPosition].rating))) {
+                    openDonePopup(arrayList[adapterPosition].reason)
+                } else if (!TextUtils.isEmpty(arrayList[adapterPosition].reason)) {
                     openStatusPopup(arrayList[adapterPosition].reason, arrayList[adapterPosition].status)
                 }
             }

@@ -111,6 +111,12 @@ class TodaysSummaryAdapter(internal var context: Context,internal var arrayList:
     }
 
     /**
+     * The id of the item at an adapter position, or null where there is none (the dashboard passes
+     * the first visible position, which is -1 before the first layout).
+     */
+    fun getPosition(position: Int): Int? = arrayList.getOrNull(position)?.id
+
+    /**
      * Matches on the item id, not the list index, so the argument must be an ItemModel id. Every
      * entry with that id gets the new count, and the whole list is redrawn.
      */

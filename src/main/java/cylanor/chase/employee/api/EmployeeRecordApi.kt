@@ -2966,10 +2966,9 @@ interface EmployeeRecordApi {
         @Field("user_id") user_id: String?
     ): Observable<BaseResponse>
 
-    @FormUrlEncoded
     @POST("need_help")
     fun postHelp(
-        request: PostHelpRequest
+        @Body request: PostHelpRequest
     ): Observable<BaseResponse>
 
     /**

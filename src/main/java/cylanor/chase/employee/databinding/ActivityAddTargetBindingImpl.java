@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import cylanor.chase.employee.R;
 
 /**
- * Holds activity_add_target's views: the employee, the date range, the target type, the product
- * list with its add button, the amount and details, the submit button and the progress bar.
+ * Holds activity_add_target's views; the layout has no bound expressions.
  */
 public class ActivityAddTargetBindingImpl extends ActivityAddTargetBinding {
 
@@ -23,13 +22,17 @@ public class ActivityAddTargetBindingImpl extends ActivityAddTargetBinding {
         sViewsWithIds.put(R.id.employeeName, 1);
         sViewsWithIds.put(R.id.fromDate, 2);
         sViewsWithIds.put(R.id.toDate, 3);
-        sViewsWithIds.put(R.id.targetType, 4);
-        sViewsWithIds.put(R.id.productList, 5);
-        sViewsWithIds.put(R.id.addProduct, 6);
-        sViewsWithIds.put(R.id.amount, 7);
-        sViewsWithIds.put(R.id.targetDetails, 8);
-        sViewsWithIds.put(R.id.submit, 9);
-        sViewsWithIds.put(R.id.progressBar, 10);
+        sViewsWithIds.put(R.id.productSection, 4);
+        sViewsWithIds.put(R.id.productSpinner, 5);
+        sViewsWithIds.put(R.id.quantity, 6);
+        sViewsWithIds.put(R.id.addProduct, 7);
+        sViewsWithIds.put(R.id.clearProducts, 8);
+        sViewsWithIds.put(R.id.products, 9);
+        sViewsWithIds.put(R.id.amountLayout, 10);
+        sViewsWithIds.put(R.id.amount, 11);
+        sViewsWithIds.put(R.id.targetDetails, 12);
+        sViewsWithIds.put(R.id.submit, 13);
+        sViewsWithIds.put(R.id.progressBar, 14);
     }
     // views
     @NonNull
@@ -40,19 +43,23 @@ public class ActivityAddTargetBindingImpl extends ActivityAddTargetBinding {
     // Inverse Binding Event Handlers
 
     public ActivityAddTargetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ActivityAddTargetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.button.MaterialButton) bindings[6]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[7]
+            , (com.google.android.material.button.MaterialButton) bindings[7]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[11]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[10]
+            , (com.google.android.material.button.MaterialButton) bindings[8]
             , (com.google.android.material.textfield.TextInputEditText) bindings[1]
             , (com.google.android.material.textfield.TextInputEditText) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (android.widget.ProgressBar) bindings[10]
-            , (com.google.android.material.button.MaterialButton) bindings[9]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[8]
-            , (androidx.appcompat.widget.AppCompatSpinner) bindings[4]
+            , (android.widget.LinearLayout) bindings[4]
+            , (androidx.appcompat.widget.AppCompatSpinner) bindings[5]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.ProgressBar) bindings[14]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[6]
+            , (com.google.android.material.button.MaterialButton) bindings[13]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[12]
             , (com.google.android.material.textfield.TextInputEditText) bindings[3]
             );
         this.mboundView0 = (android.widget.ScrollView) bindings[0];

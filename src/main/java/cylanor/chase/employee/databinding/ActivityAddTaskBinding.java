@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import cylanor.chase.employee.R;
 
 /**
- * Holds activity_add_task's views: the employee, the date range, the task type and details, the
+ * Holds activity_add_task's views: the employee, the date range, the task details, the
  * submit button and the progress bar.
  */
 public abstract class ActivityAddTaskBinding extends ViewDataBinding {
@@ -37,22 +36,17 @@ public abstract class ActivityAddTaskBinding extends ViewDataBinding {
   public final TextInputEditText taskDetails;
 
   @NonNull
-  public final AppCompatSpinner taskType;
-
-  @NonNull
   public final TextInputEditText toDate;
 
   protected ActivityAddTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText employeeName, TextInputEditText fromDate, ProgressBar progressBar,
-      MaterialButton submit, TextInputEditText taskDetails, AppCompatSpinner taskType,
-      TextInputEditText toDate) {
+      MaterialButton submit, TextInputEditText taskDetails, TextInputEditText toDate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.employeeName = employeeName;
     this.fromDate = fromDate;
     this.progressBar = progressBar;
     this.submit = submit;
     this.taskDetails = taskDetails;
-    this.taskType = taskType;
     this.toDate = toDate;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import cylanor.chase.employee.R;
 
 /**
- * Holds activity_add_task's views: the employee, the date range, the task type and details, the
+ * Holds activity_add_task's views: the employee, the date range, the task details, the
  * submit button and the progress bar.
  */
 public class ActivityAddTaskBindingImpl extends ActivityAddTaskBinding {
@@ -23,10 +23,9 @@ public class ActivityAddTaskBindingImpl extends ActivityAddTaskBinding {
         sViewsWithIds.put(R.id.employeeName, 1);
         sViewsWithIds.put(R.id.fromDate, 2);
         sViewsWithIds.put(R.id.toDate, 3);
-        sViewsWithIds.put(R.id.taskType, 4);
-        sViewsWithIds.put(R.id.taskDetails, 5);
-        sViewsWithIds.put(R.id.submit, 6);
-        sViewsWithIds.put(R.id.progressBar, 7);
+        sViewsWithIds.put(R.id.taskDetails, 4);
+        sViewsWithIds.put(R.id.submit, 5);
+        sViewsWithIds.put(R.id.progressBar, 6);
     }
     // views
     @NonNull
@@ -37,16 +36,15 @@ public class ActivityAddTaskBindingImpl extends ActivityAddTaskBinding {
     // Inverse Binding Event Handlers
 
     public ActivityAddTaskBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityAddTaskBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.textfield.TextInputEditText) bindings[1]
             , (com.google.android.material.textfield.TextInputEditText) bindings[2]
-            , (android.widget.ProgressBar) bindings[7]
-            , (com.google.android.material.button.MaterialButton) bindings[6]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[5]
-            , (androidx.appcompat.widget.AppCompatSpinner) bindings[4]
+            , (android.widget.ProgressBar) bindings[6]
+            , (com.google.android.material.button.MaterialButton) bindings[5]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[4]
             , (com.google.android.material.textfield.TextInputEditText) bindings[3]
             );
         this.mboundView0 = (android.widget.ScrollView) bindings[0];

@@ -3,6 +3,7 @@ package cylanor.chase.employee.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -10,29 +11,33 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cylanor.chase.employee.R;
 
 /**
- * Holds activity_home's views: the greeting, the grid of dashboard tiles and the progress bar.
+ * Holds activity_home's views: the user's name, a status line, the grid of dashboard tiles and the
+ * progress bar.
  */
 public abstract class ActivityHomeBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView recyclerview;
+  public final GridView gridView;
 
   @NonNull
   public final TextView userName;
 
+  @NonNull
+  public final TextView userStatus;
+
   protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressBar progressBar, RecyclerView recyclerview, TextView userName) {
+      GridView gridView, ProgressBar progressBar, TextView userName, TextView userStatus) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.gridView = gridView;
     this.progressBar = progressBar;
-    this.recyclerview = recyclerview;
     this.userName = userName;
+    this.userStatus = userStatus;
   }
 
   @NonNull

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import cylanor.chase.employee.R;
 
 /**
- * Holds activity_home's views: the greeting, the grid of dashboard tiles and the progress bar.
+ * Holds activity_home's views: the user's name, a status line, the grid of dashboard tiles and the
+ * progress bar.
  */
 public class ActivityHomeBindingImpl extends ActivityHomeBinding {
 
@@ -20,8 +21,9 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.userName, 1);
-        sViewsWithIds.put(R.id.recyclerview, 2);
-        sViewsWithIds.put(R.id.progressBar, 3);
+        sViewsWithIds.put(R.id.userStatus, 2);
+        sViewsWithIds.put(R.id.gridView, 3);
+        sViewsWithIds.put(R.id.progressBar, 4);
     }
     // views
     @NonNull
@@ -32,13 +34,14 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     // Inverse Binding Event Handlers
 
     public ActivityHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ProgressBar) bindings[3]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.GridView) bindings[3]
+            , (android.widget.ProgressBar) bindings[4]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -15,6 +15,11 @@ open class BaseResponse {
     @SerializedName("message")
     var message: String = ""
 
+    // Result code of some calls (a dispute answers 1 when added, 6 when one exists, -1 for a bad amount)
+    @Expose
+    @SerializedName("code")
+    var code: Int = 0
+
     // Function forms of the two fields, as some callers read them
     @JvmName("getSuccessFun") fun getSuccess() = success
     @JvmName("getMessageFun") fun getMessage() = message

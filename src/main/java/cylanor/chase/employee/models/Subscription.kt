@@ -15,5 +15,12 @@ data class Subscription(
         var success: String?,
         @SerializedName("subscription_details")
         @Expose
-        var subscription_details: SubscriptionDetails?
+        var subscription_details: SubscriptionDetails?,
+        // The plan state of a "data" row (DynamicAdminDashboardAdp.SubscriptionCallback): 0 or 1.
+        @SerializedName("block")
+        @Expose
+        var block: Int? = null,
+        @SerializedName("trialBlock")
+        @Expose
+        var trialBlock: Int? = null
 )

@@ -3,8 +3,10 @@ package cylanor.chase.employee.utils
 import cylanor.chase.employee.models.AllowanceBill
 
 /**
- * The allowance limits of each designation: hotel limit per night, rate per km for local (base
- * location) and outstation travel, food limit when outstation, and the train and bus class.
+ * The allowance limits of each designation that the Ichhapurti allowance screen offers: hotel limit
+ * per night, rate per km for local (base location) and outstation travel, food limit when
+ * outstation, and the train and bus class. No file names the designations or their limits; these
+ * rows are example values.
  */
 object DataProvider {
     val allowanceBills: ArrayList<AllowanceBill> = arrayListOf(

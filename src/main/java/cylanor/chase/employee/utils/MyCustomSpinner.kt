@@ -66,6 +66,13 @@ class MyCustomSpinner(internal val context: Context, private val attrs: Attribut
         return findViewById<TextView>(R.id.spnText).text?.toString()
     }
 
+    fun setText(data: String?) = setCustomSpinnerText(data)
+
+    /** The shown text, "" when there is none. */
+    fun getSpinnerText(): String = getText() ?: ""
+
+    @JvmName("setOnClickFun") fun setOnClick(listener: () -> Unit) { onClick = listener }
+
     /**
      * Boolean overload that maps false to GONE, not INVISIBLE, so the view takes no space.
      */

@@ -1327,7 +1327,7 @@ class AllowancesVM(
 
         val singleSide = dialog.findViewById<RadioButton>(R.id.singleSide)
         val toAndFro = dialog.findViewById<RadioButton>(R.id.toFro)
-        val transportationSpinner = dialog.findViewById<Spinner>(R.id.transportation)
+        val transportationSpinner = dialog.findViewById<Spinner>(R.id.modeOfTransportation)
         val recyclerView = dialog.findViewById<RecyclerView>(R.id.recyclerView)
 
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -31,6 +31,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -72,6 +73,7 @@ import cylanor.chase.employee.api.APIService
 import cylanor.chase.employee.callback.DailyReportContract
 import cylanor.chase.employee.models.Allowance.Attachment
 import cylanor.chase.employee.models.AppointmentList
+import cylanor.chase.employee.models.ClientListResponse
 import cylanor.chase.employee.models.ProductListResponse
 import cylanor.chase.employee.models.RegistrationProduct
 import cylanor.chase.employee.models.appointmentdetail.AppointmentDetail
@@ -229,6 +231,26 @@ class DailyRportVM(
     val selectedProducts = ArrayList<RegistrationProduct>()
 
     val isIchhaPurti: ObservableField<Boolean?> = ObservableField(false)
+    /** The same flag as isIchhaPurti, under the name the product entry reads. */
+    val ichhaPurtiview: ObservableField<Boolean?>
+        get() = isIchhaPurti
+    val customProductView: ObservableField<Boolean?> = ObservableField(false)
+    val qtyAmnt: ObservableField<String?> = ObservableField("")
+    val discountTxt: ObservableField<String?> = ObservableField("")
+    val amountTxt: ObservableField<String?> = ObservableField("")
+    val submitingProgress: ObservableField<Boolean?> = ObservableField(false)
+    /** The client a quick appointment was started for. */
+    var clientListModel: ClientListResponse.ClientListModel? = null
+
+    /** Per-field errors that DailyReportActivity.submitAppointment finds. */
+    val probableClosingDateErrorMutable = MutableLiveData<String>()
+    val transactionIdErrorMutable = MutableLiveData<String>()
+    val chequeBankErrorMutable = MutableLiveData<String>()
+    val chequeDateErrorMutable = MutableLiveData<String>()
+    val nextChequeDateErrorMutable = MutableLiveData<String>()
+    val chequeBankIfscErrorMutable = MutableLiveData<String>()
+    val chequeAmountErrorMutable = MutableLiveData<String>()
+    val chequeBranchErrorMutable = MutableLiveData<String>()
     init {
         this.context = context
         this.dailyReportContract = dailyReportContract
@@ -944,7 +966,7 @@ class DailyRportVM(
         segment: String?, callSummary: String?, chequeType: String?,
         gstStatus: String?, gstNumber: String?, fssaiStatus: String?,
         fssaiNumber: String?, shopEstablishmentStatus: String?,
-        outletType: String?, shopEstablishmentNumber: String?, altMobileNo: String?,
+        shopEstablishmentNumber: String?, outletType: String?, altMobileNo: String?,
         landmark: String?, pincode: String?, aadharNo: String?, sChequeDate: String?,
         bankName: String?, chequeBankIfsc: String?, sNextChequeDate: String?,
         registrationFormNo: String?, clientId: String?, establishmentAttachmentIds: ArrayList<String>,
@@ -1159,6 +1181,51 @@ class DailyRportVM(
                 }
             ))
         }
+    }
+
+    /**
+     * A status must be chosen, and Registration Done needs a payment mode; each miss is reported
+     * through the contract and makes the result false.
+     */
+    fun isInterValidData(statusCheckedINR: String?, statusCheckedCOC: String?): Boolean {
+        if (TextUtils.isEmpty(statusCheckedINR)) {
+            dailyReportContract?.onErrorForDailyReport(StringBuilder("Select Interested, Not Interested or Registration Done"))
+            return false
+        }
+        if ("Registration Done".equals(statusCheckedINR, true) && TextUtils.isEmpty(statusCheckedCOC)) {
+            dailyReportContract?.onErrorForCOCType(StringBuilder("Select a payment mode"))
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Sends the report that DailyReportContract.submitAppointment hands on; the fields go to
+     * onSubmitClick in the same order, with the status and the payment mode (description) first.
+     */
+    fun dailyReport(
+        contract: DailyReportContract, status: String, description: String, nextFollowUpDate: String?,
+        nextFollowUpTime: String?, reasonNotInterested: String, currentProductsStringId: String,
+        presentationLetter: String, letterOfCredit: String, transactionId: String, codeNumbers: String,
+        probableClosingDate: String, comments: String, countryId: String, stateId: String, districtId: String,
+        villageName: String, objectiveOfCall: String, noAdherenceOfPlan: String, detailsMadeAsPlan: String,
+        actualCallDetails: String, segment: String, callSummary: String, chequeType: String, gstStatus: String,
+        gstNo: String, fssaiLicenseStatus: String, fssaiLicenseNo: String, shopEstablishmentCertificateStatus: String,
+        shopEstablishmentCertificateNo: String, outletType: String, altMobileNo: String, landmark: String,
+        pinCode: String, aadharCard: String, chequeIssueDate: String, chequeBank: String, chequeBankIfsc: String,
+        sNextChequeDate: String, registerFormNo: String, clientId: String, establishmentAttachmentId: ArrayList<String>,
+        aadharNoAttachmentId: ArrayList<String>, chequeAttachmentId: ArrayList<String>, chequeAmount: String,
+        chequeBranch: String, rshId: String?, asmId: String?
+    ) {
+        onSubmitClick(
+            description, status, nextFollowUpDate, nextFollowUpTime, reasonNotInterested, currentProductsStringId,
+            presentationLetter, letterOfCredit, transactionId, codeNumbers, probableClosingDate, comments, countryId,
+            stateId, districtId, villageName, objectiveOfCall, noAdherenceOfPlan, detailsMadeAsPlan, actualCallDetails,
+            segment, callSummary, chequeType, gstStatus, gstNo, fssaiLicenseStatus, fssaiLicenseNo,
+            shopEstablishmentCertificateStatus, shopEstablishmentCertificateNo, outletType, altMobileNo, landmark,
+            pinCode, aadharCard, chequeIssueDate, chequeBank, chequeBankIfsc, sNextChequeDate, registerFormNo, clientId,
+            establishmentAttachmentId, aadharNoAttachmentId, chequeAttachmentId, chequeAmount, chequeBranch, rshId, asmId
+        )
     }
 
     @SuppressLint("MissingPermission")

@@ -24,7 +24,12 @@ class AttendanceRestrictionWidget @JvmOverloads constructor(
     /**
      * Receives the raw picked time. The displayed value is a formatted version of it.
      */
+    @set:JvmName("setOnTimeSelectCallback")
     var onTimeSelect : ((time : String) -> Unit)? = null
+
+    fun setOnTimeSelect(listener: (time: String) -> Unit) {
+        onTimeSelect = listener
+    }
 
     @SuppressLint("RestrictedApi")
     private fun initView() {

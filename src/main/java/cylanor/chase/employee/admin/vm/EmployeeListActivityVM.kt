@@ -139,8 +139,7 @@ class EmployeeListActivityVM(private val context: Context, private val view: Vie
 
     /**
      * The query is kept in the query field. The filter is a case-insensitive prefix match on any
-     * listed field. Null optional fields never match, while email and id are read without null
-     * checks. An empty query matches every entry.
+     * listed field. Null fields never match. An empty query matches every entry.
      */
     fun search(query: String) {
         this.query = query
@@ -148,8 +147,8 @@ class EmployeeListActivityVM(private val context: Context, private val view: Vie
         val searchList = employeeList.filter {
             it.name?.startsWith(query, true) == true ||
                     it.phone?.startsWith(query, true) == true ||
-                    it.email.startsWith(query, true) ||
-                    it.id.startsWith(query, true) ||
+                    it.email?.startsWith(query, true) == true ||
+                    it.id?.startsWith(query, true) == true ||
                     it.address?.startsWith(query, true) == true ||
                     it.branch?.startsWith(query, true) == true ||
                     it.designation?.startsWith(query, true) == true
