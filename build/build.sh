@@ -142,6 +142,16 @@ backend() {
     -cp "$(tr ':' '\n' < "$T/classpath/compile.txt" | grep '/gson-' | head -1)" "@$O/backend-sources.txt"
 }
 
+# Runs test classes without Maven, with this build's outputs (OUT), e.g. bash build/build.sh junit cylanor.chase.employee.StartTest
+junit() {
+  mkdir -p "$O/test-config/com/android/tools"
+  printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=cylanor.chase.employee\n' \
+    "$ROOT/src/main/AndroidManifest.xml" "$O/resources.ap_" > "$O/test-config/com/android/tools/test_config.properties"
+  java -Drobolectric.usePreinstrumentedJars=false -Xmx3g --add-opens java.base/java.io=ALL-UNNAMED \
+    -cp "$O/test-config:$ROOT/src/test/resources:$O/test-classes:$O/classes:$O/backend-classes:$T/aar-classes:$T/aar-test-classes:$(cat "$T/classpath/test.txt")" \
+    org.junit.runner.JUnitCore "$@"
+}
+
 # Finds the files that do not compile yet: compiles, moves each file with an error to the list, again
 # until the rest compiles. Writes the list with the first error of each file.
 prune() {
@@ -169,6 +179,8 @@ case "${1:-all}" in
   check) mkdir -p "$O"; aapt_step || echo "aapt failed: keeping the last R"; buildconfig; kotlin && javac_step ;;
   tests) unpack; backend; tests ;;
   backend) backend ;;
+  junit) shift; junit "$@" ;;
+  test) shift; mkdir -p "$O"; aapt_step; buildconfig; kotlin; javac_step; unpack; backend; tests; junit "$@" ;;
   prune) buildconfig; prune ;;
-  *) echo "usage: $0 all|check|unpack|aapt|kotlin|java|compile|tests|backend|prune" >&2; exit 2 ;;
+  *) echo "usage: $0 all|check|unpack|aapt|kotlin|java|compile|tests|backend|junit|test|prune" >&2; exit 2 ;;
 esac

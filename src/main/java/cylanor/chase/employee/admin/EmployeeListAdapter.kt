@@ -196,7 +196,7 @@ class EmployeeListAdapter(
             inflater.inflate(R.menu.menu_edit_delete, popupMenu.menu)
             popupMenu.setOnMenuItemClickListener { item ->
                 when (item.itemId) {
-                    R.id.deleteEmployee -> {
+                    R.id.delete -> {
                         popupMenu.dismiss()
                         val dialogPopup = Dialog(itemView.context)
                         dialogPopup.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -251,7 +251,7 @@ class EmployeeListAdapter(
                         // the default handling still applies.
                         return@setOnMenuItemClickListener true
                     }
-                    R.id.editEmployee -> {
+                    R.id.edit -> {
                         popupMenu.dismiss()
                         val model = getItem(adapterPosition)
                         model?.let {

@@ -234,7 +234,7 @@ class HolidayListAdapter(
             popupMenu.menuInflater.inflate(R.menu.menu_edit_delete, popupMenu.menu)
             popupMenu.setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener {
                 when (it?.itemId) {
-                    R.id.update -> {
+                    R.id.edit -> {
                         popupMenu.dismiss()
                         ApplyHoliday.updateHoliday(itemView.context, list?.get(adapterPosition))
                     }
@@ -249,7 +249,7 @@ class HolidayListAdapter(
                         lp?.width = WindowManager.LayoutParams.MATCH_PARENT
                         val delete = dialog.findViewById<Button>(R.id.delete)
                         val no = dialog.findViewById<Button>(R.id.no)
-                        val cancel = dialog.findViewById<ImageView>(R.id.cancel)
+                        val cancel = dialog.findViewById<View>(R.id.cancel)
                         no.setOnClickListener {
                             dialog.dismiss()
                         }
@@ -345,7 +345,7 @@ class HolidayListAdapter(
             popupMenu.menu.getItem(0).isVisible = false
             popupMenu.setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener {
                 when (it?.itemId) {
-                    R.id.update -> {
+                    R.id.edit -> {
                         popupMenu.dismiss()
                         ApplyHoliday.updateUploadImageHoliday(
                             itemView.context,
@@ -361,7 +361,7 @@ class HolidayListAdapter(
                         lp?.width = WindowManager.LayoutParams.MATCH_PARENT
                         val delete = dialog.findViewById<Button>(R.id.delete)
                         val no = dialog.findViewById<Button>(R.id.no)
-                        val cancel = dialog.findViewById<ImageView>(R.id.cancel)
+                        val cancel = dialog.findViewById<View>(R.id.cancel)
                         no.setOnClickListener {
                             dialog.dismiss()
                         }

@@ -71,7 +71,7 @@ class CustomerListAdapter(
                 inflater.inflate(R.menu.menu_edit_delete, popup.menu)
                 popup.setOnMenuItemClickListener { item ->
                     when (item.itemId) {
-                        R.id.editCustomer -> {
+                        R.id.edit -> {
                             popup.dismiss()
                             // getItem(adapterPosition) is resolved at click time, so the menu acts
                             // on the row's current item even after the list has changed.

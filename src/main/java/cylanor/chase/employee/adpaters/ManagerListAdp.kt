@@ -76,7 +76,7 @@ class ManagerListAdp(val context: Context, var list: ArrayList<ManagerModel>) :
             menuInflater.inflate(R.menu.menu_edit_delete, menu!!.menu)
             menu.setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener {
                 when (it.itemId) {
-                    R.id.editmenu -> {
+                    R.id.edit -> {
                         menu.dismiss()
                         AddManagerActivity.edit(context, list[adapterPosition])
                         // Returning false leaves the click marked as unhandled, whereas delete
@@ -84,14 +84,14 @@ class ManagerListAdp(val context: Context, var list: ArrayList<ManagerModel>) :
                         false
                     }
 
-                    R.id.deletemenu -> {
+                    R.id.delete -> {
                         menu.dismiss()
                         val dialog = Dialog(context)
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.popup_delete)
                         dialog.window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
                         val btnDelete: Button = dialog.findViewById(R.id.deletemenu)
-                        val btnClose: Button = dialog.findViewById(R.id.btnClose)
+                        val btnClose: View = dialog.findViewById(R.id.btnClose)
                         val closeImg: ImageView = dialog.findViewById(R.id.closeImg)
                         btnClose.setOnClickListener { dialog.dismiss() }
                         closeImg.setOnClickListener { dialog.dismiss() }

@@ -91,7 +91,7 @@ class SSAdp(val context: Context, var list: ArrayList<ChemistPojo>, val action: 
 
             menu.setOnMenuItemClickListener {
                 when (it.itemId) {
-                    R.id.itemDelete -> {
+                    R.id.delete -> {
 
                         menu.dismiss()
                         val dialog = Dialog(context)
@@ -149,7 +149,7 @@ class SSAdp(val context: Context, var list: ArrayList<ChemistPojo>, val action: 
                         // Returning true marks the menu click as handled.
                         return@setOnMenuItemClickListener true
                     }
-                    R.id.itemEdit -> {
+                    R.id.edit -> {
                         menu.dismiss()
                         onEdit.invoke(list[adapterPosition], adapterPosition)
                         return@setOnMenuItemClickListener true

@@ -170,7 +170,7 @@ class ServiceAdapter(context: Context, private val actionFromHistory: String?) :
         popup.menu.getItem(1).isVisible = false
         popup.setOnMenuItemClickListener { item: MenuItem ->
             when (item.itemId) {
-                R.id.menu_edit -> {
+                R.id.edit -> {
                     popup.dismiss()
                     ServiceTeamActivity.startToUpdateAdminSide(context, getItem(adapterPosition))
                     true

@@ -91,12 +91,12 @@ class EmployeeListAdapterVM(private val context: Context, private val view: View
         inflater.inflate(R.menu.menu_edit_delete, popup.menu)
         popup.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                R.id.menuEdit -> {
+                R.id.edit -> {
                     popup.dismiss()
                     AddEmployeeDetailActivity.startFromEdit(context, employeeModel)
                     true
                 }
-                R.id.menuDelete -> {
+                R.id.delete -> {
                     popup.dismiss()
                     val dialog = Dialog(context)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

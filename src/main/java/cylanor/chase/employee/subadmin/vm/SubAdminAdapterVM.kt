@@ -71,12 +71,12 @@ class SubAdminAdapterVM(private val context: Context, var employee_list: Sub_emp
         menuInflater.inflate(R.menu.menu_edit_delete, mPopupMenu.menu)
         mPopupMenu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                R.id.menu_edit -> {
+                R.id.edit -> {
                     mPopupMenu.dismiss()
                     AddSubAdminActivity.startEdit(context, employee_list)
                     true
                 }
-                R.id.menu_delete -> {
+                R.id.delete -> {
                     mPopupMenu.dismiss()
                     // A plain Dialog sized to full width, because MATCH_PARENT is set on the
                     // window attributes after the content view is in place.
