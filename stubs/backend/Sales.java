@@ -493,7 +493,9 @@ final class Sales {
 
         // ---- leads (rows come through the generic insert, table "leads"), clients ----
         b.on("getLeads", r -> b.list(r, "data", map(scoped(b, "leads", r.p("id"), "employee_id").stream()
-                .filter(x -> typeIs(r.p("type"), x, "status") && typeIs(r.p("filter"), x, "disposition", "ff_disposition", "priority", "lead_source")
+                // The list's filter menu sends a visit status: pending (no status yet), visited or not_visited.
+                .filter(x -> typeIs(r.p("type"), x, "status") && (r.p("filter").equalsIgnoreCase("pending")
+                        ? s(x, "status").matches("(?i)|0|pending") : typeIs(r.p("filter"), x, "status"))
                         && search(r.p("search"), x, "bp_name", "bp_number", "lead_id", "pincode")).toList(), x -> withUser(b, x, "employee_id"))));
         b.on("view_lead", r -> {
             JsonObject x = st.get("leads", r.p("lead_id"));
@@ -508,7 +510,8 @@ final class Sales {
             return put(ok("Lead counts"), "data", obj("visited", visited, "not_visited", notVisited, "pending", leads.size() - visited - notVisited, "total", leads.size()));
         });
         b.on("client_list", r -> {
-            String who = r.p("sub_admin_id").isEmpty() ? r.p("user_id") : r.p("sub_admin_id");
+            // The app sends sub_admin_id "0" (or nothing) when the user is not a sub-admin.
+            String who = r.p("sub_admin_id").matches("0?") ? r.p("user_id") : r.p("sub_admin_id");
             List<String> users = Accounts.staffIds(b, who);
             users.add(who);
             return b.list(r, "appointment_list", clients(b, users, r.p("start_date"), r.p("end_date")).stream()
