@@ -88,10 +88,10 @@ final class Accounts {
         return user && password.equals(s(acc, "password"));
     }
 
-    private static JsonObject version(Backend.Req r) {
+    private static JsonObject version(Backend b, Backend.Req r) {
         String v = r.headers.getOrDefault("version", "");
-        boolean match = num(v) >= num(Backend.VERSION);
-        return obj("version", Backend.VERSION, "description", "", "is_major", "0", "is_match_version", match ? "1" : "0");
+        boolean match = num(v) >= num(b.version);
+        return obj("version", b.version, "description", "", "is_major", "0", "is_match_version", match ? "1" : "0");
     }
 
     /** Everything the logins and the session refresh read, for an account of any role. */
@@ -161,9 +161,9 @@ final class Accounts {
             if (r.p.containsKey("device_type")) put(acc, "device_type", r.p("device_type"));
             put(acc, "login_status", "1");
             put(acc, "loginStatus", "1");
-            return put(put(ok("Login successful"), "details", details(b, acc)), "version", version(r));
+            return put(put(ok("Login successful"), "details", details(b, acc)), "version", version(b, r));
         }
-        return put(fail("Invalid username or password"), "version", version(r));
+        return put(fail("Invalid username or password"), "version", version(b, r));
     }
 
     private static boolean taken(Backend b, String table, String email, String phone, String exceptId) {

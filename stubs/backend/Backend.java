@@ -82,6 +82,8 @@ public final class Backend {
     private static final Set<String> PAGE_NUMBERED = Set.of("all_employees_client_list", "allowance_list", "complete_daily_status_list",
             "complete_leaves_list", "complete_attendence_list", "getLeads", "get_list_by_table", "complete_route_plans", "today_total_services_list");
     static final String VERSION = "43";
+    /** The app version the server publishes as the latest (a build that sends an older one is told to update). */
+    String version = VERSION;
 
     final Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
@@ -128,6 +130,7 @@ public final class Backend {
     /** Empties every table, file and mail, as a fresh server starts (the app reads its base URL once, so tests keep one server). */
     public synchronized void reset() {
         store.clear();
+        version = VERSION;
         files.clear();
         mails.clear();
         fileNo = 0;
@@ -136,6 +139,11 @@ public final class Backend {
     /** Marks the admin's account paid (and with it its employees, sub-admins and managers). Not reachable over HTTP. */
     public synchronized void markPaid(String adminId) {
         Accounts.markPaid(this, adminId, 100);
+    }
+
+    /** Publishes a newer app version, as the vendor does with a release. Not reachable over HTTP. */
+    public synchronized void publishVersion(String latest) {
+        version = latest;
     }
 
     /** "Sends" a mail: keeps it for lastMail, and prints it when run from the command line. */

@@ -77,4 +77,14 @@ final class Seed {
         }
         throw new IllegalStateException("employee not stored");
     }
+
+    /** A sub-admin or a manager of the admin, as the admin's add forms register them (path add_sub_empoyee or add_manager). */
+    static Account staff(String path, Account admin, String name, String email, String password) {
+        post(path, "admin_id", admin.id, "name", name, "email", email, "phone", "9100000000", "password", password);
+        String table = path.equals("add_manager") ? "manager" : "sub_admin";
+        for (JsonObject row : JobTest.backend.rows(table)) {
+            if (email.equals(row.get("email").getAsString())) return new Account(row.get("id").getAsString(), email, password);
+        }
+        throw new IllegalStateException(table + " not stored");
+    }
 }

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import io.reactivex.disposables.CompositeDisposable
 import java.io.IOException
 import cylanor.chase.employee.R
+import cylanor.chase.employee.UpdateAvailableActivity
 import cylanor.chase.employee.utils.DialogUtils
 import cylanor.chase.employee.utils.EventBus
 import cylanor.chase.employee.utils.L
@@ -33,8 +34,8 @@ open class BaseActivity : AppCompatActivity() {
 		super.onCreate(savedInstanceState)
 		disposable.add(EventBus.getInstance().checkUpdateObserver
 				.subscribe({
-					// The skipped-version comparison result is not acted upon
-					SessionPrefs.getInstance().skipUpdate.equals(it.version, true)
+					// A newer version than this build opens the update prompt, unless it is the one the user skipped
+					if (!SessionPrefs.getInstance().skipUpdate.equals(it.version, true)) UpdateAvailableActivity.start(this)
 				}, {
 					Log.e(TAG, "onCreate: ", it)
 					if (it is IOException) {
