@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -100,9 +101,12 @@ public class AuthTest extends JobTest {
     public void managerLogsInToTheManagerHome() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account manager = Seed.staff("add_manager", admin, "Kiran", "kiran@example.com", "secret2");
-        assertEquals(ManagerDBActivity.class.getName(), Sessions.loginManager(manager).getComponent().getClassName());
+        Intent home = Sessions.loginManager(manager);
+        assertEquals(ManagerDBActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(SessionPrefs.Companion.getInstance().isManager());
         assertEquals(manager.id, SessionPrefs.Companion.getInstance().getUserId());
+        Activity managerHome = Robolectric.buildActivity(ManagerDBActivity.class, home).setup().get();
+        assertEquals("Kiran", ((TextView) managerHome.findViewById(R.id.managerTitle)).getText().toString());
     }
 
     @Test
