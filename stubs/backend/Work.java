@@ -265,6 +265,8 @@ final class Work {
         JsonObject o = withUser(b, l, "user_id");
         put(o, "Date_from", s(l, "date_from"));
         put(o, "created_time", s(l, "created").length() > 11 ? s(l, "created").substring(11) : "");
+        // The app's model holds the times as non-null text; a leave of whole days has none
+        for (String k : new String[]{"time_from", "time_to"}) if (!o.has(k)) put(o, k, "");
         put(o, "attachments", b.attachmentsByIds(s(l, "attachment_id")));
         return o;
     }
@@ -674,12 +676,14 @@ final class Work {
         b.on("update_leave_status", r -> {
             JsonObject l = st.get("leaves", r.p("leave_id"));
             if (l == null) return fail("No such leave");
-            st.save("leaves", s(l, "id"), obj("status", r.p("status"), "status_reason", r.p("reason")));
+            st.save("leaves", s(l, "id"), obj("status", r.p("status"), "reason", r.p("reason")));
             return ok("Leave status updated");
         });
         b.on("complete_leaves_list", r -> b.list(r, "data", map(scoped(b, "leaves", r.p("admin_id"), "user_id").stream().filter(l -> within(l, r.p("start_date"),
                 r.p("end_date"), "date_from", "created") && typeIs(r.p("type"), l, "status", "type_of_leave")).toList(), l -> leave(b, l)), "leaves"));
-        b.on("leave_types", r -> put(ok("Leave types"), "leave_types", strings("Casual Leave", "Medical Leave", "Half Day", "Short Leave")));
+        // The leave form takes the first entry as "none chosen", and shows the times for these names of the short types
+        b.on("leave_types", r -> put(ok("Leave types"), "leave_types", strings("Select Leave Type", "Casual Leave", "Medical Leave",
+                "Half Day Leave", "Short Leave")));
         b.exportOf("leaves_export_excel", "leaves", "user_id", "user_id", l -> leave(b, l));
         b.exportOf("complete_leaves_export_excel", "leaves", "user_id", "admin_id", l -> leave(b, l), "date_from", "created");
 
@@ -696,7 +700,7 @@ final class Work {
             b.attach(r, "allowance", s(a, "id"));
             return put(ok(old == null ? "Allowance added" : "Allowance updated"), "code", 1);
         });
-        b.on("allowance_list", r -> b.list(r, "allowance_model", map(newest(st.find("allowance", a -> r.is("user_id", a))), a -> allowance(b, a))));
+        b.on("allowance_list", r -> b.list(r, "allowance_list", map(newest(st.find("allowance", a -> r.is("user_id", a))), a -> allowance(b, a))));
         b.on("complete_allowance_list", r -> b.list(r, "allowance_model", map(scoped(b, "allowance", r.p("admin_id"), "user_id").stream()
                 .filter(a -> within(a, r.p("start_date"), r.p("end_date"), "date_from", "created") && typeIs(r.p("type"), a, "status")).toList(), a -> allowance(b, a)), "data"));
         b.on("update_allowance", r -> {
@@ -711,7 +715,9 @@ final class Work {
 
         // ---- holidays ----
         b.on("add_holidays", r -> {
-            if (r.p("name").isEmpty() || date(r.p("date")) == null) return fail("Enter the holiday name and date");
+            // A holiday is a name and a date, or a picture (ApplyHoliday's "upload image" kind, which has neither)
+            boolean picture = !r.files.isEmpty() || b.attachments("holidays", r.p("id"), null).size() > 0;
+            if (!picture && (r.p("name").isEmpty() || date(r.p("date")) == null)) return fail("Enter the holiday name and date");
             JsonObject h = st.save("holidays", r.p("id"), r.form("id"));
             b.attach(r, "holidays", s(h, "id"));
             return r.saved("id", "Holiday");

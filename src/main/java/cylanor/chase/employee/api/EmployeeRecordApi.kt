@@ -913,8 +913,8 @@ interface EmployeeRecordApi {
         @Field("reason") reason: String,
         @Field("official_work") official_work: String,
         @Field("leave_reason") leaveReason: String,
-        @Field("time_from") timeFrom: String,
-        @Field("time_to") timeTo: String,
+        @Field("time_from") timeFrom: String?,
+        @Field("time_to") timeTo: String?,
         @Field("attachment_id") attachment_id: String
     ): Call<BaseResponse>
 
