@@ -2,22 +2,18 @@ package cylanor.chase.employee;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import backend.Backend;
-import cylanor.chase.employee.utils.PreferenceUtils;
-import cylanor.chase.employee.utils.SessionPrefs;
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -43,34 +39,32 @@ public abstract class JobTest {
     }
 
     /**
-     * Retrofit hands its callbacks to the main thread only on Android, which it knows by the VM's name; the
-     * Robolectric host runs on a desktop VM, so the name is given while Retrofit first looks at it.
+     * The app's process-wide objects as a new process has them: Robolectric gives each test a new application but
+     * keeps the statics, whose preferences and databases would belong to an earlier test.
      */
     @Before
-    public void retrofitCallsBackOnTheMainThread() {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            new retrofit2.Retrofit.Builder();
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
-    /** The app's preference singletons outlive a test's Application: bind them to this test's (empty) files. */
-    @Before
-    public void resetPreferences() throws ReflectiveOperationException {
-        SessionPrefs.Companion.destroyInstance();
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtils prefs = PreferenceUtils.Companion.getInstance();
-        String[][] files = {{"sharedPreferences", null}, {"sharedPreferencesFCM", "fcm_prefs"},
-                {"sharedPreferencesSupportChat", "support_chat_prefs"}};
-        for (String[] f : files) {
-            Field field = PreferenceUtils.class.getDeclaredField(f[0]);
+    public void freshProcess() throws ReflectiveOperationException {
+        cylanor.chase.employee.utils.SessionPrefs.Companion.destroyInstance();
+        Object prefs = cylanor.chase.employee.utils.PreferenceUtils.Companion.getInstance();
+        Constructor<?> create = prefs.getClass().getDeclaredConstructor();
+        create.setAccessible(true);
+        Object fresh = create.newInstance();
+        for (Field field : prefs.getClass().getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) continue;
             field.setAccessible(true);
-            field.set(prefs, f[1] == null ? PreferenceManager.getDefaultSharedPreferences(app)
-                    : app.getSharedPreferences(f[1], Context.MODE_PRIVATE));
+            field.set(prefs, field.get(fresh));
         }
+        for (String singleton : new String[]{"MALocal.AppDataBase.INSTANCE", "room.database.ChaseAppDatabase.instance",
+                "room.repository.LocationRepository.instance", "room.repository.EmployeeRepository.instance"}) {
+            int dot = singleton.lastIndexOf('.');
+            Field field = Class.forName("cylanor.chase.employee." + singleton.substring(0, dot)).getDeclaredField(singleton.substring(dot + 1));
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        // FileProvider keeps the folders it resolved, which were an earlier test's
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /**

@@ -20,9 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -33,35 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Screen steps shared by the leave, holiday and allowance tests: homes, tiles, lists, pickers. */
 abstract class RecordsJobTest extends JobTest {
-
-    /**
-     * The app's process-wide objects as a new process has them: Robolectric gives each test a new application but
-     * keeps the statics, whose preferences and databases would belong to an earlier test.
-     */
-    @Before
-    public void freshProcess() throws ReflectiveOperationException {
-        cylanor.chase.employee.utils.SessionPrefs.Companion.destroyInstance();
-        Object prefs = cylanor.chase.employee.utils.PreferenceUtils.Companion.getInstance();
-        Constructor<?> create = prefs.getClass().getDeclaredConstructor();
-        create.setAccessible(true);
-        Object fresh = create.newInstance();
-        for (Field field : prefs.getClass().getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers())) continue;
-            field.setAccessible(true);
-            field.set(prefs, field.get(fresh));
-        }
-        for (String singleton : new String[]{"MALocal.AppDataBase.INSTANCE", "room.database.ChaseAppDatabase.instance",
-                "room.repository.LocationRepository.instance", "room.repository.EmployeeRepository.instance"}) {
-            int dot = singleton.lastIndexOf('.');
-            Field field = Class.forName("cylanor.chase.employee." + singleton.substring(0, dot)).getDeclaredField(singleton.substring(dot + 1));
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        // FileProvider keeps the folders it resolved, which were an earlier test's
-        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
-    }
 
     /** The user allows the storage access that the pickers and exports ask for. */
     @Before

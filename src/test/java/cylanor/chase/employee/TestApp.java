@@ -6,6 +6,8 @@ import android.content.pm.ProviderInfo;
 import android.content.ContentProvider;
 import org.robolectric.Robolectric;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The app as the Android host starts it: the manifest's content providers (Firebase's and Facebook's
  * initialisers) are created before Application.onCreate, which Robolectric does not do by itself.
@@ -15,6 +17,9 @@ public class TestApp extends App {
     @SuppressWarnings("unchecked")
     public void onCreate() {
         androidPlatform();
+        // A host without Google Play services binds no ad-identifier service; Robolectric would bind every action, and
+        // Facebook's install report would then wait for its binder for good, holding one AsyncTask thread per test
+        shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS);
             if (info.providers != null) {
