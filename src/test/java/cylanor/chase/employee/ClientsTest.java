@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.JsonObject;
 import cylanor.chase.employee.activities.QuotationListActivity;
 import java.time.LocalDate;
@@ -58,6 +60,28 @@ public class ClientsTest extends RecordsJobTest {
         waitFor(() -> shows(clients, "Acme Tools"));
         shadowOf(clients).clickMenuItem(R.id.action_export);
         waitFor(() -> shows(clients, "Download Complete"));
+    }
+
+    /** Job 41: the date range (ChooseDateFragment) narrows the list to the visits in it; reset shows all again. */
+    @Test
+    public void clientDatesNarrowTheList() {
+        Seed.post("create_tracker_appointment_new", "user_id", employee.id, "company_name", "Acme Tools",
+                "concerned_person", "Ravi", "phone", "9800000001", "next_date", LocalDate.now().toString());
+        Activity clients = tile(employeeHome(employee), R.string.tile_clients);
+        waitFor(() -> shows(clients, "Acme Tools"));
+        shadowOf(clients).clickMenuItem(R.id.dateSelect);
+        waitFor(() -> true);
+        Dialog range = dialog();
+        pickDate(range.findViewById(R.id.date_start), 2020, 1, 1);
+        pickDate(range.findViewById(R.id.date_end), 2020, 1, 31);
+        range.findViewById(R.id.btn_ok).performClick();
+        assertEquals("Jan 01, 2020 - Jan 31, 2020", ((AppCompatActivity) clients).getSupportActionBar().getSubtitle().toString());
+        waitFor(() -> !shows(clients, "Acme Tools"));
+
+        shadowOf(clients).clickMenuItem(R.id.dateSelect);
+        waitFor(() -> true);
+        dialog().findViewById(R.id.reset).performClick();
+        waitFor(() -> shows(clients, "Acme Tools"));
     }
 
     /** Job 42: a lead's row menu reassigns it to a colleague. */
