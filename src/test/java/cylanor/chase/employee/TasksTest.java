@@ -194,7 +194,7 @@ public class TasksTest extends RecordsJobTest {
         Activity info = openFirstRow(page(tile(employeeAsAdmin(admin), R.string.tile_tasks), 2));
         waitFor(() -> "5000".equals(((TextView) info.findViewById(R.id.assignedTarget)).getText().toString()));
 
-        shadowOf(info).clickMenuItem(R.id.edit);
+        shadowOf(info).clickMenuItem(R.id.action_edit);
         Activity form = next();
         waitFor(() -> "5000".equals(((EditText) form.findViewById(R.id.amount)).getText().toString()));
         type(form, R.id.amount, "8000");
@@ -202,7 +202,7 @@ public class TasksTest extends RecordsJobTest {
         waitFor(form::isFinishing);
         assertEquals("8000", only("employee_targets").get("amount").getAsString());
 
-        shadowOf(info).clickMenuItem(R.id.delete);
+        shadowOf(info).clickMenuItem(R.id.action_delete);
         dialog().findViewById(R.id.buttonPositive).performClick();
         waitFor(info::isFinishing);
         assertTrue(backend.rows("employee_targets").isEmpty());

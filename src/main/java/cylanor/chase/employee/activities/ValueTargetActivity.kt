@@ -231,11 +231,11 @@ class ValueTargetActivity : AppCompatActivity() {
                 onBackPressed()
             }
 
-            R.id.delete -> {
+            R.id.action_delete -> {
                 showDeleteDialog()
             }
 
-            R.id.edit -> {
+            R.id.action_edit -> {
                 AddTargetActivity.startEdit(this, taskId, "overall")
             }
         }
