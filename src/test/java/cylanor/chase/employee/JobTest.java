@@ -2,15 +2,22 @@ package cylanor.chase.employee;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import backend.Backend;
+import cylanor.chase.employee.utils.PreferenceUtils;
+import cylanor.chase.employee.utils.SessionPrefs;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -33,6 +40,22 @@ public abstract class JobTest {
     @Before
     public void resetBackend() {
         backend.reset();
+    }
+
+    /** The app's preference singletons outlive a test's Application: bind them to this test's (empty) files. */
+    @Before
+    public void resetPreferences() throws ReflectiveOperationException {
+        SessionPrefs.Companion.destroyInstance();
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceUtils prefs = PreferenceUtils.Companion.getInstance();
+        String[][] files = {{"sharedPreferences", null}, {"sharedPreferencesFCM", "fcm_prefs"},
+                {"sharedPreferencesSupportChat", "support_chat_prefs"}};
+        for (String[] f : files) {
+            Field field = PreferenceUtils.class.getDeclaredField(f[0]);
+            field.setAccessible(true);
+            field.set(prefs, f[1] == null ? PreferenceManager.getDefaultSharedPreferences(app)
+                    : app.getSharedPreferences(f[1], Context.MODE_PRIVATE));
+        }
     }
 
     /**

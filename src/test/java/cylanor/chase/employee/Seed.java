@@ -77,4 +77,14 @@ final class Seed {
         }
         throw new IllegalStateException("employee not stored");
     }
+
+    /** A sub-admin of the admin, as the admin's add-sub-admin form makes one, looking after the given employees. */
+    static Account subAdmin(Account admin, String name, String email, String password, String employeeIds) {
+        post("add_sub_empoyee", "admin_id", admin.id, "name", name, "email", email, "phone", "9100000001", "password", password,
+                "address", "Sector 22", "designation", "Supervisor", "employee_ids", employeeIds);
+        for (JsonObject row : JobTest.backend.rows("sub_admin")) {
+            if (email.equals(row.get("email").getAsString())) return new Account(row.get("id").getAsString(), email, password);
+        }
+        throw new IllegalStateException("sub-admin not stored");
+    }
 }

@@ -75,6 +75,7 @@ class BranchListActivity : AppCompatActivity() {
         findViewById<SwipeRefreshLayout>(R.id.refreshBranches).isRefreshing = false
 
         findViewById<MaterialButton>(R.id.addBranch).setOnClickListener {
+            model = null
             addBranch()
         }
 

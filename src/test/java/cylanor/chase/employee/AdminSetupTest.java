@@ -1,0 +1,298 @@
+package cylanor.chase.employee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import cylanor.chase.employee.activities.ViewResignationActivity;
+import cylanor.chase.employee.admin.AddManagerActivity;
+import cylanor.chase.employee.admin.AddSSActivity;
+import cylanor.chase.employee.admin.AddShiftActivity;
+import cylanor.chase.employee.admin.BranchListActivity;
+import cylanor.chase.employee.admin.ManagerListActivity;
+import cylanor.chase.employee.admin.ProductListActivity;
+import cylanor.chase.employee.admin.ResignationListActivity;
+import cylanor.chase.employee.admin.SelectableEmployeeActivity;
+import cylanor.chase.employee.admin.ShiftsActivity;
+import cylanor.chase.employee.models.ChemistPojo;
+import cylanor.chase.employee.subadmin.activities.AddSubAdminActivity;
+import cylanor.chase.employee.subadmin.activities.SubAdminListActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Jobs 76 to 82: what the admin sets up from the dashboard's cards. */
+public class AdminSetupTest extends JobTest {
+    private static JsonObject only(String table) {
+        List<JsonObject> rows = backend.rows(table);
+        assertEquals(1, rows.size());
+        return rows.get(0);
+    }
+
+    private static String s(JsonObject row, String key) {
+        return row.has(key) ? row.get(key).getAsString() : "";
+    }
+
+    private static void text(View root, int id, String value) {
+        ((EditText) root.findViewById(id)).setText(value);
+    }
+
+    private static Seed.Account admin() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        return admin;
+    }
+
+    @Test
+    public void adminAddsASubAdminForPickedEmployees() {
+        Seed.Account admin = admin();
+        Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Seed.employee(admin, "Gita", "gita@example.com", "9000000003", "secret2");
+        Sessions.loginAdmin(admin, false);
+        AddSubAdminActivity form = AdminUi.start(AddSubAdminActivity.class);
+        View root = form.getWindow().getDecorView();
+        AdminUi.type(root, "Name", "Ravi");
+        AdminUi.type(root, "Email", "ravi@example.com");
+        AdminUi.type(root, "Address", "Sector 22");
+        AdminUi.type(root, "Mobile number", "9100000001");
+        AdminUi.type(root, "Designation", "Supervisor");
+        AdminUi.type(root, "Password", "secret3");
+        AdminUi.type(root, "Confirm password", "secret3");
+        form.findViewById(R.id.assigns).performClick();
+        Intent pick = AdminUi.started(SelectableEmployeeActivity.class);
+        SelectableEmployeeActivity picker = Robolectric.buildActivity(SelectableEmployeeActivity.class, pick).setup().get();
+        RecyclerView employees = picker.findViewById(R.id.recyclerView);
+        AdminUi.rows(employees, 2);
+        for (int i = 0; i < 2; i++) if (AdminUi.find(AdminUi.row(employees, i), "Mohan") != null) AdminUi.row(employees, i).performClick();
+        shadowOf(picker).clickMenuItem(R.id.action_done);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        form.findViewById(R.id.signup).performClick();
+
+        waitFor(form::isFinishing);
+        JsonObject ravi = only("sub_admin");
+        assertEquals("ravi@example.com", s(ravi, "email"));
+        assertEquals(mohan.id, s(ravi, "employee_ids"));
+    }
+
+    @Test
+    public void subAdminListEditsAndDeletes() {
+        Seed.Account admin = admin();
+        Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Seed.subAdmin(admin, "Ravi", "ravi@example.com", "secret3", mohan.id);
+        Sessions.loginAdmin(admin, false);
+        SubAdminListActivity list = AdminUi.start(SubAdminListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        AdminUi.rows(rows, 1);
+        AdminUi.row(rows, 0).findViewById(R.id.options).performClick();
+        AdminUi.menu("Edit");
+        AddSubAdminActivity form = AdminUi.open(AddSubAdminActivity.class);
+        AdminUi.type(form.getWindow().getDecorView(), "Designation", "Zonal head");
+        form.findViewById(R.id.signup).performClick();
+        waitFor(() -> s(only("sub_admin"), "designation").equals("Zonal head"));
+        assertEquals("secret3", s(only("sub_admin"), "password"));
+
+        AdminUi.row(rows, 0).findViewById(R.id.options).performClick();
+        AdminUi.menu("Delete");
+        AdminUi.press(AdminUi.dialog(), "Delete");
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertTrue(backend.rows("sub_admin").isEmpty());
+    }
+
+    @Test
+    public void branchesAreAddedShowTheirEmployeesAndAreDeleted() {
+        Seed.Account admin = admin();
+        Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Sessions.loginAdmin(admin, false);
+        BranchListActivity branches = AdminUi.start(BranchListActivity.class);
+        branches.findViewById(R.id.addBranch).performClick();
+        View popup = AdminUi.dialog();
+        text(popup, R.id.branchName, "North");
+        popup.findViewById(R.id.canLogout).performClick();
+        popup.findViewById(R.id.done).performClick();
+        waitFor(() -> backend.rows("branches").size() == 1);
+        assertEquals("1", s(only("branches"), "can_logout"));
+
+        Seed.post("update_tracker_user", "user_id", mohan.id, "branch", "North");
+        BranchListActivity again = AdminUi.start(BranchListActivity.class);
+        RecyclerView rows = again.findViewById(R.id.branchRV);
+        AdminUi.rows(rows, 1);
+        assertEquals("1", ((TextView) AdminUi.row(rows, 0).findViewById(R.id.counter)).getText().toString());
+        AdminUi.row(rows, 0).findViewById(R.id.btnView).performClick();
+        SelectableEmployeeActivity assigned = AdminUi.open(SelectableEmployeeActivity.class);
+        assertTrue(AdminUi.shows(assigned, "Mohan"));
+
+        AdminUi.row(rows, 0).findViewById(R.id.editAndDelete).performClick();
+        AdminUi.menu("Delete");
+        waitFor(() -> backend.rows("branches").isEmpty());
+    }
+
+    @Test
+    public void addingABranchAfterAnEditAddsANewOne() {
+        Seed.Account admin = admin();
+        Seed.post("add_branch", "admin_id", admin.id, "branch", "North", "can_logout", "0", "branch_id", "");
+        Sessions.loginAdmin(admin, false);
+        BranchListActivity branches = AdminUi.start(BranchListActivity.class);
+        RecyclerView rows = branches.findViewById(R.id.branchRV);
+        AdminUi.rows(rows, 1);
+        AdminUi.row(rows, 0).findViewById(R.id.editAndDelete).performClick();
+        AdminUi.menu("Edit");
+        View popup = AdminUi.dialog();
+        text(popup, R.id.branchName, "North Zone");
+        popup.findViewById(R.id.done).performClick();
+        waitFor(() -> s(only("branches"), "branch").equals("North Zone"));
+
+        branches.findViewById(R.id.addBranch).performClick();
+        popup = AdminUi.dialog();
+        assertEquals("", ((EditText) popup.findViewById(R.id.branchName)).getText().toString());
+        text(popup, R.id.branchName, "South");
+        popup.findViewById(R.id.done).performClick();
+        waitFor(() -> backend.rows("branches").size() == 2);
+    }
+
+    @Test
+    public void productsAreAddedEditedAndDeleted() {
+        Seed.Account admin = admin();
+        Sessions.loginAdmin(admin, false);
+        ProductListActivity products = AdminUi.start(ProductListActivity.class);
+        text(products.getWindow().getDecorView(), R.id.productName, "Tonic");
+        text(products.getWindow().getDecorView(), R.id.price, "120");
+        products.findViewById(R.id.btnAdd).performClick();
+        RecyclerView rows = products.findViewById(R.id.recyclerView);
+        AdminUi.rows(rows, 1);
+        assertEquals("120", s(only("target_products"), "price"));
+        assertEquals(admin.id, s(only("target_products"), "admin_id"));
+
+        AdminUi.row(rows, 0).findViewById(R.id.edit).performClick();
+        View popup = AdminUi.dialog();
+        text(popup, R.id.productPriceEd, "150");
+        popup.findViewById(R.id.positive).performClick();
+        waitFor(() -> s(only("target_products"), "price").equals("150"));
+
+        AdminUi.row(rows, 0).findViewById(R.id.delete).performClick();
+        AdminUi.press(AdminUi.dialog(), "Delete");
+        waitFor(() -> backend.rows("target_products").isEmpty() && rows.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void shiftsAreAddedAndEdited() {
+        Seed.Account admin = admin();
+        Sessions.loginAdmin(admin, false);
+        AddShiftActivity form = AdminUi.start(AddShiftActivity.class);
+        text(form.getWindow().getDecorView(), R.id.shiftName, "Morning");
+        form.findViewById(R.id.startTime).performClick();
+        AdminUi.pickTime(9, 0);
+        form.findViewById(R.id.endTime).performClick();
+        AdminUi.pickTime(18, 30);
+        form.findViewById(R.id.btnAdd).performClick();
+        waitFor(form::isFinishing);
+        JsonObject shift = only("emp_shifts");
+        assertEquals("09:00:00", s(shift, "start_time"));
+        assertEquals("18:30:00", s(shift, "end_time"));
+        assertEquals(admin.id, s(shift, "admin_id"));
+
+        ShiftsActivity shifts = AdminUi.start(ShiftsActivity.class);
+        RecyclerView rows = shifts.findViewById(R.id.recyclerView);
+        AdminUi.rows(rows, 1);
+        AdminUi.row(rows, 0).findViewById(R.id.options).performClick();
+        AdminUi.menu("Edit");
+        AddShiftActivity edit = AdminUi.open(AddShiftActivity.class);
+        text(edit.getWindow().getDecorView(), R.id.shiftName, "Early");
+        edit.findViewById(R.id.btnAdd).performClick();
+        waitFor(() -> s(only("emp_shifts"), "shift_name").equals("Early"));
+        assertEquals("09:00:00", s(only("emp_shifts"), "start_time"));
+    }
+
+    @Test
+    public void adminApprovesAResignation() {
+        Seed.Account admin = admin();
+        Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Seed.post("resignation_form", "employee_id", mohan.id, "reason", "Moving city", "releaving_date", "2030-01-31",
+                "official_duties_adjusted", "1");
+        Sessions.loginAdmin(admin, false);
+        ResignationListActivity list = AdminUi.start(ResignationListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        AdminUi.rows(rows, 1);
+        AdminUi.row(rows, 0).findViewById(R.id.btnView).performClick();
+        ViewResignationActivity view = AdminUi.open(ViewResignationActivity.class);
+        assertEquals("Moving city", ((TextView) view.findViewById(R.id.reason)).getText().toString());
+        view.findViewById(R.id.btnApprove).performClick();
+        AdminUi.press(AdminUi.dialog(), "Yes");
+        waitFor(() -> "1".equals(s(only("resignation"), "status")));
+        waitFor(() -> view.getString(R.string.approved).equals(((TextView) view.findViewById(R.id.status)).getText().toString()));
+        assertEquals(View.GONE, view.findViewById(R.id.actionLayout).getVisibility());
+    }
+
+    @Test
+    public void managersAreAddedListedAndDeleted() {
+        Seed.Account admin = admin();
+        Sessions.loginAdmin(admin, false);
+        AddManagerActivity form = AdminUi.open(AddManagerActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddManagerActivity.class).setAction(AddManagerActivity.ACTION_ADD));
+        View root = form.getWindow().getDecorView();
+        text(root, R.id.managerName, "Meena");
+        text(root, R.id.managerPhone, "9200000001");
+        text(root, R.id.managerEmail, "meena@example.com");
+        text(root, R.id.managerAddress, "Sector 35");
+        text(root, R.id.managerPassword, "secret5");
+        form.findViewById(R.id.saveManager).performClick();
+        waitFor(form::isFinishing);
+        assertEquals(admin.id, s(only("manager"), "admin_id"));
+
+        ManagerListActivity list = AdminUi.start(ManagerListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.managerRV);
+        AdminUi.rows(rows, 1);
+        assertTrue(AdminUi.shows(list, "Meena"));
+        AdminUi.row(rows, 0).findViewById(R.id.optionsManager).performClick();
+        AdminUi.menu("Delete");
+        AdminUi.press(AdminUi.dialog(), "Delete");
+        waitFor(() -> backend.rows("manager").isEmpty() && rows.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.managerEmpty).getVisibility());
+    }
+
+    @Test
+    public void stockistsAreAddedAndDeleted() {
+        Seed.Account admin = admin();
+        Sessions.loginAdmin(admin, false);
+        AddSSActivity stockists = AdminUi.start(AddSSActivity.class);
+        text(stockists.getWindow().getDecorView(), R.id.ssName, "Sharma Traders");
+        text(stockists.getWindow().getDecorView(), R.id.ssPhone, "9300000001");
+        stockists.findViewById(R.id.saveSS).performClick();
+        RecyclerView rows = stockists.findViewById(R.id.ssRV);
+        AdminUi.rows(rows, 1);
+        assertEquals(admin.id, s(only("super_stockist"), "admin_id"));
+        assertTrue(AdminUi.shows(stockists, "Sharma Traders"));
+
+        AdminUi.row(rows, 0).findViewById(R.id.editAndDelete).performClick();
+        AdminUi.menu("Delete");
+        AdminUi.press(AdminUi.dialog(), "Delete");
+        waitFor(() -> backend.rows("super_stockist").isEmpty() && rows.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void employeePicksStockists() {
+        Seed.Account admin = admin();
+        Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Seed.post("add_super_stockist", "id", "", "name", "Sharma Traders", "phone", "9300000001", "admin_id", admin.id);
+        Seed.post("add_super_stockist", "id", "", "name", "Gupta Agencies", "phone", "9300000002", "admin_id", admin.id);
+        Sessions.loginEmployee(mohan);
+        Activity attendance = Robolectric.buildActivity(Activity.class).setup().get();
+        AddSSActivity.Companion.selectStockist(attendance, new ArrayList<>(), true);
+        Intent pick = shadowOf(attendance).getNextStartedActivityForResult().intent;
+        AddSSActivity picker = Robolectric.buildActivity(AddSSActivity.class, pick).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.ssRV);
+        AdminUi.rows(rows, 2);
+        AdminUi.tap(picker.getWindow().getDecorView(), "Gupta Agencies");
+        shadowOf(picker).clickMenuItem(R.id.action_done);
+        assertTrue(picker.isFinishing());
+        ArrayList<ChemistPojo> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("data");
+        assertEquals(1, picked.size());
+        assertEquals("Gupta Agencies", picked.get(0).getChemistName());
+    }
+}

@@ -1,0 +1,173 @@
+package cylanor.chase.employee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.JsonObject;
+import cylanor.chase.employee.activities.EmpDashboardActivity;
+import cylanor.chase.employee.admin.AddEmployeeDetailActivity;
+import cylanor.chase.employee.admin.AssignToEmployeeActivity;
+import cylanor.chase.employee.admin.EmployeeListActivity;
+import cylanor.chase.employee.admin.SelectableEmployeeActivity;
+import cylanor.chase.employee.admin.ShiftsActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 74, 75 and 83: the admin's employee list, the employee form and the employee pickers. */
+public class EmployeesTest extends JobTest {
+    private static JsonObject stored(String email) {
+        for (JsonObject row : backend.rows("employees")) if (email.equals(row.get("email").getAsString())) return row;
+        return null;
+    }
+
+    /** The list's row that shows text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View v = AdminUi.row(list, i);
+            if (AdminUi.find(v, text) != null) return v;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static EmployeeListActivity employeeList(Seed.Account admin, int rows) {
+        Sessions.loginAdmin(admin, false);
+        EmployeeListActivity list = AdminUi.start(EmployeeListActivity.class);
+        AdminUi.rows(list.findViewById(R.id.recyclerview), rows);
+        return list;
+    }
+
+    @Test
+    public void employeeListCallsSharesOpensEditsDeletesAndExports() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Seed.employee(admin, "Gita", "gita@example.com", "9000000003", "secret2");
+        EmployeeListActivity list = employeeList(admin, 2);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+
+        row(rows, "Mohan").findViewById(R.id.shareCredentials).performClick();
+        Intent share = Sessions.nextActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Email : mohan@example.com \nPassword: secret1"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        row(rows, "Mohan").findViewById(R.id.callClick).performClick();
+        assertNotNull(AdminUi.find(AdminUi.dialog(), "9000000002"));
+
+        row(rows, "Mohan").performClick();
+        AdminUi.started(EmpDashboardActivity.class);
+        row(rows, "Mohan").findViewById(R.id.options).performClick();
+        AdminUi.menu("Edit");
+        Intent edit = AdminUi.started(AddEmployeeDetailActivity.class);
+        assertEquals(AddEmployeeDetailActivity.ACTION_EDIT, edit.getAction());
+
+        row(rows, "Gita").findViewById(R.id.options).performClick();
+        AdminUi.menu("Delete");
+        AdminUi.press(AdminUi.dialog(), "Delete");
+        AdminUi.rows(rows, 1);
+        assertEquals(1, backend.rows("employees").size());
+        assertNotNull(stored("mohan@example.com"));
+
+        shadowOf(list).clickMenuItem(R.id.action_export);
+        waitFor(() -> AdminUi.find(list.getWindow().getDecorView(), "Download Complete") != null);
+    }
+
+    @Test
+    public void adminAddsAnEmployeeWithBranchAndShift() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.post("add_branch", "admin_id", admin.id, "branch", "North", "can_logout", "1", "branch_id", "");
+        Seed.post("add_shifts", "admin_id", admin.id, "shift_name", "Morning", "start_time", "09:00:00", "end_time", "18:00:00",
+                "breaking_shift", "0", "is_grace", "0", "grace_time", "0");
+        Sessions.loginAdmin(admin, false);
+        AddEmployeeDetailActivity form = AdminUi.open(AddEmployeeDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddEmployeeDetailActivity.class).setAction(AddEmployeeDetailActivity.ACTION_ADD));
+        View root = form.getWindow().getDecorView();
+        AdminUi.type(root, "Name", "Kiran");
+        AdminUi.type(root, "Email", "kiran@example.com");
+        AdminUi.type(root, "Address", "Sector 9");
+        AdminUi.type(root, "Mobile number", "9000000004");
+        AdminUi.type(root, "Designation", "Field officer");
+        AdminUi.type(root, "Password", "secret4");
+        AdminUi.type(root, "Confirm password", "secret4");
+        waitFor(() -> form.findViewById(R.id.selectShift).isShown() && form.findViewById(R.id.selectBranch).isShown());
+        form.findViewById(R.id.selectBranch).performClick();
+        AdminUi.tap(AdminUi.dialog(), "North");
+        form.findViewById(R.id.selectShift).performClick();
+        AdminUi.tap(AdminUi.dialog(), "Morning");
+        form.findViewById(R.id.signup).performClick();
+
+        waitFor(form::isFinishing);
+        JsonObject kiran = stored("kiran@example.com");
+        assertEquals("Field officer", kiran.get("designation").getAsString());
+        assertEquals("North", kiran.get("branch").getAsString());
+        assertEquals(backend.rows("emp_shifts").get(0).get("id").getAsString(), kiran.get("shift_id").getAsString());
+    }
+
+    @Test
+    public void adminEditsAnEmployeeFromTheList() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        EmployeeListActivity list = employeeList(admin, 1);
+        AdminUi.row(list.findViewById(R.id.recyclerview), 0).findViewById(R.id.options).performClick();
+        AdminUi.menu("Edit");
+        AddEmployeeDetailActivity form = AdminUi.open(AddEmployeeDetailActivity.class);
+        View root = form.getWindow().getDecorView();
+        assertEquals("mohan@example.com", ((TextView) form.findViewById(R.id.email)).getText().toString());
+        AdminUi.type(root, "Designation", "Area manager");
+        form.findViewById(R.id.signup).performClick();
+
+        waitFor(form::isFinishing);
+        assertEquals("Area manager", stored("mohan@example.com").get("designation").getAsString());
+        assertEquals("secret1", stored("mohan@example.com").get("password").getAsString());
+    }
+
+    @Test
+    public void shiftsAssignEmployeesPickedInTheSelectableList() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Seed.employee(admin, "Gita", "gita@example.com", "9000000003", "secret2");
+        Seed.post("add_shifts", "admin_id", admin.id, "shift_name", "Morning", "start_time", "09:00:00", "end_time", "18:00:00",
+                "breaking_shift", "0", "is_grace", "0", "grace_time", "0");
+        Sessions.loginAdmin(admin, false);
+        ShiftsActivity shifts = AdminUi.start(ShiftsActivity.class);
+        RecyclerView rows = shifts.findViewById(R.id.recyclerView);
+        AdminUi.rows(rows, 1);
+        AdminUi.row(rows, 0).findViewById(R.id.btnAdd).performClick();
+        Intent pick = AdminUi.started(SelectableEmployeeActivity.class);
+        SelectableEmployeeActivity picker = Robolectric.buildActivity(SelectableEmployeeActivity.class, pick).setup().get();
+        RecyclerView employees = picker.findViewById(R.id.recyclerView);
+        AdminUi.rows(employees, 2);
+        AdminUi.tap(row(employees, "Gita"), "Gita");
+        shadowOf(picker).clickMenuItem(R.id.action_done);
+        assertTrue(picker.isFinishing());
+        shadowOf(shifts).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        String shiftId = backend.rows("emp_shifts").get(0).get("id").getAsString();
+        waitFor(() -> shiftId.equals(stored("gita@example.com").get("shift_id").getAsString()));
+        assertEquals("", stored("mohan@example.com").get("shift_id") == null ? "" : stored("mohan@example.com").get("shift_id").getAsString());
+    }
+
+    @Test
+    public void assignPickerReturnsTheTappedEmployee() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Sessions.loginAdmin(admin, false);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AssignToEmployeeActivity.Companion.start(host, null);
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        AssignToEmployeeActivity picker = Robolectric.buildActivity(AssignToEmployeeActivity.class, pick).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.recyclerviewOfAssignToEmployeeActivity);
+        AdminUi.rows(rows, 1);
+        AdminUi.row(rows, 0).findViewById(R.id.assignEmployee).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(mohan.id, shadowOf(picker).getResultIntent().getStringExtra("user_id"));
+    }
+}

@@ -1,0 +1,72 @@
+package cylanor.chase.employee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import cylanor.chase.employee.admin.ExportAndView;
+import cylanor.chase.employee.admin.ExportReportsActivity;
+import java.time.LocalDate;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 91 and 92: the admin's report viewer and exporter, and the export grid. */
+public class ReportsTest extends JobTest {
+    private static final String TODAY = LocalDate.now().toString();
+
+    private static Seed.Account mohanOf(Seed.Account admin) {
+        Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Seed.post("mark_attendence", "user_id", mohan.id, "checkin_latitude", "30.7", "checkin_longitude", "76.7", "checkin_location", "Sector 17");
+        Seed.post("add_leave", "user_id", mohan.id, "date_from", TODAY, "date_to", TODAY, "type_of_leave", "Casual Leave", "reason", "Fever");
+        return mohan;
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void attendanceReportListsTheDaysAttendanceAndExportsTheServersFile() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        mohanOf(admin);
+        Sessions.loginAdmin(admin, false);
+        ExportAndView.Companion.startForAttendance(app());
+        ExportAndView report = AdminUi.open(ExportAndView.class);
+        report.findViewById(R.id.startDate).performClick();
+        AdminUi.pickDate(LocalDate.now());
+        report.findViewById(R.id.endDate).performClick();
+        AdminUi.pickDate(LocalDate.now());
+        report.findViewById(R.id.viewReport).performClick();
+        AdminUi.rows(report.findViewById(R.id.recyclerView), 1);
+        assertTrue(AdminUi.shows(report, "Sector 17"));
+
+        report.findViewById(R.id.exportReport).performClick();
+        waitFor(() -> AdminUi.shows(report, "Download Complete"));
+    }
+
+    @Test
+    public void leavesOfTheDayOpenFromTheDashboardSlider() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        mohanOf(admin);
+        Sessions.loginAdmin(admin, false);
+        ExportAndView.Companion.startFromAdminDashBoardLeaves(app(), TODAY);
+        ExportAndView report = AdminUi.open(ExportAndView.class);
+        RecyclerView rows = report.findViewById(R.id.recyclerView);
+        AdminUi.rows(rows, 1);
+        assertTrue(AdminUi.find(AdminUi.row(rows, 0), "Fever") != null);
+        assertEquals(View.GONE, report.findViewById(R.id.emptyView).getVisibility());
+    }
+
+    @Test
+    public void exportGridOpensTheReportOfEachTile() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Sessions.loginAdmin(admin, false);
+        ExportReportsActivity grid = AdminUi.start(ExportReportsActivity.class);
+        AdminUi.tap(grid.findViewById(R.id.gridView), "Export Leaves");
+        assertEquals("leaves", AdminUi.started(ExportAndView.class).getAction());
+        AdminUi.tap(grid.findViewById(R.id.gridView), "Branch wise attendance");
+        assertEquals("branch_wise", AdminUi.started(ExportAndView.class).getAction());
+    }
+}
