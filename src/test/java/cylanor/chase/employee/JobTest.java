@@ -42,6 +42,21 @@ public abstract class JobTest {
         backend.reset();
     }
 
+    /**
+     * Retrofit hands its callbacks to the main thread only on Android, which it knows by the VM's name; the
+     * Robolectric host runs on a desktop VM, so the name is given while Retrofit first looks at it.
+     */
+    @Before
+    public void retrofitCallsBackOnTheMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     /** The app's preference singletons outlive a test's Application: bind them to this test's (empty) files. */
     @Before
     public void resetPreferences() throws ReflectiveOperationException {
@@ -56,6 +71,10 @@ public abstract class JobTest {
             field.set(prefs, f[1] == null ? PreferenceManager.getDefaultSharedPreferences(app)
                     : app.getSharedPreferences(f[1], Context.MODE_PRIVATE));
         }
+        // FileProvider keeps the file roots of the first test's folders.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /**

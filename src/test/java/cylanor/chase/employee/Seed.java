@@ -78,13 +78,20 @@ final class Seed {
         throw new IllegalStateException("employee not stored");
     }
 
-    /** A sub-admin of the admin, as the admin's add-sub-admin form makes one, looking after the given employees. */
-    static Account subAdmin(Account admin, String name, String email, String password, String employeeIds) {
-        post("add_sub_empoyee", "admin_id", admin.id, "name", name, "email", email, "phone", "9100000001", "password", password,
-                "address", "Sector 22", "designation", "Supervisor", "employee_ids", employeeIds);
-        for (JsonObject row : JobTest.backend.rows("sub_admin")) {
+    /** A sub-admin or a manager of the admin, as the admin's add forms register them (path add_sub_empoyee or add_manager). */
+    static Account staff(String path, Account admin, String name, String email, String password) {
+        post(path, "admin_id", admin.id, "name", name, "email", email, "phone", "9100000000", "password", password);
+        String table = path.equals("add_manager") ? "manager" : "sub_admin";
+        for (JsonObject row : JobTest.backend.rows(table)) {
             if (email.equals(row.get("email").getAsString())) return new Account(row.get("id").getAsString(), email, password);
         }
-        throw new IllegalStateException("sub-admin not stored");
+        throw new IllegalStateException(table + " not stored");
+    }
+
+    /** A sub-admin looking after the given employees (ids joined by commas), as the admin's add form leaves it. */
+    static Account subAdmin(Account admin, String name, String email, String password, String employeeIds) {
+        Account sub = staff("add_sub_empoyee", admin, name, email, password);
+        post("update_sub_employee", "sub_employee_id", sub.id, "employee_ids", employeeIds);
+        return sub;
     }
 }
