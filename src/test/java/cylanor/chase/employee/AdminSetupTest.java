@@ -165,7 +165,7 @@ public class AdminSetupTest extends JobTest {
         text(products.getWindow().getDecorView(), R.id.price, "120");
         products.findViewById(R.id.btnAdd).performClick();
         RecyclerView rows = products.findViewById(R.id.recyclerView);
-        AdminUi.rows(rows, 1);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && AdminUi.row(rows, 0).findViewById(R.id.edit) != null);
         assertEquals("120", s(only("target_products"), "price"));
         assertEquals(admin.id, s(only("target_products"), "admin_id"));
 

@@ -121,6 +121,7 @@ public class EmployeesTest extends JobTest {
         AddEmployeeDetailActivity form = AdminUi.open(AddEmployeeDetailActivity.class);
         View root = form.getWindow().getDecorView();
         assertEquals("mohan@example.com", ((TextView) form.findViewById(R.id.email)).getText().toString());
+        AdminUi.type(root, "Address", "Sector 9");
         AdminUi.type(root, "Designation", "Area manager");
         form.findViewById(R.id.signup).performClick();
 

@@ -39,8 +39,9 @@ public class ReportsTest extends JobTest {
         report.findViewById(R.id.endDate).performClick();
         AdminUi.pickDate(LocalDate.now());
         report.findViewById(R.id.viewReport).performClick();
-        AdminUi.rows(report.findViewById(R.id.recyclerView), 1);
-        assertTrue(AdminUi.shows(report, "Sector 17"));
+        RecyclerView rows = report.findViewById(R.id.recyclerView);
+        AdminUi.rows(rows, 1);
+        assertTrue(AdminUi.find(AdminUi.row(rows, 0), "Sector 17") != null);
 
         report.findViewById(R.id.exportReport).performClick();
         waitFor(() -> AdminUi.shows(report, "Download Complete"));
@@ -55,7 +56,8 @@ public class ReportsTest extends JobTest {
         ExportAndView report = AdminUi.open(ExportAndView.class);
         RecyclerView rows = report.findViewById(R.id.recyclerView);
         AdminUi.rows(rows, 1);
-        assertTrue(AdminUi.find(AdminUi.row(rows, 0), "Fever") != null);
+        assertTrue(AdminUi.find(AdminUi.row(rows, 0), "Mohan") != null);
+        assertTrue(AdminUi.find(AdminUi.row(rows, 0), "Casual Leave") != null);
         assertEquals(View.GONE, report.findViewById(R.id.emptyView).getVisibility());
     }
 
