@@ -16,11 +16,9 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import cylanor.chase.employee.admin.AdminDashboardActivity;
 import cylanor.chase.employee.admin.BranchListActivity;
-import cylanor.chase.employee.admin.DynamicAdminDashboardAdp;
 import cylanor.chase.employee.admin.EmployeeListActivity;
 import cylanor.chase.employee.admin.ExportAndView;
 import cylanor.chase.employee.admin.SubscriptionActivity;
-import cylanor.chase.employee.models.DynacmicDataModel;
 import cylanor.chase.employee.subadmin.activities.MASubadminActivity;
 import cylanor.chase.employee.subadmin.activities.SubAdminListActivity;
 import java.time.LocalDate;
@@ -28,19 +26,13 @@ import java.util.List;
 import org.junit.Test;
 
 /** Jobs 73, 89 and 90: the admin's dashboard, the sub-admin's, and the admin looking at a sub-admin's. */
-public class AdminDashboardTest extends JobTest {
+public class AdminDashboardTest extends RecordsJobTest {
     private static AdminDashboardActivity dashboard(Intent intent) {
-        AdminDashboardActivity a = AdminUi.open(AdminDashboardActivity.class, intent);
-        waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) a.findViewById(R.id.swipeTorefreshLayout)).isRefreshing());
-        return a;
+        return (AdminDashboardActivity) AdminUi.dashboard(intent);
     }
 
-    /** The dashboard item with the given id, scrolled into view; null when the dashboard has none. */
     private static View item(AdminDashboardActivity a, int id) {
-        RecyclerView list = a.findViewById(R.id.dymanicADRV);
-        List<DynacmicDataModel> items = ((DynamicAdminDashboardAdp) list.getAdapter()).getList();
-        for (int i = 0; i < items.size(); i++) if (items.get(i).getId() == id) return AdminUi.row(list, i);
-        return null;
+        return AdminUi.item(a, id);
     }
 
     private static List<PieEntry> slices(AdminDashboardActivity a) {
@@ -72,7 +64,8 @@ public class AdminDashboardTest extends JobTest {
         RecyclerView slider = item(a, 1).findViewById(R.id.recyclerViewofTodaysSummary);
         String leaves = null;
         for (int i = 0; i < slider.getAdapter().getItemCount() && leaves == null; i++) {
-            View v = AdminUi.row(slider, i);
+            slider.scrollToPosition(i);
+            View v = row(slider, i);
             if (text(v, R.id.todaysItemText).equals("Leaves")) {
                 leaves = text(v, R.id.todaysItemCount);
                 v.findViewById(R.id.todaysItem).performClick();
@@ -146,11 +139,9 @@ public class AdminDashboardTest extends JobTest {
         Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
         Seed.employee(admin, "Gita", "gita@example.com", "9000000003", "secret2");
         Seed.Account ravi = Seed.subAdmin(admin, "Ravi", "ravi@example.com", "secret3", mohan.id);
-        Sessions.loginAdmin(admin, false);
-        SubAdminListActivity list = AdminUi.start(SubAdminListActivity.class);
+        SubAdminListActivity list = AdminUi.card(AdminUi.dashboard(admin), 4, R.id.viewBtn);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        AdminUi.rows(rows, 1);
-        AdminUi.row(rows, 0).findViewById(R.id.iAmAdmin).performClick();
+        row(rows, 0).findViewById(R.id.iAmAdmin).performClick();
         AdminDashboardActivity a = dashboard(AdminUi.started(AdminDashboardActivity.class));
 
         assertEquals(a.getString(R.string.subadmin_dashboad), text(item(a, 2), R.id.typeOfDbText));

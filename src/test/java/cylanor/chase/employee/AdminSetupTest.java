@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Jobs 76 to 82: what the admin sets up from the dashboard's cards. */
-public class AdminSetupTest extends JobTest {
+public class AdminSetupTest extends RecordsJobTest {
     private static JsonObject only(String table) {
         List<JsonObject> rows = backend.rows(table);
         assertEquals(1, rows.size());
@@ -39,6 +39,16 @@ public class AdminSetupTest extends JobTest {
 
     private static String s(JsonObject row, String key) {
         return row.has(key) ? row.get(key).getAsString() : "";
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void text(View root, int id, String value) {
@@ -55,8 +65,7 @@ public class AdminSetupTest extends JobTest {
         Seed.Account admin = admin();
         Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
         Seed.employee(admin, "Gita", "gita@example.com", "9000000003", "secret2");
-        Sessions.loginAdmin(admin, false);
-        AddSubAdminActivity form = AdminUi.start(AddSubAdminActivity.class);
+        AddSubAdminActivity form = AdminUi.card(AdminUi.dashboard(admin), 4, R.id.addBtn);
         View root = form.getWindow().getDecorView();
         AdminUi.type(root, "Name", "Ravi");
         AdminUi.type(root, "Email", "ravi@example.com");
@@ -67,10 +76,10 @@ public class AdminSetupTest extends JobTest {
         AdminUi.type(root, "Confirm password", "secret3");
         form.findViewById(R.id.assigns).performClick();
         Intent pick = AdminUi.started(SelectableEmployeeActivity.class);
-        SelectableEmployeeActivity picker = Robolectric.buildActivity(SelectableEmployeeActivity.class, pick).setup().get();
+        SelectableEmployeeActivity picker = start(pick);
         RecyclerView employees = picker.findViewById(R.id.recyclerView);
         AdminUi.rows(employees, 2);
-        for (int i = 0; i < 2; i++) if (AdminUi.find(AdminUi.row(employees, i), "Mohan") != null) AdminUi.row(employees, i).performClick();
+        for (int i = 0; i < 2; i++) if (AdminUi.find(row(employees, i), "Mohan") != null) row(employees, i).performClick();
         shadowOf(picker).clickMenuItem(R.id.action_done);
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         form.findViewById(R.id.signup).performClick();
@@ -86,21 +95,21 @@ public class AdminSetupTest extends JobTest {
         Seed.Account admin = admin();
         Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
         Seed.subAdmin(admin, "Ravi", "ravi@example.com", "secret3", mohan.id);
-        Sessions.loginAdmin(admin, false);
-        SubAdminListActivity list = AdminUi.start(SubAdminListActivity.class);
+        SubAdminListActivity list = AdminUi.card(AdminUi.dashboard(admin), 4, R.id.viewBtn);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        AdminUi.rows(rows, 1);
-        AdminUi.row(rows, 0).findViewById(R.id.options).performClick();
-        AdminUi.menu("Edit");
-        AddSubAdminActivity form = AdminUi.open(AddSubAdminActivity.class);
+        row(rows, 0).findViewById(R.id.options).performClick();
+        menuItem("Edit");
+        AddSubAdminActivity form = next();
+        // The form loads the employees the sub-admin looks after, which it sends back on saving.
+        waitFor(() -> !((List<?>) field(field(form, "addSubAdminVM"), "selected")).isEmpty());
         AdminUi.type(form.getWindow().getDecorView(), "Designation", "Zonal head");
         form.findViewById(R.id.signup).performClick();
         waitFor(() -> s(only("sub_admin"), "designation").equals("Zonal head"));
         assertEquals("secret3", s(only("sub_admin"), "password"));
 
-        AdminUi.row(rows, 0).findViewById(R.id.options).performClick();
-        AdminUi.menu("Delete");
-        AdminUi.press(AdminUi.dialog(), "Delete");
+        row(rows, 0).findViewById(R.id.options).performClick();
+        menuItem("Delete");
+        AdminUi.press(dialog().getWindow().getDecorView(), "Delete");
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
         assertTrue(backend.rows("sub_admin").isEmpty());
     }
@@ -109,10 +118,10 @@ public class AdminSetupTest extends JobTest {
     public void branchesAreAddedShowTheirEmployeesAndAreDeleted() {
         Seed.Account admin = admin();
         Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
-        Sessions.loginAdmin(admin, false);
-        BranchListActivity branches = AdminUi.start(BranchListActivity.class);
+        Activity dashboard = AdminUi.dashboard(admin);
+        BranchListActivity branches = AdminUi.card(dashboard, 5, R.id.viewBtn);
         branches.findViewById(R.id.addBranch).performClick();
-        View popup = AdminUi.dialog();
+        View popup = dialog().getWindow().getDecorView();
         text(popup, R.id.branchName, "North");
         popup.findViewById(R.id.canLogout).performClick();
         popup.findViewById(R.id.done).performClick();
@@ -120,16 +129,16 @@ public class AdminSetupTest extends JobTest {
         assertEquals("1", s(only("branches"), "can_logout"));
 
         Seed.post("update_tracker_user", "user_id", mohan.id, "branch", "North");
-        BranchListActivity again = AdminUi.start(BranchListActivity.class);
+        BranchListActivity again = AdminUi.card(dashboard, 5, R.id.viewBtn);
         RecyclerView rows = again.findViewById(R.id.branchRV);
         AdminUi.rows(rows, 1);
-        assertEquals("1", ((TextView) AdminUi.row(rows, 0).findViewById(R.id.counter)).getText().toString());
-        AdminUi.row(rows, 0).findViewById(R.id.btnView).performClick();
-        SelectableEmployeeActivity assigned = AdminUi.open(SelectableEmployeeActivity.class);
-        assertTrue(AdminUi.shows(assigned, "Mohan"));
+        assertEquals("1", ((TextView) row(rows, 0).findViewById(R.id.counter)).getText().toString());
+        row(rows, 0).findViewById(R.id.btnView).performClick();
+        SelectableEmployeeActivity assigned = next();
+        assertTrue(shows(assigned, "Mohan"));
 
-        AdminUi.row(rows, 0).findViewById(R.id.editAndDelete).performClick();
-        AdminUi.menu("Delete");
+        row(rows, 0).findViewById(R.id.editAndDelete).performClick();
+        menuItem("Delete");
         waitFor(() -> backend.rows("branches").isEmpty());
     }
 
@@ -137,19 +146,18 @@ public class AdminSetupTest extends JobTest {
     public void addingABranchAfterAnEditAddsANewOne() {
         Seed.Account admin = admin();
         Seed.post("add_branch", "admin_id", admin.id, "branch", "North", "can_logout", "0", "branch_id", "");
-        Sessions.loginAdmin(admin, false);
-        BranchListActivity branches = AdminUi.start(BranchListActivity.class);
+        Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        BranchListActivity branches = AdminUi.card(AdminUi.dashboard(admin), 5, R.id.viewBtn);
         RecyclerView rows = branches.findViewById(R.id.branchRV);
-        AdminUi.rows(rows, 1);
-        AdminUi.row(rows, 0).findViewById(R.id.editAndDelete).performClick();
-        AdminUi.menu("Edit");
-        View popup = AdminUi.dialog();
+        row(rows, 0).findViewById(R.id.editAndDelete).performClick();
+        menuItem("Edit");
+        View popup = dialog().getWindow().getDecorView();
         text(popup, R.id.branchName, "North Zone");
         popup.findViewById(R.id.done).performClick();
         waitFor(() -> s(only("branches"), "branch").equals("North Zone"));
 
         branches.findViewById(R.id.addBranch).performClick();
-        popup = AdminUi.dialog();
+        popup = dialog().getWindow().getDecorView();
         assertEquals("", ((EditText) popup.findViewById(R.id.branchName)).getText().toString());
         text(popup, R.id.branchName, "South");
         popup.findViewById(R.id.done).performClick();
@@ -159,32 +167,32 @@ public class AdminSetupTest extends JobTest {
     @Test
     public void productsAreAddedEditedAndDeleted() {
         Seed.Account admin = admin();
-        Sessions.loginAdmin(admin, false);
-        ProductListActivity products = AdminUi.start(ProductListActivity.class);
+        ProductListActivity products = AdminUi.card(AdminUi.dashboard(admin), 7, R.id.viewBtn);
         text(products.getWindow().getDecorView(), R.id.productName, "Tonic");
         text(products.getWindow().getDecorView(), R.id.price, "120");
         products.findViewById(R.id.btnAdd).performClick();
         RecyclerView rows = products.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1 && AdminUi.row(rows, 0).findViewById(R.id.edit) != null);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && row(rows, 0).findViewById(R.id.edit) != null);
         assertEquals("120", s(only("target_products"), "price"));
         assertEquals(admin.id, s(only("target_products"), "admin_id"));
 
-        AdminUi.row(rows, 0).findViewById(R.id.edit).performClick();
-        View popup = AdminUi.dialog();
+        row(rows, 0).findViewById(R.id.edit).performClick();
+        View popup = dialog().getWindow().getDecorView();
         text(popup, R.id.productPriceEd, "150");
         popup.findViewById(R.id.positive).performClick();
         waitFor(() -> s(only("target_products"), "price").equals("150"));
 
-        AdminUi.row(rows, 0).findViewById(R.id.delete).performClick();
-        AdminUi.press(AdminUi.dialog(), "Delete");
+        row(rows, 0).findViewById(R.id.delete).performClick();
+        AdminUi.press(dialog().getWindow().getDecorView(), "Delete");
         waitFor(() -> backend.rows("target_products").isEmpty() && rows.getAdapter().getItemCount() == 0);
     }
 
     @Test
     public void shiftsAreAddedAndEdited() {
         Seed.Account admin = admin();
-        Sessions.loginAdmin(admin, false);
-        AddShiftActivity form = AdminUi.start(AddShiftActivity.class);
+        Activity dashboard = AdminUi.dashboard(admin);
+        AddShiftActivity.Companion.start(dashboard);
+        AddShiftActivity form = next();
         text(form.getWindow().getDecorView(), R.id.shiftName, "Morning");
         form.findViewById(R.id.startTime).performClick();
         AdminUi.pickTime(9, 0);
@@ -197,12 +205,12 @@ public class AdminSetupTest extends JobTest {
         assertEquals("18:30:00", s(shift, "end_time"));
         assertEquals(admin.id, s(shift, "admin_id"));
 
-        ShiftsActivity shifts = AdminUi.start(ShiftsActivity.class);
+        ShiftsActivity.Companion.start(dashboard);
+        ShiftsActivity shifts = next();
         RecyclerView rows = shifts.findViewById(R.id.recyclerView);
-        AdminUi.rows(rows, 1);
-        AdminUi.row(rows, 0).findViewById(R.id.options).performClick();
-        AdminUi.menu("Edit");
-        AddShiftActivity edit = AdminUi.open(AddShiftActivity.class);
+        row(rows, 0).findViewById(R.id.options).performClick();
+        menuItem("Edit");
+        AddShiftActivity edit = next();
         text(edit.getWindow().getDecorView(), R.id.shiftName, "Early");
         edit.findViewById(R.id.btnAdd).performClick();
         waitFor(() -> s(only("emp_shifts"), "shift_name").equals("Early"));
@@ -215,15 +223,13 @@ public class AdminSetupTest extends JobTest {
         Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
         Seed.post("resignation_form", "employee_id", mohan.id, "reason", "Moving city", "releaving_date", "2030-01-31",
                 "official_duties_adjusted", "1");
-        Sessions.loginAdmin(admin, false);
-        ResignationListActivity list = AdminUi.start(ResignationListActivity.class);
+        ResignationListActivity list = AdminUi.card(AdminUi.dashboard(admin), 10, R.id.viewBtn);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        AdminUi.rows(rows, 1);
-        AdminUi.row(rows, 0).findViewById(R.id.btnView).performClick();
-        ViewResignationActivity view = AdminUi.open(ViewResignationActivity.class);
+        row(rows, 0).findViewById(R.id.btnView).performClick();
+        ViewResignationActivity view = next();
         assertEquals("Moving city", ((TextView) view.findViewById(R.id.reason)).getText().toString());
         view.findViewById(R.id.btnApprove).performClick();
-        AdminUi.press(AdminUi.dialog(), "Yes");
+        AdminUi.press(dialog().getWindow().getDecorView(), "Yes");
         waitFor(() -> "1".equals(s(only("resignation"), "status")));
         waitFor(() -> view.getString(R.string.approved).equals(((TextView) view.findViewById(R.id.status)).getText().toString()));
         assertEquals(View.GONE, view.findViewById(R.id.actionLayout).getVisibility());
@@ -232,9 +238,9 @@ public class AdminSetupTest extends JobTest {
     @Test
     public void managersAreAddedListedAndDeleted() {
         Seed.Account admin = admin();
-        Sessions.loginAdmin(admin, false);
-        AddManagerActivity form = AdminUi.open(AddManagerActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddManagerActivity.class).setAction(AddManagerActivity.ACTION_ADD));
+        Activity dashboard = AdminUi.dashboard(admin);
+        AddManagerActivity.Companion.add(dashboard);
+        AddManagerActivity form = next();
         View root = form.getWindow().getDecorView();
         text(root, R.id.managerName, "Meena");
         text(root, R.id.managerPhone, "9200000001");
@@ -245,13 +251,14 @@ public class AdminSetupTest extends JobTest {
         waitFor(form::isFinishing);
         assertEquals(admin.id, s(only("manager"), "admin_id"));
 
-        ManagerListActivity list = AdminUi.start(ManagerListActivity.class);
+        ManagerListActivity.Companion.start(dashboard);
+        ManagerListActivity list = next();
         RecyclerView rows = list.findViewById(R.id.managerRV);
         AdminUi.rows(rows, 1);
-        assertTrue(AdminUi.shows(list, "Meena"));
-        AdminUi.row(rows, 0).findViewById(R.id.optionsManager).performClick();
-        AdminUi.menu("Delete");
-        AdminUi.press(AdminUi.dialog(), "Delete");
+        assertTrue(shows(list, "Meena"));
+        row(rows, 0).findViewById(R.id.optionsManager).performClick();
+        menuItem("Delete");
+        AdminUi.press(dialog().getWindow().getDecorView(), "Delete");
         waitFor(() -> backend.rows("manager").isEmpty() && rows.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, list.findViewById(R.id.managerEmpty).getVisibility());
     }
@@ -259,19 +266,19 @@ public class AdminSetupTest extends JobTest {
     @Test
     public void stockistsAreAddedAndDeleted() {
         Seed.Account admin = admin();
-        Sessions.loginAdmin(admin, false);
-        AddSSActivity stockists = AdminUi.start(AddSSActivity.class);
+        AddSSActivity.Companion.start(AdminUi.dashboard(admin));
+        AddSSActivity stockists = next();
         text(stockists.getWindow().getDecorView(), R.id.ssName, "Sharma Traders");
         text(stockists.getWindow().getDecorView(), R.id.ssPhone, "9300000001");
         stockists.findViewById(R.id.saveSS).performClick();
         RecyclerView rows = stockists.findViewById(R.id.ssRV);
         AdminUi.rows(rows, 1);
         assertEquals(admin.id, s(only("super_stockist"), "admin_id"));
-        assertTrue(AdminUi.shows(stockists, "Sharma Traders"));
+        assertTrue(shows(stockists, "Sharma Traders"));
 
-        AdminUi.row(rows, 0).findViewById(R.id.editAndDelete).performClick();
-        AdminUi.menu("Delete");
-        AdminUi.press(AdminUi.dialog(), "Delete");
+        row(rows, 0).findViewById(R.id.editAndDelete).performClick();
+        menuItem("Delete");
+        AdminUi.press(dialog().getWindow().getDecorView(), "Delete");
         waitFor(() -> backend.rows("super_stockist").isEmpty() && rows.getAdapter().getItemCount() == 0);
     }
 
@@ -285,7 +292,7 @@ public class AdminSetupTest extends JobTest {
         Activity attendance = Robolectric.buildActivity(Activity.class).setup().get();
         AddSSActivity.Companion.selectStockist(attendance, new ArrayList<>(), true);
         Intent pick = shadowOf(attendance).getNextStartedActivityForResult().intent;
-        AddSSActivity picker = Robolectric.buildActivity(AddSSActivity.class, pick).setup().get();
+        AddSSActivity picker = start(pick);
         RecyclerView rows = picker.findViewById(R.id.ssRV);
         AdminUi.rows(rows, 2);
         AdminUi.tap(picker.getWindow().getDecorView(), "Gupta Agencies");

@@ -1,11 +1,8 @@
 package cylanor.chase.employee;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,30 +11,12 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import java.time.LocalDate;
 import com.google.android.material.textfield.TextInputLayout;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What an admin sees and taps: the screens the app starts, list rows, dialogs and row menus. */
+/** The admin screens' steps that RecordsJobTest lacks: dashboard cards, form fields, text taps, time picker. */
 final class AdminUi {
     private AdminUi() {
-    }
-
-    /** Opens the screen that the app started last (of the given class), as the host does. */
-    static <T extends Activity> T open(Class<T> type) {
-        return open(type, Sessions.nextActivity());
-    }
-
-    /** Opens a screen whose starter passes nothing but the class. */
-    static <T extends Activity> T start(Class<T> type) {
-        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The next screen the app starts, checked to be of the given class. */
@@ -45,13 +24,6 @@ final class AdminUi {
         Intent intent = Sessions.nextActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** The row at position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        JobTest.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Waits until the list shows count rows. */
@@ -72,14 +44,10 @@ final class AdminUi {
         return null;
     }
 
-    static boolean shows(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text) != null;
-    }
-
     /** Taps the view showing text, or the clickable parent or list item that holds it. */
     static void tap(View root, String text) {
+        JobTest.waitFor(() -> find(root, text) != null);
         View v = find(root, text);
-        if (v == null) throw new AssertionError("nothing shows " + text);
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) p.getParent();
@@ -132,21 +100,6 @@ final class AdminUi {
         return null;
     }
 
-    /** The content of the dialog shown last. */
-    static View dialog() {
-        JobTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d.getWindow().getDecorView();
-    }
-
-    /** Picks the date in the date picker shown last and confirms it. */
-    static void pickDate(LocalDate date) {
-        JobTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     /** Sets the time in the time picker shown last and confirms it. */
     static void pickTime(int hour, int minute) {
         JobTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -155,9 +108,33 @@ final class AdminUi {
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** Taps an item of the row menu (popup) shown last. */
-    static void menu(String item) {
-        JobTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
+    /** The dashboard an intent of the app opens, once it has loaded. */
+    static Activity dashboard(Intent intent) {
+        Activity a = RecordsJobTest.start(intent);
+        JobTest.waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) a.findViewById(R.id.swipeTorefreshLayout)).isRefreshing());
+        return a;
+    }
+
+    /** The admin's own dashboard, after the admin's login, once it has loaded. */
+    static Activity dashboard(Seed.Account admin) {
+        return dashboard(Sessions.loginAdmin(admin, false));
+    }
+
+    /** The admin dashboard's item with this id, shown; null when the dashboard has none. */
+    static View item(Activity dashboard, int id) {
+        RecyclerView list = dashboard.findViewById(R.id.dymanicADRV);
+        java.util.List<cylanor.chase.employee.models.DynacmicDataModel> items =
+                ((cylanor.chase.employee.admin.DynamicAdminDashboardAdp) list.getAdapter()).getList();
+        for (int i = 0; i < items.size(); i++) if (items.get(i).getId() == id) {
+            list.scrollToPosition(i);
+            return RecordsJobTest.row(list, i);
+        }
+        return null;
+    }
+
+    /** Taps a button (R.id.addBtn or R.id.viewBtn) of the dashboard card with this id; the screen it opens, started. */
+    static <T extends Activity> T card(Activity dashboard, int id, int button) {
+        item(dashboard, id).findViewById(button).performClick();
+        return RecordsJobTest.next();
     }
 }

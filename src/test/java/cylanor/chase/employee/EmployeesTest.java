@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 74, 75 and 83: the admin's employee list, the employee form and the employee pickers. */
-public class EmployeesTest extends JobTest {
+public class EmployeesTest extends RecordsJobTest {
     private static JsonObject stored(String email) {
         for (JsonObject row : backend.rows("employees")) if (email.equals(row.get("email").getAsString())) return row;
         return null;
@@ -33,15 +33,14 @@ public class EmployeesTest extends JobTest {
     /** The list's row that shows text. */
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View v = AdminUi.row(list, i);
+            View v = row(list, i);
             if (AdminUi.find(v, text) != null) return v;
         }
         throw new AssertionError("no row shows " + text);
     }
 
     private static EmployeeListActivity employeeList(Seed.Account admin, int rows) {
-        Sessions.loginAdmin(admin, false);
-        EmployeeListActivity list = AdminUi.start(EmployeeListActivity.class);
+        EmployeeListActivity list = AdminUi.card(AdminUi.dashboard(admin), 3, R.id.viewBtn);
         AdminUi.rows(list.findViewById(R.id.recyclerview), rows);
         return list;
     }
@@ -60,18 +59,18 @@ public class EmployeesTest extends JobTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         row(rows, "Mohan").findViewById(R.id.callClick).performClick();
-        assertNotNull(AdminUi.find(AdminUi.dialog(), "9000000002"));
+        assertNotNull(AdminUi.find(dialog().getWindow().getDecorView(), "9000000002"));
 
         row(rows, "Mohan").performClick();
         AdminUi.started(EmpDashboardActivity.class);
         row(rows, "Mohan").findViewById(R.id.options).performClick();
-        AdminUi.menu("Edit");
+        menuItem("Edit");
         Intent edit = AdminUi.started(AddEmployeeDetailActivity.class);
         assertEquals(AddEmployeeDetailActivity.ACTION_EDIT, edit.getAction());
 
         row(rows, "Gita").findViewById(R.id.options).performClick();
-        AdminUi.menu("Delete");
-        AdminUi.press(AdminUi.dialog(), "Delete");
+        menuItem("Delete");
+        AdminUi.press(dialog().getWindow().getDecorView(), "Delete");
         AdminUi.rows(rows, 1);
         assertEquals(1, backend.rows("employees").size());
         assertNotNull(stored("mohan@example.com"));
@@ -86,9 +85,7 @@ public class EmployeesTest extends JobTest {
         Seed.post("add_branch", "admin_id", admin.id, "branch", "North", "can_logout", "1", "branch_id", "");
         Seed.post("add_shifts", "admin_id", admin.id, "shift_name", "Morning", "start_time", "09:00:00", "end_time", "18:00:00",
                 "breaking_shift", "0", "is_grace", "0", "grace_time", "0");
-        Sessions.loginAdmin(admin, false);
-        AddEmployeeDetailActivity form = AdminUi.open(AddEmployeeDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddEmployeeDetailActivity.class).setAction(AddEmployeeDetailActivity.ACTION_ADD));
+        AddEmployeeDetailActivity form = AdminUi.card(AdminUi.dashboard(admin), 3, R.id.addBtn);
         View root = form.getWindow().getDecorView();
         AdminUi.type(root, "Name", "Kiran");
         AdminUi.type(root, "Email", "kiran@example.com");
@@ -99,9 +96,9 @@ public class EmployeesTest extends JobTest {
         AdminUi.type(root, "Confirm password", "secret4");
         waitFor(() -> form.findViewById(R.id.selectShift).isShown() && form.findViewById(R.id.selectBranch).isShown());
         form.findViewById(R.id.selectBranch).performClick();
-        AdminUi.tap(AdminUi.dialog(), "North");
+        AdminUi.tap(dialog().getWindow().getDecorView(), "North");
         form.findViewById(R.id.selectShift).performClick();
-        AdminUi.tap(AdminUi.dialog(), "Morning");
+        AdminUi.tap(dialog().getWindow().getDecorView(), "Morning");
         form.findViewById(R.id.signup).performClick();
 
         waitFor(form::isFinishing);
@@ -116,9 +113,9 @@ public class EmployeesTest extends JobTest {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
         EmployeeListActivity list = employeeList(admin, 1);
-        AdminUi.row(list.findViewById(R.id.recyclerview), 0).findViewById(R.id.options).performClick();
-        AdminUi.menu("Edit");
-        AddEmployeeDetailActivity form = AdminUi.open(AddEmployeeDetailActivity.class);
+        row(list.findViewById(R.id.recyclerview), 0).findViewById(R.id.options).performClick();
+        menuItem("Edit");
+        AddEmployeeDetailActivity form = next();
         View root = form.getWindow().getDecorView();
         assertEquals("mohan@example.com", ((TextView) form.findViewById(R.id.email)).getText().toString());
         AdminUi.type(root, "Address", "Sector 9");
@@ -137,13 +134,12 @@ public class EmployeesTest extends JobTest {
         Seed.employee(admin, "Gita", "gita@example.com", "9000000003", "secret2");
         Seed.post("add_shifts", "admin_id", admin.id, "shift_name", "Morning", "start_time", "09:00:00", "end_time", "18:00:00",
                 "breaking_shift", "0", "is_grace", "0", "grace_time", "0");
-        Sessions.loginAdmin(admin, false);
-        ShiftsActivity shifts = AdminUi.start(ShiftsActivity.class);
+        ShiftsActivity.Companion.start(AdminUi.dashboard(admin));
+        ShiftsActivity shifts = next();
         RecyclerView rows = shifts.findViewById(R.id.recyclerView);
-        AdminUi.rows(rows, 1);
-        AdminUi.row(rows, 0).findViewById(R.id.btnAdd).performClick();
+        row(rows, 0).findViewById(R.id.btnAdd).performClick();
         Intent pick = AdminUi.started(SelectableEmployeeActivity.class);
-        SelectableEmployeeActivity picker = Robolectric.buildActivity(SelectableEmployeeActivity.class, pick).setup().get();
+        SelectableEmployeeActivity picker = start(pick);
         RecyclerView employees = picker.findViewById(R.id.recyclerView);
         AdminUi.rows(employees, 2);
         AdminUi.tap(row(employees, "Gita"), "Gita");
@@ -164,10 +160,9 @@ public class EmployeesTest extends JobTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AssignToEmployeeActivity.Companion.start(host, null);
         Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
-        AssignToEmployeeActivity picker = Robolectric.buildActivity(AssignToEmployeeActivity.class, pick).setup().get();
+        AssignToEmployeeActivity picker = start(pick);
         RecyclerView rows = picker.findViewById(R.id.recyclerviewOfAssignToEmployeeActivity);
-        AdminUi.rows(rows, 1);
-        AdminUi.row(rows, 0).findViewById(R.id.assignEmployee).performClick();
+        row(rows, 0).findViewById(R.id.assignEmployee).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(mohan.id, shadowOf(picker).getResultIntent().getStringExtra("user_id"));
     }

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 91 and 92: the admin's report viewer and exporter, and the export grid. */
-public class ReportsTest extends JobTest {
+public class ReportsTest extends RecordsJobTest {
     private static final String TODAY = LocalDate.now().toString();
 
     private static Seed.Account mohanOf(Seed.Account admin) {
@@ -33,18 +33,17 @@ public class ReportsTest extends JobTest {
         mohanOf(admin);
         Sessions.loginAdmin(admin, false);
         ExportAndView.Companion.startForAttendance(app());
-        ExportAndView report = AdminUi.open(ExportAndView.class);
-        report.findViewById(R.id.startDate).performClick();
-        AdminUi.pickDate(LocalDate.now());
-        report.findViewById(R.id.endDate).performClick();
-        AdminUi.pickDate(LocalDate.now());
+        ExportAndView report = next();
+        LocalDate d = LocalDate.now();
+        pickDate(report.findViewById(R.id.startDate), d.getYear(), d.getMonthValue(), d.getDayOfMonth());
+        pickDate(report.findViewById(R.id.endDate), d.getYear(), d.getMonthValue(), d.getDayOfMonth());
         report.findViewById(R.id.viewReport).performClick();
         RecyclerView rows = report.findViewById(R.id.recyclerView);
         AdminUi.rows(rows, 1);
-        assertTrue(AdminUi.find(AdminUi.row(rows, 0), "Sector 17") != null);
+        assertTrue(AdminUi.find(row(rows, 0), "Sector 17") != null);
 
         report.findViewById(R.id.exportReport).performClick();
-        waitFor(() -> AdminUi.shows(report, "Download Complete"));
+        waitFor(() -> shows(report, "Download Complete"));
     }
 
     @Test
@@ -53,19 +52,20 @@ public class ReportsTest extends JobTest {
         mohanOf(admin);
         Sessions.loginAdmin(admin, false);
         ExportAndView.Companion.startFromAdminDashBoardLeaves(app(), TODAY);
-        ExportAndView report = AdminUi.open(ExportAndView.class);
+        ExportAndView report = next();
         RecyclerView rows = report.findViewById(R.id.recyclerView);
         AdminUi.rows(rows, 1);
-        assertTrue(AdminUi.find(AdminUi.row(rows, 0), "Mohan") != null);
-        assertTrue(AdminUi.find(AdminUi.row(rows, 0), "Casual Leave") != null);
+        assertTrue(AdminUi.find(row(rows, 0), "Mohan") != null);
+        assertTrue(AdminUi.find(row(rows, 0), "Casual Leave") != null);
         assertEquals(View.GONE, report.findViewById(R.id.emptyView).getVisibility());
     }
 
     @Test
     public void exportGridOpensTheReportOfEachTile() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
-        Sessions.loginAdmin(admin, false);
-        ExportReportsActivity grid = AdminUi.start(ExportReportsActivity.class);
+        // Nothing in the app starts this grid; its own starter opens it.
+        ExportReportsActivity.Companion.start(AdminUi.dashboard(admin));
+        ExportReportsActivity grid = next();
         AdminUi.tap(grid.findViewById(R.id.gridView), "Export Leaves");
         assertEquals("leaves", AdminUi.started(ExportAndView.class).getAction());
         AdminUi.tap(grid.findViewById(R.id.gridView), "Branch wise attendance");

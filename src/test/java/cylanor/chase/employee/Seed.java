@@ -91,7 +91,8 @@ final class Seed {
     /** A sub-admin looking after the given employees (ids joined by commas), as the admin's add form leaves it. */
     static Account subAdmin(Account admin, String name, String email, String password, String employeeIds) {
         Account sub = staff("add_sub_empoyee", admin, name, email, password);
-        post("update_sub_employee", "sub_employee_id", sub.id, "employee_ids", employeeIds);
+        post("update_sub_employee", "sub_employee_id", sub.id, "employee_ids", employeeIds, "address", "Sector 22", "designation", "Supervisor", "is_ta_da", "0", "is_leave", "0",
+                "is_history", "0", "is_notice", "0", "is_consolidate", "0");
         return sub;
     }
 }
