@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.Snackbar;
@@ -77,6 +78,17 @@ public class EmployeesTest extends RecordsJobTest {
 
         shadowOf(list).clickMenuItem(R.id.action_export);
         waitFor(() -> AdminUi.find(list.getWindow().getDecorView(), "Download Complete") != null);
+    }
+
+    @Test
+    public void searchWithNoMatchShowsTheEmptyList() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        EmployeeListActivity list = employeeList(admin, 1);
+        shadowOf(list).clickMenuItem(R.id.action_search);
+        views(list.findViewById(R.id.search_holder), EditText.class).get(0).setText("Zz");
+        waitFor(() -> list.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
     @Test

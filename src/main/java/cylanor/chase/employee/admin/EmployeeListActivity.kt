@@ -11,6 +11,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -40,6 +41,7 @@ class EmployeeListActivity : BaseActivity(), DeleteEmployee, MaterialSearchView.
     private var action: String? = null
     private var subAdminId: String? = null
     private var lastQuery: String? = null
+    private var failed = false
     private val disposable = CompositeDisposable()
 
     companion object {
@@ -95,11 +97,22 @@ class EmployeeListActivity : BaseActivity(), DeleteEmployee, MaterialSearchView.
             binding.pbEmpList.visibility = if (networkState.status == Status.RUNNING && adapter?.itemCount == 0) View.VISIBLE else View.GONE
             // The first page failing (the server answers "No record found" for none) leaves the
             // list empty.
-            binding.empty.visibility = if (networkState.status == Status.FAILED && adapter?.itemCount == 0) View.VISIBLE else View.GONE
+            failed = networkState.status == Status.FAILED
+            showEmpty()
+        })
+        // The rows of the last list may still be on screen when the failure arrives.
+        adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() = showEmpty()
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = showEmpty()
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = showEmpty()
         })
 
         binding.refreshEmployeesList.setOnRefreshListener { employeeSpinnerViewModel?.invalidate() }
         binding.searchHolder.addQueryTextListener(this)
+    }
+
+    private fun showEmpty() {
+        binding.empty.visibility = if (failed && adapter?.itemCount == 0) View.VISIBLE else View.GONE
     }
 
     override fun onRestart() {
