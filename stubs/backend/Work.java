@@ -116,6 +116,8 @@ final class Work {
         put(o, "shift_name", shift == null ? "" : s(shift, "shift_name"));
         put(o, "usr_type", s(a, "usr_type").isEmpty() ? "employees" : s(a, "usr_type"));
         put(o, "tbl_type", s(o, "usr_type"));
+        // The app shows the times of a day's attendance as HH:mm:ss.
+        for (String k : new String[]{"checkin_time", "checkout_time"}) if (s(a, k).length() > 11) put(o, k, s(a, k).substring(11));
         try {
             LocalDateTime in = LocalDateTime.parse(s(a, "checkin_time"), STAMP);
             LocalDateTime out = s(a, "checkout_time").isEmpty() ? LocalDateTime.now() : LocalDateTime.parse(s(a, "checkout_time"), STAMP);

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import backend.Backend;
 import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -33,6 +36,34 @@ public abstract class JobTest {
     @Before
     public void resetBackend() {
         backend.reset();
+    }
+
+    /**
+     * The app's process-wide objects as a new process has them: Robolectric gives each test a new application but
+     * keeps the statics, whose preferences and databases would belong to an earlier test.
+     */
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        cylanor.chase.employee.utils.SessionPrefs.Companion.destroyInstance();
+        Object prefs = cylanor.chase.employee.utils.PreferenceUtils.Companion.getInstance();
+        Constructor<?> create = prefs.getClass().getDeclaredConstructor();
+        create.setAccessible(true);
+        Object fresh = create.newInstance();
+        for (Field field : prefs.getClass().getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) continue;
+            field.setAccessible(true);
+            field.set(prefs, field.get(fresh));
+        }
+        Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
+        for (String singleton : new String[]{"MALocal.AppDataBase.INSTANCE", "room.database.ChaseAppDatabase.instance",
+                "room.repository.LocationRepository.instance", "room.repository.EmployeeRepository.instance"}) {
+            int dot = singleton.lastIndexOf('.');
+            Field field = Class.forName("cylanor.chase.employee." + singleton.substring(0, dot)).getDeclaredField(singleton.substring(dot + 1));
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /**

@@ -14,6 +14,7 @@ public class TestApp extends App {
     @Override
     @SuppressWarnings("unchecked")
     public void onCreate() {
+        androidPlatform();
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS);
             if (info.providers != null) {
@@ -26,5 +27,21 @@ public class TestApp extends App {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    /**
+     * Retrofit chooses its platform by the VM's name once: on Android ("Dalvik") it answers enqueued calls on the main
+     * thread, as the app's callbacks expect.
+     */
+    private static void androidPlatform() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, TestApp.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 }

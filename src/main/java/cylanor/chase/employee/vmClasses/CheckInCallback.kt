@@ -13,8 +13,8 @@ import cylanor.chase.employee.utils.SessionPrefs
 import cylanor.chase.employee.utils.SnackBarUtils
 
 /**
- * Handles the check-in response. For the default shift the new id is written into attendanceId, a
- * reference shared with the caller, rather than into vm.
+ * Handles the check-in response. For the default shift the new id is written into vm, which the
+ * check-out sends, and into attendanceId, a reference shared with the caller.
  */
 internal class CheckInCallback(
     private val showProgress: ProgressDialog,
@@ -48,11 +48,10 @@ internal class CheckInCallback(
                         vm.checkin2 = true
                     }
                     else -> {
-                        // The default shift writes its id to the shared attendanceId reference
-                        // instead of vm.attendanceId.
                         SessionPrefs.getInstance().setCheckin(true)
                         SessionPrefs.getInstance().setAttendanceId(dailyAttendance.attendenceId)
                         attendanceId.element = dailyAttendance.attendenceId
+                        vm.attendanceId = dailyAttendance.attendenceId
                         vm.checkin = true
                     }
                 }

@@ -77,6 +77,7 @@ import retrofit2.Response
 
 import cylanor.chase.employee.BuildConfig
 import cylanor.chase.employee.GlideApp
+import cylanor.chase.employee.MALocal.LocalAttendance
 import cylanor.chase.employee.MALocal.MALocallyVM
 import cylanor.chase.employee.R
 import cylanor.chase.employee.activities.MarkAttendanceActivity
@@ -1484,8 +1485,8 @@ class MarkAttendanceVM(
     }
 
     /**
-     * Sends check-out when the chosen shift is already checked in, otherwise check-in. It does
-     * nothing if offline or no address has been resolved yet.
+     * Sends check-out when the chosen shift is already checked in, otherwise check-in; offline it
+     * keeps it on the device. It does nothing if no address has been resolved yet.
      */
     fun timeIn(attachment: String?) {
         val userId = SessionPrefs.getInstance().userId
@@ -1571,6 +1572,23 @@ class MarkAttendanceVM(
                         )
                 }
             }
+        } else if (address != null) {
+            // Offline, the attendance waits on the device; MyBroadcastReceiver sends it once the
+            // connection is back.
+            val isCheckOut = shiftType == ShiftType.MORNING && checkin1 ||
+                    shiftType == ShiftType.EVENING && checkin2 || shiftType == ShiftType.NULL && checkin
+            val routePlans = when (shiftType) {
+                ShiftType.MORNING -> routePlanMorning.get()
+                ShiftType.EVENING -> routePlanEvening.get()
+                else -> routePlan.get()
+            }
+            viewModel?.addAttendanceToDb(
+                LocalAttendance(
+                    null, userId, fullAddress.get(), address?.latitude.toString(),
+                    address?.longitude.toString(), pPath, SessionPrefs.getInstance().shiftid,
+                    SessionPrefs.getInstance().shiftType, routePlans, !isCheckOut
+                )
+            ) {}
         }
     }
 

@@ -277,7 +277,7 @@ class MASubadminActivity: AppCompatActivity(), OnMapReadyCallback {
         if (mLatitude != 0.0 && mLongitude != 0.0) {
             disposable.add(
                     APIService.getEmployeeApi()
-                            .subadminCheckout(locationNotEnabledTV.text.toString(), mLatitude.toString(), mLongitude.toString(), attendanceId)
+                            .subadminCheckout(locationTV.text.toString(), mLatitude.toString(), mLongitude.toString(), attendanceId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ response: CheckOut? ->

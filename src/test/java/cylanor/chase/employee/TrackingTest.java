@@ -1,0 +1,194 @@
+package cylanor.chase.employee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import cylanor.chase.employee.activities.EmpDashboardActivity;
+import cylanor.chase.employee.activities.EmployeeHelpActivity;
+import cylanor.chase.employee.activities.LocationLogActivity;
+import cylanor.chase.employee.activities.OfflineEmployeesActivity;
+import cylanor.chase.employee.admin.AdminDashboardActivity;
+import cylanor.chase.employee.location.ForegroundLocationService;
+import cylanor.chase.employee.logs.LogWriter;
+import cylanor.chase.employee.receivers.PingAlarmReceiver;
+import cylanor.chase.employee.receivers.UploadLocationReceiver;
+import cylanor.chase.employee.room.repository.LocationRepository;
+import io.reactivex.schedulers.Schedulers;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+
+/** Location tracking and the device's reports (jobs 13, 60, 61, 64, 85): what the background parts send. */
+@Config(shadows = {PlayServices.Fused.class, PlayServices.Places.class, PlayServices.Maps.class})
+public class TrackingTest extends JobTest {
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static String s(JsonObject row, String key) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
+    }
+
+    private static Seed.Account admin;
+
+    /** An employee of a paid admin (who keeps live location on), signed in with location allowed, on the home. */
+    private static Seed.Account employeeAtHome() {
+        admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildActivity(EmpDashboardActivity.class, Sessions.loginEmployee(employee)).setup();
+        return employee;
+    }
+
+    /** Forgets the services started so far. */
+    private static void drainStarted() {
+        while (shadowOf(app()).getNextStartedService() != null) {
+            // started before the test's step
+        }
+    }
+
+    /** The services the app started since the last call, by class. */
+    private static Intent started(Class<?> service) {
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedService()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(service.getName())) return next;
+        }
+        throw new AssertionError(service.getSimpleName() + " not started");
+    }
+
+    private static ServiceController<ForegroundLocationService> tracking() {
+        return Robolectric.buildService(ForegroundLocationService.class, started(ForegroundLocationService.class)).create();
+    }
+
+    /** The alarm the app set for this receiver goes off. */
+    private static void fire(Class<?> receiver) {
+        ShadowAlarmManager alarms = shadowOf(app().getSystemService(AlarmManager.class));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (receiver.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
+                alarms.fireAlarm(alarm);
+                return;
+            }
+        }
+        throw new AssertionError("no alarm for " + receiver.getSimpleName());
+    }
+
+    private static JsonObject employeeRow() {
+        return backend.rows("employees").get(0);
+    }
+
+    @Test
+    public void homeStartsTrackingAndEachFixReachesTheServer() {
+        Seed.Account employee = employeeAtHome();
+        tracking();
+
+        PlayServices.moveTo(30.7415, 76.7681);
+        waitFor(() -> backend.rows("employee_locations").size() == 1);
+        JsonObject point = backend.rows("employee_locations").get(0);
+        assertEquals(employee.id, s(point, "employee_id"));
+        assertEquals("30.7415", s(point, "lat"));
+        assertEquals(PlayServices.ADDRESS, s(point, "location"));
+    }
+
+    private static List<?> storedFixes() {
+        return LocationRepository.Companion.getInstance().getLocations().subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    @Test
+    public void fixesTakenOfflineAreUploadedByTheAlarm() {
+        employeeAtHome();
+        tracking();
+        ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        PlayServices.moveTo(30.7415, 76.7681);
+        waitFor(() -> storedFixes().size() == 1);
+        assertTrue(backend.rows("employee_locations").isEmpty());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        fire(UploadLocationReceiver.class);
+        waitFor(() -> backend.rows("employee_locations").size() == 1);
+        assertEquals("30.7415", s(backend.rows("employee_locations").get(0), "lat"));
+        waitFor(() -> storedFixes().isEmpty());
+    }
+
+    @Test
+    public void gpsSwitchedOffAndOnReachesTheServer() {
+        employeeAtHome();
+        drainStarted();
+        LocationManager locations = app().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        app().sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        waitFor(() -> "0".equals(s(employeeRow(), "gps_status")));
+        assertEquals(ForegroundLocationService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        app().sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        waitFor(() -> "1".equals(s(employeeRow(), "gps_status")));
+        started(ForegroundLocationService.class);
+    }
+
+    @Test
+    public void trackingComesBackWhenTheAppIsSwipedAway() {
+        employeeAtHome();
+        ServiceController<ForegroundLocationService> service = tracking();
+        service.get().onTaskRemoved(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        started(ForegroundLocationService.class);
+    }
+
+    @Test
+    public void helpScreenUploadsTheLocationLog() {
+        employeeAtHome();
+        LogWriter.INSTANCE.saveToFile(new JsonObject(), path -> kotlin.Unit.INSTANCE);
+        Activity help = Robolectric.buildActivity(EmployeeHelpActivity.class).setup().get();
+        RecyclerView entries = help.findViewById(R.id.recyclerView);
+        waitFor(() -> OnScreen.rowWith(entries, R.id.desc) != null);
+        OnScreen.rowWith(entries, R.id.desc).performClick();
+        Activity log = Robolectric.buildActivity(LocationLogActivity.class, Sessions.nextActivity()).setup().get();
+        assertEquals(LogWriter.INSTANCE.getSize() + " (1 Files)", ((TextView) log.findViewById(R.id.desc)).getText().toString());
+
+        log.findViewById(R.id.btnUpload).performClick();
+        waitFor(() -> "Log uploaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(backend.rows("attachments").isEmpty());
+        assertEquals("location_logs", s(backend.rows("attachments").get(0), "owner"));
+    }
+
+    @Test
+    public void adminSeesWhichEmployeesAreOfflineAndPingsThem() {
+        employeeAtHome();
+        Seed.employee(admin, "Sita", "sita@example.com", "9000000004", "secret3");
+        app().sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        waitFor(() -> "1".equals(s(employeeRow(), "gps_status")));
+        Sessions.loginAdmin(admin, false);
+
+        Activity offline = Robolectric.buildActivity(OfflineEmployeesActivity.class).setup().get();
+        waitFor(() -> OnScreen.texts(offline).contains("Sita"));
+        assertFalse(OnScreen.texts(offline).contains("Mohan"));
+
+        Robolectric.buildActivity(AdminDashboardActivity.class).setup();
+        fire(PingAlarmReceiver.class);
+        waitFor(() -> "0".equals(s(employeeRow(), "mobile_status")));
+    }
+}
