@@ -54,9 +54,6 @@ public abstract class JobTest {
             field.setAccessible(true);
             field.set(prefs, field.get(fresh));
         }
-        Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((java.util.Map<?, ?>) paths.get(null)).clear();
         for (String singleton : new String[]{"MALocal.AppDataBase.INSTANCE", "room.database.ChaseAppDatabase.instance",
                 "room.repository.LocationRepository.instance", "room.repository.EmployeeRepository.instance"}) {
             int dot = singleton.lastIndexOf('.');
@@ -64,6 +61,10 @@ public abstract class JobTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // FileProvider keeps the folders it resolved, which were an earlier test's
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /**
