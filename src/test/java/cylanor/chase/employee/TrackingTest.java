@@ -15,13 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
-import cylanor.chase.employee.activities.EmpDashboardActivity;
-import cylanor.chase.employee.activities.EmployeeHelpActivity;
-import cylanor.chase.employee.activities.LocationLogActivity;
-import cylanor.chase.employee.activities.OfflineEmployeesActivity;
-import cylanor.chase.employee.admin.AdminDashboardActivity;
 import cylanor.chase.employee.location.ForegroundLocationService;
 import cylanor.chase.employee.logs.LogWriter;
 import cylanor.chase.employee.receivers.PingAlarmReceiver;
@@ -39,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Location tracking and the device's reports (jobs 13, 60, 61, 64, 85): what the background parts send. */
 @Config(shadows = {PlayServices.Fused.class, PlayServices.Places.class, PlayServices.Maps.class})
-public class TrackingTest extends JobTest {
+public class TrackingTest extends RecordsJobTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -51,13 +45,14 @@ public class TrackingTest extends JobTest {
 
     private static Seed.Account admin;
 
-    /** An employee of a paid admin (who keeps live location on), signed in with location allowed, on the home. */
-    private static Seed.Account employeeAtHome() {
+    private static Seed.Account employee;
+
+    /** An employee of a paid admin (who keeps live location on), signed in with location allowed: the home. */
+    private static Activity employeeAtHome() {
         admin = Seed.admin("Asha", "asha@example.com", true);
-        Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Robolectric.buildActivity(EmpDashboardActivity.class, Sessions.loginEmployee(employee)).setup();
-        return employee;
+        return employeeHome(employee);
     }
 
     /** Forgets the services started so far. */
@@ -98,7 +93,7 @@ public class TrackingTest extends JobTest {
 
     @Test
     public void homeStartsTrackingAndEachFixReachesTheServer() {
-        Seed.Account employee = employeeAtHome();
+        employeeAtHome();
         tracking();
 
         PlayServices.moveTo(30.7415, 76.7681);
@@ -160,13 +155,11 @@ public class TrackingTest extends JobTest {
 
     @Test
     public void helpScreenUploadsTheLocationLog() {
-        employeeAtHome();
+        Activity home = employeeAtHome();
         LogWriter.INSTANCE.saveToFile(new JsonObject(), path -> kotlin.Unit.INSTANCE);
-        Activity help = Robolectric.buildActivity(EmployeeHelpActivity.class).setup().get();
-        RecyclerView entries = help.findViewById(R.id.recyclerView);
-        waitFor(() -> OnScreen.rowWith(entries, R.id.desc) != null);
-        OnScreen.rowWith(entries, R.id.desc).performClick();
-        Activity log = Robolectric.buildActivity(LocationLogActivity.class, Sessions.nextActivity()).setup().get();
+        Activity help = tile(home, R.string.tile_help);
+        row(help.findViewById(R.id.recyclerView), 0).performClick();
+        Activity log = next();
         assertEquals(LogWriter.INSTANCE.getSize() + " (1 Files)", ((TextView) log.findViewById(R.id.desc)).getText().toString());
 
         log.findViewById(R.id.btnUpload).performClick();
@@ -181,13 +174,13 @@ public class TrackingTest extends JobTest {
         Seed.employee(admin, "Sita", "sita@example.com", "9000000004", "secret3");
         app().sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
         waitFor(() -> "1".equals(s(employeeRow(), "gps_status")));
-        Sessions.loginAdmin(admin, false);
+        Activity dashboard = adminDashboard(admin);
 
-        Activity offline = Robolectric.buildActivity(OfflineEmployeesActivity.class).setup().get();
-        waitFor(() -> OnScreen.texts(offline).contains("Sita"));
-        assertFalse(OnScreen.texts(offline).contains("Mohan"));
+        Sessions.drawerItem(dashboard, 32);
+        Activity offline = next();
+        waitFor(() -> shows(offline, "Sita"));
+        assertFalse(shows(offline, "Mohan"));
 
-        Robolectric.buildActivity(AdminDashboardActivity.class).setup();
         fire(PingAlarmReceiver.class);
         waitFor(() -> "0".equals(s(employeeRow(), "mobile_status")));
     }
