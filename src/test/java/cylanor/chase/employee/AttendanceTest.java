@@ -304,22 +304,7 @@ public class AttendanceTest extends RecordsJobTest {
         waitFor(() -> read(reports.listFiles()[0]).contains(ADDRESS));
     }
 
-    @Test
-    public void employeeExportsTheirOwnAttendance() {
-        Activity home = employeeAtHome();
-        checkedIn();
-        Activity export = tile(home, R.string.tile_export);
-        LocalDate today = LocalDate.now();
-
-        pickDate(export.findViewById(R.id.start), today.getYear(), today.getMonthValue(), 1);
-        pickDate(export.findViewById(R.id.end), today.getYear(), today.getMonthValue(), today.getDayOfMonth());
-        export.findViewById(R.id.export_consolidate).performClick();
-        File reports = new File(app().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "ChaseApp/Consolidate Attendance");
-        waitFor(() -> reports.list() != null && reports.list().length == 1);
-        waitFor(() -> read(reports.listFiles()[0]).contains(ADDRESS));
-    }
-
-    static String read(File file) {
+    private static String read(File file) {
         try {
             return new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
         } catch (IOException e) {

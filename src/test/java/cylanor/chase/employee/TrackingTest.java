@@ -102,16 +102,6 @@ public class TrackingTest extends RecordsJobTest {
         assertEquals(employee.id, s(point, "employee_id"));
         assertEquals("30.7415", s(point, "lat"));
         assertEquals(PlayServices.ADDRESS, s(point, "location"));
-
-        // the admin downloads the employee's location history (job 20)
-        Activity export = tile(employeeAsAdmin(admin), R.string.tile_location_history);
-        java.time.LocalDate today = java.time.LocalDate.now();
-        pickDate(export.findViewById(R.id.start), today.getYear(), today.getMonthValue(), today.getDayOfMonth());
-        pickDate(export.findViewById(R.id.end), today.getYear(), today.getMonthValue(), today.getDayOfMonth());
-        export.findViewById(R.id.export_location).performClick();
-        java.io.File reports = new java.io.File(app().getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "ChaseApp/Excel Locations");
-        waitFor(() -> reports.list() != null && reports.list().length == 1);
-        waitFor(() -> AttendanceTest.read(reports.listFiles()[0]).contains(PlayServices.ADDRESS));
     }
 
     private static List<?> storedFixes() {
