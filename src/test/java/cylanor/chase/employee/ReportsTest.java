@@ -41,6 +41,8 @@ public class ReportsTest extends RecordsJobTest {
         RecyclerView rows = report.findViewById(R.id.recyclerView);
         AdminUi.rows(rows, 1);
         assertTrue(AdminUi.find(row(rows, 0), "Sector 17") != null);
+        String checkIn = ((android.widget.TextView) row(rows, 0).findViewById(R.id.checkinTime)).getText().toString();
+        assertTrue(checkIn, checkIn.matches("\\d{1,2}:\\d{2} [AP]M"));
 
         report.findViewById(R.id.exportReport).performClick();
         waitFor(() -> shows(report, "Download Complete"));
