@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
 import cylanor.chase.employee.activities.EmpDashboardActivity;
 import cylanor.chase.employee.admin.AddEmployeeDetailActivity;
