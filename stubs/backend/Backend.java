@@ -138,6 +138,15 @@ public final class Backend {
         Accounts.markPaid(this, adminId, 100);
     }
 
+    /**
+     * Makes a registered admin the vendor's own support desk, the account the app knows by id "1" (its super
+     * admin): paid, under that id. Not reachable over HTTP.
+     */
+    public synchronized void makeSupportDesk(String adminId) {
+        Accounts.markPaid(this, adminId, 100);
+        Store.put(store.get("admin", adminId), "id", "1");
+    }
+
     /** "Sends" a mail: keeps it for lastMail, and prints it when run from the command line. */
     void mail(String to, String text) {
         mails.add(obj("to", to, "text", text, "created", now()));

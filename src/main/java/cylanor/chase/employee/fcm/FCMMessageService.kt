@@ -255,12 +255,13 @@ class FCMMessageService : FirebaseMessagingService() {
             }
         } else if ("assign_geofencing".equals(type, ignoreCase = true)) {
             if (SessionPrefs.instance.isEmployee) {
-                // This intent is built but never posted or started, so an assign_geofencing push
-                // has no visible effect.
                 val intent = Intent(this@FCMMessageService, AddGeofencingActivity::class.java)
                 intent.putExtra("id", id)
+                // The screen shows the signed-in employee's own geofence.
+                intent.putExtra("userId", SessionPrefs.instance.userId)
                 intent.action = "assignGeofencing"
-
+                val pIntent: PendingIntent = PendingIntent.getActivity(this@FCMMessageService, 102, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                NotificationUtils.notify(this@FCMMessageService, getString(R.string.app_name), message, Random().nextInt(), pIntent)
             }
         } else if ("geofencing".equals(type, ignoreCase = true)) {
             if (SessionPrefs.instance.isAdmin) {

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
@@ -23,6 +24,7 @@ import cylanor.chase.employee.R
 import cylanor.chase.employee.activities.BaseActivity
 import cylanor.chase.employee.activities.RecentPanicListActivity
 import cylanor.chase.employee.api.APIService
+import cylanor.chase.employee.receivers.Buttonreceiver
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.utils.DialogUtils
 import cylanor.chase.employee.utils.M
@@ -53,12 +55,15 @@ class ManagerDBActivity : BaseActivity() {
     private val disposable = CompositeDisposable()
     private val employees = ArrayList<EmployeeModel>()
     private lateinit var adapter: ArrayAdapter<String>
+    // Counts the power-button presses (the screen going off and on) that raise a panic.
+    private val powerButton = Buttonreceiver(System.currentTimeMillis())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_manager_db)
         title = getString(R.string.manager_home)
         managerTitle.text = SessionPrefs.getInstance().employeeName
+        registerReceiver(powerButton, IntentFilter(Intent.ACTION_SCREEN_ON).apply { addAction(Intent.ACTION_SCREEN_OFF) })
         adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, ArrayList<String>())
         alertedList.adapter = adapter
         alertedList.setOnItemClickListener { _, _, position, _ ->
@@ -77,6 +82,7 @@ class ManagerDBActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(powerButton)
         disposable.clear()
     }
 

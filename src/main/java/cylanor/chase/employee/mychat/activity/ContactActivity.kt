@@ -5,10 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import cylanor.chase.employee.R
 import cylanor.chase.employee.activities.BaseActivity
 import cylanor.chase.employee.databinding.ActivityContactBinding
+import cylanor.chase.employee.mychat.adpaters.ChatListAdapter
 import cylanor.chase.employee.mychat.vm.ContactVM
+import cylanor.chase.employee.utils.M
+import cylanor.chase.employee.utils.SessionPrefs
 import cylanor.chase.employee.viewmodels.EmployeeSpinnerViewModel
 
 class ContactActivity : BaseActivity(){
@@ -35,6 +40,15 @@ class ContactActivity : BaseActivity(){
             contactBinding.recyclerview
         )
         contactBinding.vm = contactVM
+        // The contacts are the user's employees, paged as the other employee pickers page them.
+        employeeSpinnerViewModel = ViewModelProvider(this).get(EmployeeSpinnerViewModel::class.java)
+        employeeSpinnerViewModel.getEmployeesList("", M.getUserType(), SessionPrefs.getInstance().userId)
+        contactVM.chatListAdapter = ChatListAdapter { _, _ -> employeeSpinnerViewModel.retry() }
+        contactBinding.recyclerview.adapter = contactVM.chatListAdapter
+        employeeSpinnerViewModel.employeeModel?.observe(this, Observer {
+            contactVM.progress.set(false)
+            contactVM.chatListAdapter?.submitList(it)
+        })
        title = "Your Employees"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

@@ -3,10 +3,13 @@ package cylanor.chase.employee.mychat.adpaters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import cylanor.chase.employee.R
+import cylanor.chase.employee.databinding.ViewChatListBinding
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.mychat.activity.ChatWithActivity
+import cylanor.chase.employee.mychat.vm.ChatListAdapterVM
 import cylanor.chase.employee.repository.ParentPagingAdapter
 import cylanor.chase.employee.ui.NetworkStateItemViewHolder
 
@@ -76,11 +79,8 @@ class ChatListAdapter(
             ChatWithActivity.start(itemView.context ,getItem(adapterPosition))
         }
 
-        /**
-         * Nothing is bound, so rows show only what the layout itself defines.
-         */
         fun bindTo(item: EmployeeModel?) {
-
+            DataBindingUtil.bind<ViewChatListBinding>(itemView)?.list = item?.let { ChatListAdapterVM(itemView.context, itemView, it) }
         }
 
     }

@@ -1,0 +1,60 @@
+package cylanor.chase.employee;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import cylanor.chase.employee.admin.LocationsActivity;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 62: the admin adds a working location, assigns employees to it and views them on a map. */
+public class LocationsTest extends JobTest {
+
+    @Test
+    public void adminAddsALocationAssignsAnEmployeeAndViewsIt() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Sessions.loginAdmin(admin, false);
+        Ui.grantLocation();
+        LocationsActivity.Companion.start(RuntimeEnvironment.getApplication());
+        LocationsActivity locations = Ui.next();
+
+        locations.findViewById(R.id.btnAdd).performClick();
+        Dialog add = Ui.dialog();
+        ((EditText) add.findViewById(R.id.locationName)).setText("Head office");
+        ((CheckBox) add.findViewById(R.id.enableGeofence)).setChecked(true);
+        ((EditText) add.findViewById(R.id.radius)).setText("200");
+        add.findViewById(R.id.add).performClick();
+        waitFor(() -> backend.rows("locations").size() == 1);
+        JsonObject stored = backend.rows("locations").get(0);
+        assertEquals(admin.id, stored.get("admin_id").getAsString());
+        assertEquals("1", stored.get("is_radius").getAsString());
+        assertEquals("200", stored.get("radius").getAsString());
+
+        RecyclerView list = locations.findViewById(R.id.recyclerView);
+        waitFor(() -> "Head office".contentEquals(((TextView) Ui.row(list, 0).findViewById(R.id.locationName)).getText()));
+        Ui.row(list, 0).findViewById(R.id.btnAdd).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(locations).getNextStartedActivityForResult();
+        Activity picker = Ui.open(pick.intent);
+        Ui.row(picker.findViewById(R.id.recyclerView), 0).performClick();
+        shadowOf(picker).clickMenuItem(R.id.action_done);
+        shadowOf(locations).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> employee.id.equals(backend.rows("locations").get(0).get("user_ids").getAsString()));
+
+        waitFor(() -> "1".contentEquals(((TextView) Ui.row(list, 0).findViewById(R.id.counter)).getText()));
+        Ui.row(list, 0).findViewById(R.id.btnView).performClick();
+        Intent map = Sessions.nextActivity();
+        assertEquals(".admin.ViewWorkingActivity", map.getComponent().getShortClassName());
+        assertEquals(employee.id, map.getStringExtra("employees"));
+    }
+}

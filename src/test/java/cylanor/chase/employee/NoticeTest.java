@@ -1,0 +1,98 @@
+package cylanor.chase.employee;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import cylanor.chase.employee.admin.AddNoticeAcitivity;
+import cylanor.chase.employee.admin.NoticeBoardActivity;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 70, 71 and 72: the notice board, posting and answering a notice, and who viewed it. */
+public class NoticeTest extends JobTest {
+    private Seed.Account admin;
+    private Seed.Account employee;
+
+    private void seed() {
+        admin = Seed.admin("Asha", "asha@example.com", true);
+        employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+    }
+
+    private void notice(String title, String type, String to) {
+        Seed.post("add_notice_board", "user_id", admin.id, "notice_id", "", "title", title, "description", title + " details",
+                "is_urgent", "0", "type", "image", "notice_type", type, "user_type", "employee", "user_name", "Asha", "assigned_user", to);
+    }
+
+    private static RecyclerView board() {
+        NoticeBoardActivity.Companion.start(RuntimeEnvironment.getApplication());
+        return Ui.<Activity>next().findViewById(R.id.recyclerview);
+    }
+
+    @Test
+    public void employeesBoardListsTheNoticesSentToEmployees() {
+        seed();
+        notice("Town hall", "meeting", "employees");
+        notice("Managers' review", "meeting", "manager");
+        notice("Holiday on Friday", "general notice", "all");
+        Sessions.loginEmployee(employee);
+        RecyclerView list = board();
+        assertEquals("Holiday on Friday", ((TextView) Ui.row(list, 0).findViewById(R.id.notice_title)).getText().toString());
+        assertEquals("Town hall", ((TextView) Ui.row(list, 1).findViewById(R.id.notice_title)).getText().toString());
+        waitFor(() -> true);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void adminPostsAMeetingThatAnEmployeeViewsAndJoins() {
+        seed();
+        Sessions.loginAdmin(admin, false);
+        AddNoticeAcitivity.Companion.start(RuntimeEnvironment.getApplication());
+        Activity form = Ui.next();
+        View root = form.findViewById(android.R.id.content);
+        java.util.List<EditText> fields = Ui.views(root, EditText.class);
+        fields.get(0).setText("Town hall");
+        fields.get(1).setText("All hands at noon");
+        ((AppCompatSpinner) form.findViewById(R.id.spinnerAssignTo)).setSelection(1);
+        Ui.withText(root, RadioButton.class, "Meeting").performClick();
+        Ui.withText(root, Button.class, "Add Notice").performClick();
+        waitFor(form::isFinishing);
+        JsonObject posted = backend.rows("notice_board").get(0);
+        assertEquals("meeting", posted.get("notice_type").getAsString());
+        assertEquals("employees", posted.get("assigned_user").getAsString());
+        assertEquals(admin.id, posted.get("user_id").getAsString());
+
+        Sessions.loginEmployee(employee);
+        Ui.row(board(), 0).performClick();
+        Activity notice = Ui.next();
+        waitFor(() -> backend.rows("notice_views").size() == 1);
+        assertEquals(employee.id, backend.rows("notice_views").get(0).get("user_id").getAsString());
+        Ui.withText(notice.findViewById(android.R.id.content), Button.class, "Interested").performClick();
+        waitFor(() -> backend.rows("notice_interest").size() == 1);
+        assertEquals("1", backend.rows("notice_interest").get(0).get("status").getAsString());
+    }
+
+    @Test
+    public void adminSeesWhoViewedANotice() {
+        seed();
+        notice("Town hall", "meeting", "employees");
+        String noticeId = backend.rows("notice_board").get(0).get("id").getAsString();
+        Seed.post("notice_view", "user_id", employee.id, "notice_id", noticeId);
+        Sessions.loginAdmin(admin, false);
+        View card = Ui.row(board(), 0);
+        assertEquals("1", ((TextView) card.findViewById(R.id.views)).getText().toString());
+        card.findViewById(R.id.views).performClick();
+        Activity viewers = Ui.next();
+        ListView list = viewers.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("Mohan", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name)).getText().toString());
+    }
+}

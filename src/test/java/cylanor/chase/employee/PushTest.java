@@ -1,0 +1,78 @@
+package cylanor.chase.employee;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import com.google.firebase.messaging.RemoteMessage;
+import cylanor.chase.employee.fcm.FCMMessageService;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 86: each push type opens its screen, for the role that receives it. */
+public class PushTest extends JobTest {
+
+    /** Delivers a data message as FCM hands it to the service; answers the intent of the notification it posted. */
+    static Intent push(String... data) {
+        Bundle bundle = new Bundle();
+        bundle.putString("from", "1234567890");
+        bundle.putString("google.message_id", "0:" + System.nanoTime());
+        for (int i = 0; i < data.length; i += 2) bundle.putString(data[i], data[i + 1]);
+        Robolectric.buildService(FCMMessageService.class).create().get().onMessageReceived(new RemoteMessage(bundle));
+        Application app = RuntimeEnvironment.getApplication();
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        System.out.println("DEBUG shown=" + shown.size() + " enabled=" + ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled() + " emp=" + cylanor.chase.employee.utils.SessionPrefs.Companion.getInstance().isEmployee() + " type=" + cylanor.chase.employee.utils.SessionPrefs.Companion.getInstance().getUserType());
+        if (shown.isEmpty()) return null;
+        Intent intent = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        return intent;
+    }
+
+    private static String screen(String... data) {
+        Intent intent = push(data);
+        return intent == null ? null : intent.getComponent().getShortClassName();
+    }
+
+    @Test
+    public void anEmployeesPushesOpenTheirScreens() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Sessions.loginEmployee(employee);
+
+        Intent routes = push("type", "update_route_status", "body", "Your route plan is approved", "user_id", admin.id);
+        assertEquals(".activities.RoutePlanListActivity", routes.getComponent().getShortClassName());
+        assertEquals(employee.id, routes.getStringExtra("user_id"));
+        assertEquals(".admin.NoticeBoardActivity", screen("type", "add_notice_board", "body", "New notice"));
+        assertEquals(".activities.AddGeofencingActivity", screen("type", "assign_geofencing", "body", "Geofence assigned", "user_id", employee.id));
+        assertEquals(".mychat.activity.ChatWithActivity", screen("type", "message", "body", "Hello"));
+        assertEquals(".activities.GetLeavesActivity", screen("type", "update_leave_status", "body", "Leave approved"));
+        assertEquals(".activities.TaskListActivity", screen("type", "task", "body", "New task"));
+        // An admin's push does not reach an employee's screen.
+        assertEquals(null, screen("type", "route_plan", "body", "New route plan"));
+    }
+
+    @Test
+    public void anAdminsPushesOpenTheirScreens() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Sessions.loginAdmin(admin, false);
+
+        Intent routes = push("type", "route_plan", "body", "Mohan added a route plan", "user_id", employee.id);
+        assertEquals(".activities.RoutePlanListActivity", routes.getComponent().getShortClassName());
+        assertEquals(employee.id, routes.getStringExtra("user_id"));
+        Intent fence = push("type", "geofencing", "body", "Mohan left his area", "user_id", employee.id, "user_name", "Mohan");
+        assertEquals(".activities.CurrentLocationActivity", fence.getComponent().getShortClassName());
+        assertEquals("Mohan", fence.getStringExtra("user_name"));
+        assertEquals(".admin.SupportChatActivity", screen("type", "support_message", "body", "We replied"));
+        assertEquals(".activities.OfflineEmployeesActivity", screen("type", "mobile_status", "body", "Mohan is offline"));
+        assertEquals(".activities.AllowanceMainActivity", screen("type", "add_allowance", "body", "New claim", "user_id", employee.id));
+        assertEquals(null, screen("type", "update_route_status", "body", "Approved"));
+    }
+}

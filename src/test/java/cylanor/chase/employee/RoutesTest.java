@@ -1,0 +1,89 @@
+package cylanor.chase.employee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import cylanor.chase.employee.activities.RoutePlanListActivity;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 57: route plans — the employee lists and creates them, the admin approves or rejects. */
+public class RoutesTest extends JobTest {
+
+    private static void pickToday(Activity screen, int button) {
+        screen.findViewById(button).performClick();
+        Dialog picker = Ui.dialog();
+        ((DatePickerDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void employeeProposesARoutePlanAndTheAdminApprovesIt() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Sessions.loginEmployee(employee);
+
+        // The home's Route plans tile, then the list's add button.
+        RoutePlanListActivity.Companion.start(RuntimeEnvironment.getApplication(), employee.id);
+        RoutePlanListActivity list = Ui.next();
+        list.findViewById(R.id.add_route_plan).performClick();
+        Activity add = Ui.next();
+        pickToday(add, R.id.startDate);
+        pickToday(add, R.id.endDate);
+        ((EditText) add.findViewById(R.id.planType)).setText("Client visits");
+        ((EditText) add.findViewById(R.id.location)).setText("Sector 22 market");
+        ((EditText) add.findViewById(R.id.message)).setText("Three shops");
+        add.findViewById(R.id.local).performClick();
+        add.findViewById(R.id.assign).performClick();
+        waitFor(add::isFinishing);
+
+        List<JsonObject> plans = backend.rows("route_plan");
+        assertEquals(1, plans.size());
+        assertEquals(employee.id, plans.get(0).get("user_ids").getAsString());
+        assertEquals("Local", plans.get(0).get("route_area").getAsString());
+        assertEquals("0", plans.get(0).get("plan_status").getAsString());
+
+        // The admin opens the employee's route plans and approves the pending one.
+        Sessions.loginAdmin(admin, false);
+        RoutePlanListActivity.Companion.start(RuntimeEnvironment.getApplication(), employee.id);
+        RoutePlanListActivity adminList = Ui.next();
+        RecyclerView rows = adminList.findViewById(R.id.recycler_view);
+        assertEquals("Sector 22 market", ((TextView) Ui.row(rows, 0).findViewById(R.id.location)).getText().toString());
+        Ui.row(rows, 0).performClick();
+        Activity view = Ui.next();
+        ((Button) view.findViewById(R.id.approve)).performClick();
+        waitFor(() -> "1".equals(backend.rows("route_plan").get(0).get("plan_status").getAsString()));
+        waitFor(() -> view.getString(R.string.approved).contentEquals(((TextView) view.findViewById(R.id.status)).getText()));
+        assertEquals(admin.id, backend.rows("route_plan").get(0).get("action_user_id").getAsString());
+    }
+
+    @Test
+    public void rejectingAPlanSendsTheReason() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Seed.post("route_plan", "admin_id", admin.id, "route_plan", "Visits", "route_id", "", "message", "", "location", "Mall road",
+                "user_type", "employees", "user_ids", employee.id, "start_date", "2030-01-01", "end_date", "2030-01-02",
+                "super_admin", admin.id, "route_area", "Outstation");
+        Sessions.loginAdmin(admin, false);
+        RoutePlanListActivity.Companion.start(RuntimeEnvironment.getApplication(), employee.id);
+        RoutePlanListActivity adminList = Ui.next();
+        Ui.row(adminList.findViewById(R.id.recycler_view), 0).performClick();
+        Activity view = Ui.next();
+        assertTrue(((android.widget.RadioButton) view.findViewById(R.id.outStation)).isChecked());
+        view.findViewById(R.id.reject).performClick();
+        Dialog reason = Ui.dialog();
+        ((EditText) reason.findViewById(R.id.edtReason)).setText("Too far");
+        reason.findViewById(R.id.btnReject).performClick();
+        waitFor(() -> "2".equals(backend.rows("route_plan").get(0).get("plan_status").getAsString()));
+        assertEquals("Too far", backend.rows("route_plan").get(0).get("reason").getAsString());
+    }
+}
