@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import cylanor.chase.employee.mychat.activity.ChatListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 66, 67 and 68: chat with the admin side, and the vendor's support chat with its desk. */
 public class ChatTest extends JobTest {
@@ -21,9 +20,7 @@ public class ChatTest extends JobTest {
     public void employeeGoesFromTheInboxThroughContactsToAConversation() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
-        Sessions.loginEmployee(employee);
-
-        ChatListActivity.Companion.start(RuntimeEnvironment.getApplication());
+        ChatListActivity.Companion.start(Ui.open(Sessions.loginEmployee(employee)));
         Activity inbox = Ui.next();
         waitFor(() -> inbox.findViewById(R.id.noConversation).getVisibility() == View.VISIBLE);
         inbox.findViewById(R.id.fab).performClick();
@@ -66,6 +63,8 @@ public class ChatTest extends JobTest {
         Seed.Account desk = Seed.admin("Chase support", "desk@example.com", false);
         backend.makeSupportDesk(desk.id);
         Activity home = Ui.open(Sessions.loginAdmin(new Seed.Account("1", desk.email, desk.password), false));
+        ((RecyclerView) home.findViewById(R.id.dymanicADRV)).scrollToPosition(3);
+        waitFor(() -> home.findViewById(R.id.supportChat) != null);
         home.findViewById(R.id.supportChat).performClick();
         Activity desks = Ui.next();
         View visitor = Ui.row(desks.findViewById(R.id.recyclerView), 0);

@@ -29,7 +29,8 @@ public class GeoTest extends JobTest {
         Intent opened = PushTest.push("type", "assign_geofencing", "body", "Geofence assigned", "user_id", admin.id);
         assertEquals(employee.id, opened.getStringExtra("userId"));
         Activity screen = Ui.open(opened);
-        waitFor(() -> screen.getString(R.string.edit).contentEquals(((TextView) screen.findViewById(R.id.saveEdit)).getText()));
+        waitFor(() -> "250".contentEquals(((TextView) screen.findViewById(R.id.kms)).getText()));
+        assertEquals(screen.getString(R.string.edit), ((TextView) screen.findViewById(R.id.saveEdit)).getText().toString());
 
         // Play services reports the crossing to the service the fence names.
         Intent enter = new Intent(RuntimeEnvironment.getApplication(), GeofenceTransitionsIntentService.class)

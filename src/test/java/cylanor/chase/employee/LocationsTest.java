@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import cylanor.chase.employee.admin.LocationsActivity;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 62: the admin adds a working location, assigns employees to it and views them on a map. */
@@ -24,9 +23,8 @@ public class LocationsTest extends JobTest {
     public void adminAddsALocationAssignsAnEmployeeAndViewsIt() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
-        Sessions.loginAdmin(admin, false);
         Ui.grantLocation();
-        LocationsActivity.Companion.start(RuntimeEnvironment.getApplication());
+        LocationsActivity.Companion.start(Ui.open(Sessions.loginAdmin(admin, false)));
         LocationsActivity locations = Ui.next();
 
         locations.findViewById(R.id.btnAdd).performClick();

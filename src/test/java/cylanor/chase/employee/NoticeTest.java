@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import cylanor.chase.employee.admin.AddNoticeAcitivity;
 import cylanor.chase.employee.admin.NoticeBoardActivity;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 70, 71 and 72: the notice board, posting and answering a notice, and who viewed it. */
 public class NoticeTest extends JobTest {
@@ -32,8 +31,9 @@ public class NoticeTest extends JobTest {
                 "is_urgent", "0", "type", "image", "notice_type", type, "user_type", "employee", "user_name", "Asha", "assigned_user", to);
     }
 
-    private static RecyclerView board() {
-        NoticeBoardActivity.Companion.start(RuntimeEnvironment.getApplication());
+    /** The home's Notices tile (the employee's) or the Notice board card's View button (the admin's). */
+    private static RecyclerView board(android.content.Intent home) {
+        NoticeBoardActivity.Companion.start(Ui.open(home));
         return Ui.<Activity>next().findViewById(R.id.recyclerview);
     }
 
@@ -43,8 +43,7 @@ public class NoticeTest extends JobTest {
         notice("Town hall", "meeting", "employees");
         notice("Managers' review", "meeting", "manager");
         notice("Holiday on Friday", "general notice", "all");
-        Sessions.loginEmployee(employee);
-        RecyclerView list = board();
+        RecyclerView list = board(Sessions.loginEmployee(employee));
         assertEquals("Holiday on Friday", ((TextView) Ui.row(list, 0).findViewById(R.id.notice_title)).getText().toString());
         assertEquals("Town hall", ((TextView) Ui.row(list, 1).findViewById(R.id.notice_title)).getText().toString());
         waitFor(() -> true);
@@ -54,8 +53,7 @@ public class NoticeTest extends JobTest {
     @Test
     public void adminPostsAMeetingThatAnEmployeeViewsAndJoins() {
         seed();
-        Sessions.loginAdmin(admin, false);
-        AddNoticeAcitivity.Companion.start(RuntimeEnvironment.getApplication());
+        AddNoticeAcitivity.Companion.start(Ui.open(Sessions.loginAdmin(admin, false)));
         Activity form = Ui.next();
         View root = form.findViewById(android.R.id.content);
         java.util.List<EditText> fields = Ui.views(root, EditText.class);
@@ -70,8 +68,7 @@ public class NoticeTest extends JobTest {
         assertEquals("employees", posted.get("assigned_user").getAsString());
         assertEquals(admin.id, posted.get("user_id").getAsString());
 
-        Sessions.loginEmployee(employee);
-        Ui.row(board(), 0).performClick();
+        Ui.row(board(Sessions.loginEmployee(employee)), 0).performClick();
         Activity notice = Ui.next();
         waitFor(() -> backend.rows("notice_views").size() == 1);
         assertEquals(employee.id, backend.rows("notice_views").get(0).get("user_id").getAsString());
@@ -86,8 +83,7 @@ public class NoticeTest extends JobTest {
         notice("Town hall", "meeting", "employees");
         String noticeId = backend.rows("notice_board").get(0).get("id").getAsString();
         Seed.post("notice_view", "user_id", employee.id, "notice_id", noticeId);
-        Sessions.loginAdmin(admin, false);
-        View card = Ui.row(board(), 0);
+        View card = Ui.row(board(Sessions.loginAdmin(admin, false)), 0);
         assertEquals("1", ((TextView) card.findViewById(R.id.views)).getText().toString());
         card.findViewById(R.id.views).performClick();
         Activity viewers = Ui.next();

@@ -1,7 +1,6 @@
 package cylanor.chase.employee;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,11 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import cylanor.chase.employee.activities.LoginActivity;
 import cylanor.chase.employee.manager.ManagerDBActivity;
 import cylanor.chase.employee.services.PanicService;
 import org.junit.Test;
@@ -32,20 +29,13 @@ public class PanicTest extends JobTest {
         admin = Seed.admin("Asha", "asha@example.com", true);
         employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
         Seed.post("save_live_location", "user_id", employee.id, "lat", "30.7410", "lon", "76.7820", "location", "Sector 17");
-        Seed.post("add_manager", "admin_id", admin.id, "name", "Kiran", "phone", "9000000003", "email", "kiran@example.com",
-                "address", "Sector 9", "password", "secret3", "id", "");
-        manager = new Seed.Account(backend.rows("manager").get(0).get("id").getAsString(), "kiran@example.com", "secret3");
+        manager = Seed.staff("add_manager", admin, "Kiran", "kiran@example.com", "secret3");
     }
 
-    /** The manager login (activities.LoginActivity with the manager action); answers the home it opens. */
+    /** The manager logs in, at a place of Sector 17 that his device knows; answers the home the login opens. */
     private ManagerDBActivity loginManager() {
         Application app = RuntimeEnvironment.getApplication();
-        Activity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(app, LoginActivity.class).setAction(LoginActivity.ACTION_MANAGER)).setup().get();
-        ((EditText) login.findViewById(R.id.username)).setText(manager.email);
-        ((EditText) login.findViewById(R.id.password)).setText(manager.password);
-        login.findViewById(R.id.loginClick).performClick();
-        ManagerDBActivity home = Ui.next();
+        ManagerDBActivity home = Ui.open(Sessions.loginManager(manager));
         Ui.grantLocation();
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -55,6 +45,15 @@ public class PanicTest extends JobTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(here);
         return home;
+    }
+
+    /** The next start of this service that the app asked for. */
+    private static Intent started(Class<?> service) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (i.getComponent() != null && service.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        throw new AssertionError(service.getSimpleName() + " not started");
     }
 
     @Test
@@ -90,9 +89,7 @@ public class PanicTest extends JobTest {
             app.sendBroadcast(new Intent(action));
             waitFor(() -> true);
         }
-        Intent raise = shadowOf(app).getNextStartedService();
-        assertNotNull(raise);
-        assertEquals(PanicService.class.getName(), raise.getComponent().getClassName());
+        Intent raise = started(PanicService.class);
         Robolectric.buildService(PanicService.class, raise).create().startCommand(0, 1);
         waitFor(() -> backend.rows("panic_locations").size() == 1);
 
@@ -100,8 +97,7 @@ public class PanicTest extends JobTest {
         Sessions.loginEmployee(employee);
         shadowOf(app).clearStartedServices();
         Intent list = PushTest.push("type", "employee_location", "body", "Kiran needs help", "user_id", employee.id, "manager_name", "Kiran");
-        Intent alarm = shadowOf(app).getNextStartedService();
-        assertEquals("employee_location", alarm.getAction());
+        assertEquals("employee_location", started(PanicService.class).getAction());
         Activity panics = Ui.open(list);
         RecyclerView rows = panics.findViewById(R.id.recentPanicRV);
         assertEquals("Kiran", ((TextView) Ui.row(rows, 0).findViewById(R.id.managerName)).getText().toString());

@@ -28,7 +28,6 @@ public class PushTest extends JobTest {
         Robolectric.buildService(FCMMessageService.class).create().get().onMessageReceived(new RemoteMessage(bundle));
         Application app = RuntimeEnvironment.getApplication();
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        System.out.println("DEBUG shown=" + shown.size() + " enabled=" + ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled() + " emp=" + cylanor.chase.employee.utils.SessionPrefs.Companion.getInstance().isEmployee() + " type=" + cylanor.chase.employee.utils.SessionPrefs.Companion.getInstance().getUserType());
         if (shown.isEmpty()) return null;
         Intent intent = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
@@ -50,7 +49,9 @@ public class PushTest extends JobTest {
         assertEquals(".activities.RoutePlanListActivity", routes.getComponent().getShortClassName());
         assertEquals(employee.id, routes.getStringExtra("user_id"));
         assertEquals(".admin.NoticeBoardActivity", screen("type", "add_notice_board", "body", "New notice"));
-        assertEquals(".activities.AddGeofencingActivity", screen("type", "assign_geofencing", "body", "Geofence assigned", "user_id", employee.id));
+        Intent fence = push("type", "assign_geofencing", "body", "Geofence assigned", "user_id", admin.id);
+        assertEquals(".activities.AddGeofencingActivity", fence.getComponent().getShortClassName());
+        assertEquals(employee.id, fence.getStringExtra("userId"));
         assertEquals(".mychat.activity.ChatWithActivity", screen("type", "message", "body", "Hello"));
         assertEquals(".activities.GetLeavesActivity", screen("type", "update_leave_status", "body", "Leave approved"));
         assertEquals(".activities.TaskListActivity", screen("type", "task", "body", "New task"));

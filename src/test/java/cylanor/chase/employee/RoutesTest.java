@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import cylanor.chase.employee.activities.RoutePlanListActivity;
 import java.util.List;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 57: route plans — the employee lists and creates them, the admin approves or rejects. */
 public class RoutesTest extends JobTest {
@@ -24,16 +23,17 @@ public class RoutesTest extends JobTest {
         screen.findViewById(button).performClick();
         Dialog picker = Ui.dialog();
         ((DatePickerDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !picker.isShowing());
     }
 
     @Test
     public void employeeProposesARoutePlanAndTheAdminApprovesIt() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
-        Sessions.loginEmployee(employee);
+        Activity home = Ui.open(Sessions.loginEmployee(employee));
 
         // The home's Route plans tile, then the list's add button.
-        RoutePlanListActivity.Companion.start(RuntimeEnvironment.getApplication(), employee.id);
+        RoutePlanListActivity.Companion.start(home, employee.id);
         RoutePlanListActivity list = Ui.next();
         list.findViewById(R.id.add_route_plan).performClick();
         Activity add = Ui.next();
@@ -53,8 +53,8 @@ public class RoutesTest extends JobTest {
         assertEquals("0", plans.get(0).get("plan_status").getAsString());
 
         // The admin opens the employee's route plans and approves the pending one.
-        Sessions.loginAdmin(admin, false);
-        RoutePlanListActivity.Companion.start(RuntimeEnvironment.getApplication(), employee.id);
+        Activity adminHome = Ui.open(Sessions.loginAdmin(admin, false));
+        RoutePlanListActivity.Companion.start(adminHome, employee.id);
         RoutePlanListActivity adminList = Ui.next();
         RecyclerView rows = adminList.findViewById(R.id.recycler_view);
         assertEquals("Sector 22 market", ((TextView) Ui.row(rows, 0).findViewById(R.id.location)).getText().toString());
@@ -73,8 +73,7 @@ public class RoutesTest extends JobTest {
         Seed.post("route_plan", "admin_id", admin.id, "route_plan", "Visits", "route_id", "", "message", "", "location", "Mall road",
                 "user_type", "employees", "user_ids", employee.id, "start_date", "2030-01-01", "end_date", "2030-01-02",
                 "super_admin", admin.id, "route_area", "Outstation");
-        Sessions.loginAdmin(admin, false);
-        RoutePlanListActivity.Companion.start(RuntimeEnvironment.getApplication(), employee.id);
+        RoutePlanListActivity.Companion.start(Ui.open(Sessions.loginAdmin(admin, false)), employee.id);
         RoutePlanListActivity adminList = Ui.next();
         Ui.row(adminList.findViewById(R.id.recycler_view), 0).performClick();
         Activity view = Ui.next();

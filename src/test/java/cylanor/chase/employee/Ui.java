@@ -33,9 +33,10 @@ final class Ui {
         return open(Sessions.nextActivity());
     }
 
-    /** The list row at this position, once the list shows it. */
+    /** The list row at this position, once the list shows it (and not the paged lists' loading row). */
     static View row(RecyclerView list, int position) {
-        JobTest.waitFor(() -> list.getChildCount() > position);
+        JobTest.waitFor(() -> list.getChildCount() > position
+                && list.getChildViewHolder(list.getChildAt(position)).getItemViewType() != R.layout.network_state_item);
         return list.getChildAt(position);
     }
 

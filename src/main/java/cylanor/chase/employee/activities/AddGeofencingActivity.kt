@@ -253,14 +253,14 @@ class AddGeofencingActivity : LocationAwareActivity(), OnMapReadyCallback,
                     geocoder.getFromLocation(lat, lon, 1)
                 }
             }
-            // This takes the first result and asserts the coordinates are non-null. Fields that do
-            // not parse as numbers throw here.
+            // This takes the first result, if any, and asserts the coordinates are non-null. Fields
+            // that do not parse as numbers throw here.
             val addresses =
                 geocoder.getFromLocation(
                     geofence[0].lat?.toDouble()!!,
                     geofence[0].lon?.toDouble()!!,
                     1
-                )[0]
+                ).firstOrNull()
 
             if (addresses != null) {
                 // maxAddressLineIndex is the last index, so the array holds that value plus one

@@ -1,11 +1,13 @@
 package cylanor.chase.employee.services
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
+import android.location.LocationManager
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
@@ -19,8 +21,6 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 
-import com.google.android.gms.location.LocationServices
-
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -28,6 +28,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.IOException
 
+import cylanor.chase.employee.App
 import cylanor.chase.employee.R
 import cylanor.chase.employee.api.APIService
 import cylanor.chase.employee.receivers.Buttonreceiver
@@ -114,19 +115,20 @@ class PanicService : Service() {
             finishRaise(startId)
             return
         }
-        LocationServices.getFusedLocationProviderClient(this).lastLocation
-            .addOnSuccessListener { location: Location? ->
-                if (location == null) {
-                    Toast.makeText(this, "Unable to locate you", Toast.LENGTH_SHORT).show()
-                    finishRaise(startId)
-                } else {
-                    send(location, prefs.userId ?: "", startId)
-                }
-            }
-            .addOnFailureListener {
-                L.e(TAG, "lastLocation ", it)
-                finishRaise(startId)
-            }
+        val location = lastLocation()
+        if (location == null) {
+            Toast.makeText(this, "Unable to locate you", Toast.LENGTH_SHORT).show()
+            finishRaise(startId)
+        } else {
+            send(location, prefs.userId ?: "", startId)
+        }
+    }
+
+    /** The newest fix any enabled provider has, else the one the app last stored (as the manager's home reads it). */
+    @SuppressLint("MissingPermission")
+    private fun lastLocation(): Location? {
+        val lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        return lm.getProviders(true).mapNotNull { lm.getLastKnownLocation(it) }.maxByOrNull { it.time } ?: App.location
     }
 
     private fun send(location: Location, managerId: String, startId: Int) {
