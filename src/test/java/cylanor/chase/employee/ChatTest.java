@@ -14,46 +14,46 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Jobs 66, 67 and 68: chat with the admin side, and the vendor's support chat with its desk. */
-public class ChatTest extends JobTest {
+public class ChatTest extends RecordsJobTest {
 
     @Test
     public void employeeGoesFromTheInboxThroughContactsToAConversation() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
-        ChatListActivity.Companion.start(Ui.open(Sessions.loginEmployee(employee)));
-        Activity inbox = Ui.next();
+        ChatListActivity.Companion.start(start(Sessions.loginEmployee(employee)));
+        Activity inbox = next();
         waitFor(() -> inbox.findViewById(R.id.noConversation).getVisibility() == View.VISIBLE);
         inbox.findViewById(R.id.fab).performClick();
-        Activity contacts = Ui.next();
-        View contact = Ui.row(contacts.findViewById(R.id.rv_list), 0);
+        Activity contacts = next();
+        View contact = row(contacts.findViewById(R.id.rv_list), 0);
         waitFor(() -> "Mohan".contentEquals(((TextView) contact.findViewById(R.id.name)).getText()));
         contact.performClick();
-        Activity chat = Ui.next();
+        Activity chat = next();
         ((EditText) chat.findViewById(R.id.editText)).setText("Reached the client");
         chat.findViewById(R.id.imageView3).performClick();
         waitFor(() -> backend.rows("chat").size() == 1);
         JsonObject sent = backend.rows("chat").get(0);
         assertEquals(employee.id, sent.get("sender_id").getAsString());
         assertEquals(admin.id, sent.get("receiver_id").getAsString());
-        Ui.row(chat.findViewById(R.id.recycler_view), 0);
+        row(chat.findViewById(R.id.recycler_view), 0);
     }
 
     @Test
     public void visitorStartsASupportChatFromTheAdminLogin() {
         Activity login = Robolectric.buildActivity(cylanor.chase.employee.admin.LoginActivity.class).setup().get();
         login.findViewById(R.id.fab).performClick();
-        Dialog sheet = Ui.dialog();
+        Dialog sheet = dialog();
         ((EditText) sheet.findViewById(R.id.name)).setText("Ravi");
         ((EditText) sheet.findViewById(R.id.mobile)).setText("9000000009");
         ((EditText) sheet.findViewById(R.id.email)).setText("ravi@example.com");
         sheet.findViewById(R.id.buttonPositive).performClick();
-        Activity chat = Ui.next();
+        Activity chat = next();
         assertEquals("ravi@example.com", backend.rows("support_customers").get(0).get("email_id").getAsString());
         ((EditText) chat.findViewById(R.id.messageBox)).setText("How do I add employees?");
         chat.findViewById(R.id.btnSend).performClick();
         waitFor(() -> backend.rows("support_chat").size() == 1);
         RecyclerView messages = chat.findViewById(R.id.recyclerView);
-        assertEquals("How do I add employees?", ((TextView) Ui.row(messages, 0).findViewById(R.id.body)).getText().toString());
+        assertEquals("How do I add employees?", ((TextView) row(messages, 0).findViewById(R.id.body)).getText().toString());
     }
 
     @Test
@@ -62,15 +62,15 @@ public class ChatTest extends JobTest {
         Seed.post("send_customer_message", "email_id", "ravi@example.com", "message", "How do I add employees?", "sender_type", "customer");
         Seed.Account desk = Seed.admin("Chase support", "desk@example.com", false);
         backend.makeSupportDesk(desk.id);
-        Activity home = Ui.open(Sessions.loginAdmin(new Seed.Account("1", desk.email, desk.password), false));
+        Activity home = start(Sessions.loginAdmin(new Seed.Account("1", desk.email, desk.password), false));
         ((RecyclerView) home.findViewById(R.id.dymanicADRV)).scrollToPosition(3);
         waitFor(() -> home.findViewById(R.id.supportChat) != null);
         home.findViewById(R.id.supportChat).performClick();
-        Activity desks = Ui.next();
-        View visitor = Ui.row(desks.findViewById(R.id.recyclerView), 0);
+        Activity desks = next();
+        View visitor = row(desks.findViewById(R.id.recyclerView), 0);
         assertEquals("Ravi", ((TextView) visitor.findViewById(R.id.name)).getText().toString());
         visitor.performClick();
-        Activity chat = Ui.next();
+        Activity chat = next();
         assertEquals("Ravi (9000000009)", chat.getTitle().toString());
         ((EditText) chat.findViewById(R.id.messageBox)).setText("Open the Employees card");
         chat.findViewById(R.id.btnSend).performClick();

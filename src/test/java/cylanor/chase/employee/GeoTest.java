@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 58 and 59: a geofence assigned to an employee, its alerts, and where the employee is. */
-public class GeoTest extends JobTest {
+public class GeoTest extends RecordsJobTest {
 
     @Test
     public void anAssignedGeofenceReachesTheEmployeeAndItsCrossingAlertsTheAdmin() {
@@ -28,7 +28,7 @@ public class GeoTest extends JobTest {
         // The push opens the employee's own geofence, which the screen fetches and takes up.
         Intent opened = PushTest.push("type", "assign_geofencing", "body", "Geofence assigned", "user_id", admin.id);
         assertEquals(employee.id, opened.getStringExtra("userId"));
-        Activity screen = Ui.open(opened);
+        Activity screen = start(opened);
         waitFor(() -> "250".contentEquals(((TextView) screen.findViewById(R.id.kms)).getText()));
         assertEquals(screen.getString(R.string.edit), ((TextView) screen.findViewById(R.id.saveEdit)).getText().toString());
 
@@ -52,7 +52,7 @@ public class GeoTest extends JobTest {
         Seed.post("save_live_location", "user_id", employee.id, "lat", "30.7400", "lon", "76.7800", "location", "Sector 22, Chandigarh");
         Sessions.loginAdmin(admin, false);
 
-        Activity screen = Ui.open(PushTest.push("type", "geofencing", "body", "Mohan left his area", "user_id", employee.id, "user_name", "Mohan"));
+        Activity screen = start(PushTest.push("type", "geofencing", "body", "Mohan left his area", "user_id", employee.id, "user_name", "Mohan"));
         assertEquals("Mohan", screen.getTitle().toString());
         TextView last = screen.findViewById(R.id.lastLocationText);
         waitFor(() -> "Sector 22, Chandigarh".contentEquals(last.getText()));

@@ -61,6 +61,10 @@ public abstract class JobTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // The chat screen marks itself open while it is resumed
+        Field chatOpen = cylanor.chase.employee.mychat.activity.ChatWithActivity.ChatOpen.class.getDeclaredField("open");
+        chatOpen.setAccessible(true);
+        chatOpen.set(null, false);
         // FileProvider keeps the folders it resolved, which were an earlier test's
         Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

@@ -14,21 +14,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import cylanor.chase.employee.admin.LocationsActivity;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 62: the admin adds a working location, assigns employees to it and views them on a map. */
-public class LocationsTest extends JobTest {
+public class LocationsTest extends RecordsJobTest {
 
     @Test
     public void adminAddsALocationAssignsAnEmployeeAndViewsIt() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
-        Ui.grantLocation();
-        LocationsActivity.Companion.start(Ui.open(Sessions.loginAdmin(admin, false)));
-        LocationsActivity locations = Ui.next();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationsActivity.Companion.start(start(Sessions.loginAdmin(admin, false)));
+        LocationsActivity locations = next();
 
         locations.findViewById(R.id.btnAdd).performClick();
-        Dialog add = Ui.dialog();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        Dialog add = dialog();
         ((EditText) add.findViewById(R.id.locationName)).setText("Head office");
         ((CheckBox) add.findViewById(R.id.enableGeofence)).setChecked(true);
         ((EditText) add.findViewById(R.id.radius)).setText("200");
@@ -40,17 +43,17 @@ public class LocationsTest extends JobTest {
         assertEquals("200", stored.get("radius").getAsString());
 
         RecyclerView list = locations.findViewById(R.id.recyclerView);
-        waitFor(() -> "Head office".contentEquals(((TextView) Ui.row(list, 0).findViewById(R.id.locationName)).getText()));
-        Ui.row(list, 0).findViewById(R.id.btnAdd).performClick();
+        waitFor(() -> "Head office".contentEquals(((TextView) row(list, 0).findViewById(R.id.locationName)).getText()));
+        row(list, 0).findViewById(R.id.btnAdd).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(locations).getNextStartedActivityForResult();
-        Activity picker = Ui.open(pick.intent);
-        Ui.row(picker.findViewById(R.id.recyclerView), 0).performClick();
+        Activity picker = start(pick.intent);
+        row(picker.findViewById(R.id.recyclerView), 0).performClick();
         shadowOf(picker).clickMenuItem(R.id.action_done);
         shadowOf(locations).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor(() -> employee.id.equals(backend.rows("locations").get(0).get("user_ids").getAsString()));
 
-        waitFor(() -> "1".contentEquals(((TextView) Ui.row(list, 0).findViewById(R.id.counter)).getText()));
-        Ui.row(list, 0).findViewById(R.id.btnView).performClick();
+        waitFor(() -> "1".contentEquals(((TextView) row(list, 0).findViewById(R.id.counter)).getText()));
+        row(list, 0).findViewById(R.id.btnView).performClick();
         Intent map = Sessions.nextActivity();
         assertEquals(".admin.ViewWorkingActivity", map.getComponent().getShortClassName());
         assertEquals(employee.id, map.getStringExtra("employees"));

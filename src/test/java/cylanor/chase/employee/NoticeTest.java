@@ -17,7 +17,7 @@ import cylanor.chase.employee.admin.NoticeBoardActivity;
 import org.junit.Test;
 
 /** Jobs 70, 71 and 72: the notice board, posting and answering a notice, and who viewed it. */
-public class NoticeTest extends JobTest {
+public class NoticeTest extends RecordsJobTest {
     private Seed.Account admin;
     private Seed.Account employee;
 
@@ -33,8 +33,8 @@ public class NoticeTest extends JobTest {
 
     /** The home's Notices tile (the employee's) or the Notice board card's View button (the admin's). */
     private static RecyclerView board(android.content.Intent home) {
-        NoticeBoardActivity.Companion.start(Ui.open(home));
-        return Ui.<Activity>next().findViewById(R.id.recyclerview);
+        NoticeBoardActivity.Companion.start(start(home));
+        return RecordsJobTest.<Activity>next().findViewById(R.id.recyclerview);
     }
 
     @Test
@@ -44,8 +44,8 @@ public class NoticeTest extends JobTest {
         notice("Managers' review", "meeting", "manager");
         notice("Holiday on Friday", "general notice", "all");
         RecyclerView list = board(Sessions.loginEmployee(employee));
-        assertEquals("Holiday on Friday", ((TextView) Ui.row(list, 0).findViewById(R.id.notice_title)).getText().toString());
-        assertEquals("Town hall", ((TextView) Ui.row(list, 1).findViewById(R.id.notice_title)).getText().toString());
+        assertEquals("Holiday on Friday", ((TextView) row(list, 0).findViewById(R.id.notice_title)).getText().toString());
+        assertEquals("Town hall", ((TextView) row(list, 1).findViewById(R.id.notice_title)).getText().toString());
         waitFor(() -> true);
         assertEquals(2, list.getAdapter().getItemCount());
     }
@@ -53,26 +53,26 @@ public class NoticeTest extends JobTest {
     @Test
     public void adminPostsAMeetingThatAnEmployeeViewsAndJoins() {
         seed();
-        AddNoticeAcitivity.Companion.start(Ui.open(Sessions.loginAdmin(admin, false)));
-        Activity form = Ui.next();
+        AddNoticeAcitivity.Companion.start(start(Sessions.loginAdmin(admin, false)));
+        Activity form = next();
         View root = form.findViewById(android.R.id.content);
-        java.util.List<EditText> fields = Ui.views(root, EditText.class);
+        java.util.List<EditText> fields = views(root, EditText.class);
         fields.get(0).setText("Town hall");
         fields.get(1).setText("All hands at noon");
         ((AppCompatSpinner) form.findViewById(R.id.spinnerAssignTo)).setSelection(1);
-        Ui.withText(root, RadioButton.class, "Meeting").performClick();
-        Ui.withText(root, Button.class, "Add Notice").performClick();
+        views(root, RadioButton.class, "Meeting").get(0).performClick();
+        views(root, Button.class, "Add Notice").get(0).performClick();
         waitFor(form::isFinishing);
         JsonObject posted = backend.rows("notice_board").get(0);
         assertEquals("meeting", posted.get("notice_type").getAsString());
         assertEquals("employees", posted.get("assigned_user").getAsString());
         assertEquals(admin.id, posted.get("user_id").getAsString());
 
-        Ui.row(board(Sessions.loginEmployee(employee)), 0).performClick();
-        Activity notice = Ui.next();
+        row(board(Sessions.loginEmployee(employee)), 0).performClick();
+        Activity notice = next();
         waitFor(() -> backend.rows("notice_views").size() == 1);
         assertEquals(employee.id, backend.rows("notice_views").get(0).get("user_id").getAsString());
-        Ui.withText(notice.findViewById(android.R.id.content), Button.class, "Interested").performClick();
+        views(notice.findViewById(android.R.id.content), Button.class, "Interested").get(0).performClick();
         waitFor(() -> backend.rows("notice_interest").size() == 1);
         assertEquals("1", backend.rows("notice_interest").get(0).get("status").getAsString());
     }
@@ -83,10 +83,10 @@ public class NoticeTest extends JobTest {
         notice("Town hall", "meeting", "employees");
         String noticeId = backend.rows("notice_board").get(0).get("id").getAsString();
         Seed.post("notice_view", "user_id", employee.id, "notice_id", noticeId);
-        View card = Ui.row(board(Sessions.loginAdmin(admin, false)), 0);
+        View card = row(board(Sessions.loginAdmin(admin, false)), 0);
         assertEquals("1", ((TextView) card.findViewById(R.id.views)).getText().toString());
         card.findViewById(R.id.views).performClick();
-        Activity viewers = Ui.next();
+        Activity viewers = next();
         ListView list = viewers.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("Mohan", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name)).getText().toString());

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 63, 87 and 88: a manager's panic alert — raised, received by the employees near him, and stopped. */
-public class PanicTest extends JobTest {
+public class PanicTest extends RecordsJobTest {
     private Seed.Account admin;
     private Seed.Account employee;
     private Seed.Account manager;
@@ -35,8 +35,9 @@ public class PanicTest extends JobTest {
     /** The manager logs in, at a place of Sector 17 that his device knows; answers the home the login opens. */
     private ManagerDBActivity loginManager() {
         Application app = RuntimeEnvironment.getApplication();
-        ManagerDBActivity home = Ui.open(Sessions.loginManager(manager));
-        Ui.grantLocation();
+        ManagerDBActivity home = start(Sessions.loginManager(manager));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -62,7 +63,7 @@ public class PanicTest extends JobTest {
         ManagerDBActivity home = loginManager();
         assertEquals("Kiran", ((TextView) home.findViewById(R.id.managerTitle)).getText().toString());
         home.findViewById(R.id.btnPanic).performClick();
-        Ui.dialog().findViewById(R.id.positive).performClick();
+        dialog().findViewById(R.id.positive).performClick();
         ListView alerted = home.findViewById(R.id.alertedList);
         waitFor(() -> alerted.getCount() == 1);
         assertEquals("Mohan · 9000000002", alerted.getItemAtPosition(0));
@@ -70,9 +71,9 @@ public class PanicTest extends JobTest {
 
         // Job 88: the employee's panic list, then the stop screen.
         alerted.performItemClick(alerted.getAdapter().getView(0, null, alerted), 0, 0);
-        Activity panics = Ui.next();
-        Ui.row(panics.findViewById(R.id.recentPanicRV), 0).findViewById(R.id.viewManager).performClick();
-        Activity stop = Ui.next();
+        Activity panics = next();
+        row(panics.findViewById(R.id.recentPanicRV), 0).findViewById(R.id.viewManager).performClick();
+        Activity stop = next();
         assertEquals("Kiran", ((TextView) stop.findViewById(R.id.panicManagerName)).getText().toString());
         stop.findViewById(R.id.stopPanicBtn).performClick();
         waitFor(stop::isFinishing);
@@ -98,10 +99,10 @@ public class PanicTest extends JobTest {
         shadowOf(app).clearStartedServices();
         Intent list = PushTest.push("type", "employee_location", "body", "Kiran needs help", "user_id", employee.id, "manager_name", "Kiran");
         assertEquals("employee_location", started(PanicService.class).getAction());
-        Activity panics = Ui.open(list);
+        Activity panics = start(list);
         RecyclerView rows = panics.findViewById(R.id.recentPanicRV);
-        assertEquals("Kiran", ((TextView) Ui.row(rows, 0).findViewById(R.id.managerName)).getText().toString());
-        Ui.row(rows, 0).findViewById(R.id.viewManager).performClick();
+        assertEquals("Kiran", ((TextView) row(rows, 0).findViewById(R.id.managerName)).getText().toString());
+        row(rows, 0).findViewById(R.id.viewManager).performClick();
         assertEquals(PanicService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals(".manager.StopPanicActivity", Sessions.nextActivity().getComponent().getShortClassName());
     }

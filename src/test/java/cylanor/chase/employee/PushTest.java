@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 86: each push type opens its screen, for the role that receives it. */
-public class PushTest extends JobTest {
+public class PushTest extends RecordsJobTest {
 
     /** Delivers a data message as FCM hands it to the service; answers the intent of the notification it posted. */
     static Intent push(String... data) {

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,26 +15,24 @@ import java.util.List;
 import org.junit.Test;
 
 /** Job 57: route plans — the employee lists and creates them, the admin approves or rejects. */
-public class RoutesTest extends JobTest {
+public class RoutesTest extends RecordsJobTest {
 
     private static void pickToday(Activity screen, int button) {
-        screen.findViewById(button).performClick();
-        Dialog picker = Ui.dialog();
-        ((DatePickerDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !picker.isShowing());
+        java.time.LocalDate today = java.time.LocalDate.now();
+        pickDate(screen.findViewById(button), today.getYear(), today.getMonthValue(), today.getDayOfMonth());
     }
 
     @Test
     public void employeeProposesARoutePlanAndTheAdminApprovesIt() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
-        Activity home = Ui.open(Sessions.loginEmployee(employee));
+        Activity home = start(Sessions.loginEmployee(employee));
 
         // The home's Route plans tile, then the list's add button.
         RoutePlanListActivity.Companion.start(home, employee.id);
-        RoutePlanListActivity list = Ui.next();
+        RoutePlanListActivity list = next();
         list.findViewById(R.id.add_route_plan).performClick();
-        Activity add = Ui.next();
+        Activity add = next();
         pickToday(add, R.id.startDate);
         pickToday(add, R.id.endDate);
         ((EditText) add.findViewById(R.id.planType)).setText("Client visits");
@@ -53,13 +49,13 @@ public class RoutesTest extends JobTest {
         assertEquals("0", plans.get(0).get("plan_status").getAsString());
 
         // The admin opens the employee's route plans and approves the pending one.
-        Activity adminHome = Ui.open(Sessions.loginAdmin(admin, false));
+        Activity adminHome = start(Sessions.loginAdmin(admin, false));
         RoutePlanListActivity.Companion.start(adminHome, employee.id);
-        RoutePlanListActivity adminList = Ui.next();
+        RoutePlanListActivity adminList = next();
         RecyclerView rows = adminList.findViewById(R.id.recycler_view);
-        assertEquals("Sector 22 market", ((TextView) Ui.row(rows, 0).findViewById(R.id.location)).getText().toString());
-        Ui.row(rows, 0).performClick();
-        Activity view = Ui.next();
+        assertEquals("Sector 22 market", ((TextView) row(rows, 0).findViewById(R.id.location)).getText().toString());
+        row(rows, 0).performClick();
+        Activity view = next();
         ((Button) view.findViewById(R.id.approve)).performClick();
         waitFor(() -> "1".equals(backend.rows("route_plan").get(0).get("plan_status").getAsString()));
         waitFor(() -> view.getString(R.string.approved).contentEquals(((TextView) view.findViewById(R.id.status)).getText()));
@@ -73,13 +69,13 @@ public class RoutesTest extends JobTest {
         Seed.post("route_plan", "admin_id", admin.id, "route_plan", "Visits", "route_id", "", "message", "", "location", "Mall road",
                 "user_type", "employees", "user_ids", employee.id, "start_date", "2030-01-01", "end_date", "2030-01-02",
                 "super_admin", admin.id, "route_area", "Outstation");
-        RoutePlanListActivity.Companion.start(Ui.open(Sessions.loginAdmin(admin, false)), employee.id);
-        RoutePlanListActivity adminList = Ui.next();
-        Ui.row(adminList.findViewById(R.id.recycler_view), 0).performClick();
-        Activity view = Ui.next();
+        RoutePlanListActivity.Companion.start(start(Sessions.loginAdmin(admin, false)), employee.id);
+        RoutePlanListActivity adminList = next();
+        row(adminList.findViewById(R.id.recycler_view), 0).performClick();
+        Activity view = next();
         assertTrue(((android.widget.RadioButton) view.findViewById(R.id.outStation)).isChecked());
         view.findViewById(R.id.reject).performClick();
-        Dialog reason = Ui.dialog();
+        Dialog reason = dialog();
         ((EditText) reason.findViewById(R.id.edtReason)).setText("Too far");
         reason.findViewById(R.id.btnReject).performClick();
         waitFor(() -> "2".equals(backend.rows("route_plan").get(0).get("plan_status").getAsString()));
