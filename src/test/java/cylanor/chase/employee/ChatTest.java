@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
-import cylanor.chase.employee.mychat.activity.ChatListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -20,8 +19,7 @@ public class ChatTest extends RecordsJobTest {
     public void employeeGoesFromTheInboxThroughContactsToAConversation() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
-        ChatListActivity.Companion.start(start(Sessions.loginEmployee(employee)));
-        Activity inbox = next();
+        Activity inbox = tile(employeeHome(employee), R.string.tile_chat);
         waitFor(() -> inbox.findViewById(R.id.noConversation).getVisibility() == View.VISIBLE);
         inbox.findViewById(R.id.fab).performClick();
         Activity contacts = next();

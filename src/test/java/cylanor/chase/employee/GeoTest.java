@@ -45,6 +45,22 @@ public class GeoTest extends RecordsJobTest {
     }
 
     @Test
+    public void theAdminOpensAnEmployeesGeofenceFromTheEmployeesDashboard() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Seed.post("assign_geofencing", "admin_id", admin.id, "user_id", employee.id, "radius", "250", "lat", "30.7333", "lon", "76.7794");
+        Activity screen = tile(employeeAsAdmin(admin), R.string.tile_geofence);
+        TextView radius = screen.findViewById(R.id.kms);
+        waitFor(() -> "250".contentEquals(radius.getText()));
+        assertEquals("Mohan's Geofencing", ((TextView) screen.findViewById(R.id.maintitle)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.selectLocation).getVisibility());
+        // Edit unlocks the fence for a new place and radius.
+        screen.findViewById(R.id.saveEdit).performClick();
+        assertEquals(screen.getString(R.string.save), ((TextView) screen.findViewById(R.id.saveEdit)).getText().toString());
+        assertEquals(true, radius.isEnabled());
+    }
+
+    @Test
     public void theAdminSeesWhereTheEmployeeIsAfterAnAlert() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");

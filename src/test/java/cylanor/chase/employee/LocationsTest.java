@@ -50,7 +50,8 @@ public class LocationsTest extends RecordsJobTest {
         row(picker.findViewById(R.id.recyclerView), 0).performClick();
         shadowOf(picker).clickMenuItem(R.id.action_done);
         shadowOf(locations).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitFor(() -> employee.id.equals(backend.rows("locations").get(0).get("user_ids").getAsString()));
+        waitFor(() -> backend.rows("locations").get(0).has("user_ids"));
+        assertEquals(employee.id, backend.rows("locations").get(0).get("user_ids").getAsString());
 
         waitFor(() -> "1".contentEquals(((TextView) row(list, 0).findViewById(R.id.counter)).getText()));
         row(list, 0).findViewById(R.id.btnView).performClick();

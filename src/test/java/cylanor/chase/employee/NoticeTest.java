@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,9 +32,14 @@ public class NoticeTest extends RecordsJobTest {
                 "is_urgent", "0", "type", "image", "notice_type", type, "user_type", "employee", "user_name", "Asha", "assigned_user", to);
     }
 
-    /** The home's Notices tile (the employee's) or the Notice board card's View button (the admin's). */
-    private static RecyclerView board(android.content.Intent home) {
-        NoticeBoardActivity.Companion.start(start(home));
+    /** The employee's board: the home's Notice Board tile. */
+    private static RecyclerView board(Seed.Account employee) {
+        return RecordsJobTest.<Activity>tile(employeeHome(employee), R.string.tile_notices).findViewById(R.id.recyclerview);
+    }
+
+    /** The admin's board: the Notice board card's View button on the dashboard. */
+    private static RecyclerView adminBoard(Seed.Account admin) {
+        NoticeBoardActivity.Companion.start(adminDashboard(admin));
         return RecordsJobTest.<Activity>next().findViewById(R.id.recyclerview);
     }
 
@@ -43,7 +49,7 @@ public class NoticeTest extends RecordsJobTest {
         notice("Town hall", "meeting", "employees");
         notice("Managers' review", "meeting", "manager");
         notice("Holiday on Friday", "general notice", "all");
-        RecyclerView list = board(Sessions.loginEmployee(employee));
+        RecyclerView list = board(employee);
         assertEquals("Holiday on Friday", ((TextView) row(list, 0).findViewById(R.id.notice_title)).getText().toString());
         assertEquals("Town hall", ((TextView) row(list, 1).findViewById(R.id.notice_title)).getText().toString());
         waitFor(() -> true);
@@ -53,7 +59,7 @@ public class NoticeTest extends RecordsJobTest {
     @Test
     public void adminPostsAMeetingThatAnEmployeeViewsAndJoins() {
         seed();
-        AddNoticeAcitivity.Companion.start(start(Sessions.loginAdmin(admin, false)));
+        AddNoticeAcitivity.Companion.start(adminDashboard(admin));
         Activity form = next();
         View root = form.findViewById(android.R.id.content);
         java.util.List<EditText> fields = views(root, EditText.class);
@@ -68,7 +74,7 @@ public class NoticeTest extends RecordsJobTest {
         assertEquals("employees", posted.get("assigned_user").getAsString());
         assertEquals(admin.id, posted.get("user_id").getAsString());
 
-        row(board(Sessions.loginEmployee(employee)), 0).performClick();
+        row(board(employee), 0).performClick();
         Activity notice = next();
         waitFor(() -> backend.rows("notice_views").size() == 1);
         assertEquals(employee.id, backend.rows("notice_views").get(0).get("user_id").getAsString());
@@ -83,12 +89,27 @@ public class NoticeTest extends RecordsJobTest {
         notice("Town hall", "meeting", "employees");
         String noticeId = backend.rows("notice_board").get(0).get("id").getAsString();
         Seed.post("notice_view", "user_id", employee.id, "notice_id", noticeId);
-        View card = row(board(Sessions.loginAdmin(admin, false)), 0);
+        Seed.post("notice_intrest", "notice_id", noticeId, "employee_id", employee.id, "status", "1");
+        View card = row(adminBoard(admin), 0);
         assertEquals("1", ((TextView) card.findViewById(R.id.views)).getText().toString());
         card.findViewById(R.id.views).performClick();
         Activity viewers = next();
         ListView list = viewers.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("Mohan", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name)).getText().toString());
+
+        // The notice shows its interested and not-interested counts (the row above the answer buttons).
+        card.performClick();
+        Activity notice = next();
+        ViewGroup answers = (ViewGroup) views(notice.findViewById(android.R.id.content), Button.class, "Interested").get(0).getParent();
+        ViewGroup column = (ViewGroup) answers.getParent();
+        TextView interested = (TextView) ((ViewGroup) column.getChildAt(column.indexOfChild(answers) - 1)).getChildAt(0);
+        waitFor(() -> "1".contentEquals(interested.getText()));
+        interested.performClick();
+        Activity keen = next();
+        assertEquals("Interested Employees", keen.getTitle().toString());
+        ListView keenList = keen.findViewById(R.id.listView);
+        waitFor(() -> keenList.getAdapter() != null && keenList.getAdapter().getCount() == 1);
+        assertEquals("Mohan", ((TextView) keenList.getAdapter().getView(0, null, keenList).findViewById(R.id.name)).getText().toString());
     }
 }

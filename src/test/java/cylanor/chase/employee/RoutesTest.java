@@ -26,11 +26,8 @@ public class RoutesTest extends RecordsJobTest {
     public void employeeProposesARoutePlanAndTheAdminApprovesIt() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
-        Activity home = start(Sessions.loginEmployee(employee));
-
         // The home's Route plans tile, then the list's add button.
-        RoutePlanListActivity.Companion.start(home, employee.id);
-        RoutePlanListActivity list = next();
+        RoutePlanListActivity list = tile(employeeHome(employee), R.string.tile_route_plans);
         list.findViewById(R.id.add_route_plan).performClick();
         Activity add = next();
         pickToday(add, R.id.startDate);
@@ -49,9 +46,7 @@ public class RoutesTest extends RecordsJobTest {
         assertEquals("0", plans.get(0).get("plan_status").getAsString());
 
         // The admin opens the employee's route plans and approves the pending one.
-        Activity adminHome = start(Sessions.loginAdmin(admin, false));
-        RoutePlanListActivity.Companion.start(adminHome, employee.id);
-        RoutePlanListActivity adminList = next();
+        RoutePlanListActivity adminList = tile(employeeAsAdmin(admin), R.string.tile_route_plans);
         RecyclerView rows = adminList.findViewById(R.id.recycler_view);
         assertEquals("Sector 22 market", ((TextView) row(rows, 0).findViewById(R.id.location)).getText().toString());
         row(rows, 0).performClick();
@@ -69,8 +64,7 @@ public class RoutesTest extends RecordsJobTest {
         Seed.post("route_plan", "admin_id", admin.id, "route_plan", "Visits", "route_id", "", "message", "", "location", "Mall road",
                 "user_type", "employees", "user_ids", employee.id, "start_date", "2030-01-01", "end_date", "2030-01-02",
                 "super_admin", admin.id, "route_area", "Outstation");
-        RoutePlanListActivity.Companion.start(start(Sessions.loginAdmin(admin, false)), employee.id);
-        RoutePlanListActivity adminList = next();
+        RoutePlanListActivity adminList = tile(employeeAsAdmin(admin), R.string.tile_route_plans);
         row(adminList.findViewById(R.id.recycler_view), 0).performClick();
         Activity view = next();
         assertTrue(((android.widget.RadioButton) view.findViewById(R.id.outStation)).isChecked());
