@@ -34,16 +34,20 @@ public class PushTest extends RecordsJobTest {
         return intent;
     }
 
+    /** The screen that the push's notification opens, opened as a tap opens it; null when nothing was shown. */
     private static String screen(String... data) {
         Intent intent = push(data);
-        return intent == null ? null : intent.getComponent().getShortClassName();
+        if (intent == null) return null;
+        start(intent);
+        waitFor(() -> true);
+        return intent.getComponent().getShortClassName();
     }
 
     @Test
     public void anEmployeesPushesOpenTheirScreens() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
-        Sessions.loginEmployee(employee);
+        employeeHome(employee);
 
         Intent routes = push("type", "update_route_status", "body", "Your route plan is approved", "user_id", admin.id);
         assertEquals(".activities.RoutePlanListActivity", routes.getComponent().getShortClassName());
@@ -55,6 +59,12 @@ public class PushTest extends RecordsJobTest {
         assertEquals(".mychat.activity.ChatWithActivity", screen("type", "message", "body", "Hello"));
         assertEquals(".activities.GetLeavesActivity", screen("type", "update_leave_status", "body", "Leave approved"));
         assertEquals(".activities.TaskListActivity", screen("type", "task", "body", "New task"));
+        assertEquals(".activities.AllowanceMainActivity", screen("type", "update_allowance_status", "body", "Allowance approved"));
+        assertEquals(".activities.AllowanceMainActivity", screen("type", "appointment", "body", "New appointment", "user_id", admin.id));
+        assertEquals(".activities.ServiceListActivity", screen("type", "services", "body", "New service call", "user_id", employee.id));
+        assertEquals(".activities.EmpDashboardActivity", screen("type", "resignation", "body", "Resignation accepted"));
+        assertEquals(".activities.EmpDashboardActivity", screen("type", "termination", "body", "Terminated"));
+        assertEquals(".admin.SupportChatActivity", screen("type", "support_message", "body", "We replied"));
         // An admin's push does not reach an employee's screen.
         assertEquals(null, screen("type", "route_plan", "body", "New route plan"));
     }
@@ -63,7 +73,7 @@ public class PushTest extends RecordsJobTest {
     public void anAdminsPushesOpenTheirScreens() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
-        Sessions.loginAdmin(admin, false);
+        adminDashboard(admin);
 
         Intent routes = push("type", "route_plan", "body", "Mohan added a route plan", "user_id", employee.id);
         assertEquals(".activities.RoutePlanListActivity", routes.getComponent().getShortClassName());
@@ -74,6 +84,11 @@ public class PushTest extends RecordsJobTest {
         assertEquals(".admin.SupportChatActivity", screen("type", "support_message", "body", "We replied"));
         assertEquals(".activities.OfflineEmployeesActivity", screen("type", "mobile_status", "body", "Mohan is offline"));
         assertEquals(".activities.AllowanceMainActivity", screen("type", "add_allowance", "body", "New claim", "user_id", employee.id));
+        assertEquals(".activities.GetLeavesActivity", screen("type", "add_leave", "title", "Leave", "body", "Mohan applied", "user_id", employee.id));
+        assertEquals(".activities.QuotationListActivity", screen("type", "quotation", "body", "New enquiry", "user_id", employee.id));
+        assertEquals(".activities.ServiceListActivity", screen("type", "services", "body", "Service updated", "user_id", employee.id));
+        assertEquals(".admin.ResignationListActivity", screen("type", "resignation", "body", "Mohan resigned"));
+        assertEquals(".mychat.activity.ChatWithActivity", screen("type", "message", "body", "Hello", "user_id", employee.id));
         assertEquals(null, screen("type", "update_route_status", "body", "Approved"));
     }
 }
