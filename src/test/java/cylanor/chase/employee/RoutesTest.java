@@ -58,6 +58,27 @@ public class RoutesTest extends RecordsJobTest {
     }
 
     @Test
+    public void anEmployeeEditsHisPendingPlan() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Seed.post("route_plan", "admin_id", employee.id, "route_plan", "Visits", "route_id", "", "message", "", "location", "Mall road",
+                "user_type", "employees", "user_ids", employee.id, "start_date", "2030-01-01", "end_date", "2030-01-02",
+                "super_admin", admin.id, "route_area", "Local");
+        RoutePlanListActivity list = tile(employeeHome(employee), R.string.tile_route_plans);
+        row(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.options).performClick();
+        menuItem("Edit");
+        Activity edit = next();
+        assertEquals("Mall road", ((EditText) edit.findViewById(R.id.location)).getText().toString());
+        ((EditText) edit.findViewById(R.id.location)).setText("Sector 35");
+        edit.findViewById(R.id.assign).performClick();
+        waitFor(edit::isFinishing);
+        List<JsonObject> plans = backend.rows("route_plan");
+        assertEquals(1, plans.size());
+        assertEquals("Sector 35", plans.get(0).get("location").getAsString());
+        assertEquals("2030-01-01", plans.get(0).get("start_date").getAsString());
+    }
+
+    @Test
     public void rejectingAPlanSendsTheReason() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
