@@ -37,6 +37,21 @@ public class ChatTest extends RecordsJobTest {
     }
 
     @Test
+    public void theInboxListsTheAdminsMessageAndOpensTheConversation() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Seed.post("send_message_new", "sender_id", admin.id, "receiver_id", employee.id, "message", "Visit the Sector 9 client", "sender_type", "admin");
+        Activity inbox = tile(employeeHome(employee), R.string.tile_chat);
+        View last = row(inbox.findViewById(R.id.recyclerview), 0);
+        assertEquals("Asha", ((TextView) last.findViewById(R.id.name)).getText().toString());
+        assertEquals("Visit the Sector 9 client", ((TextView) last.findViewById(R.id.latestMsg)).getText().toString());
+        last.performClick();
+        Activity chat = next();
+        View message = row(chat.findViewById(R.id.recycler_view), 0);
+        assertEquals("Visit the Sector 9 client", ((TextView) message.findViewById(R.id.body)).getText().toString());
+    }
+
+    @Test
     public void visitorStartsASupportChatFromTheAdminLogin() {
         Activity login = Robolectric.buildActivity(cylanor.chase.employee.admin.LoginActivity.class).setup().get();
         login.findViewById(R.id.fab).performClick();
@@ -52,6 +67,11 @@ public class ChatTest extends RecordsJobTest {
         waitFor(() -> backend.rows("support_chat").size() == 1);
         RecyclerView messages = chat.findViewById(R.id.recyclerView);
         assertEquals("How do I add employees?", ((TextView) row(messages, 0).findViewById(R.id.body)).getText().toString());
+
+        // A returning visitor goes straight back to his conversation.
+        login.findViewById(R.id.fab).performClick();
+        Activity again = next();
+        assertEquals("How do I add employees?", ((TextView) row(again.findViewById(R.id.recyclerView), 0).findViewById(R.id.body)).getText().toString());
     }
 
     @Test

@@ -64,13 +64,8 @@ class ChatWithListVM(
     private fun getInboxList() {
         val senderId: String
         var senderType: String? = ""
-        // Only admins send their own id. All other roles send an empty senderId and are told apart
-        // by senderType alone.
-        senderId = if (SessionPrefs.getInstance().isAdmin) {
-            SessionPrefs.getInstance().userId ?: ""
-        } else {
-            ""
-        }
+        // Every role sends its own id; senderType tells the roles apart.
+        senderId = SessionPrefs.getInstance().userId ?: ""
         if (SessionPrefs.getInstance().isAdmin) {
             senderType = SessionPrefs.getInstance().userType
         } else if (SessionPrefs.getInstance().isSubAdmin) {
