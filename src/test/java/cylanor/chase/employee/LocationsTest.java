@@ -59,4 +59,19 @@ public class LocationsTest extends RecordsJobTest {
         assertEquals(".admin.ViewWorkingActivity", map.getComponent().getShortClassName());
         assertEquals(employee.id, map.getStringExtra("employees"));
     }
+
+    @Test
+    public void adminDeletesALocation() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.post("add_locations", "location_id", "", "admin_id", admin.id, "location_name", "Head office", "location", "Sector 17",
+                "lat", "30.7410", "lon", "76.7820", "is_radius", "0", "radius", "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationsActivity.Companion.start(adminDashboard(admin));
+        LocationsActivity locations = next();
+        row(locations.findViewById(R.id.recyclerView), 0).findViewById(R.id.options).performClick();
+        menuItem("Delete");
+        dialog().findViewById(R.id.delete).performClick();
+        waitFor(() -> backend.rows("locations").isEmpty());
+    }
 }

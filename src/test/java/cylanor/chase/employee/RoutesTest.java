@@ -58,6 +58,32 @@ public class RoutesTest extends RecordsJobTest {
     }
 
     @Test
+    public void theAdminPlansARouteThatTheEmployeeSees() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        RoutePlanListActivity adminList = tile(employeeAsAdmin(admin), R.string.tile_route_plans);
+        adminList.findViewById(R.id.add_route_plan).performClick();
+        Activity add = next();
+        pickToday(add, R.id.startDate);
+        pickToday(add, R.id.endDate);
+        ((EditText) add.findViewById(R.id.planType)).setText("Stockist visits");
+        ((EditText) add.findViewById(R.id.location)).setText("Ludhiana");
+        add.findViewById(R.id.outStation).performClick();
+        add.findViewById(R.id.assign).performClick();
+        waitFor(add::isFinishing);
+        JsonObject plan = backend.rows("route_plan").get(0);
+        assertEquals("admin", plan.get("user_type").getAsString());
+        assertEquals(employee.id, plan.get("user_ids").getAsString());
+        assertEquals("Outstation", plan.get("route_area").getAsString());
+
+        // The employee sees it among his plans, without the edit menu of his own.
+        RoutePlanListActivity list = tile(employeeHome(employee), R.string.tile_route_plans);
+        android.view.View row = row(list.findViewById(R.id.recycler_view), 0);
+        assertEquals("Ludhiana", ((TextView) row.findViewById(R.id.location)).getText().toString());
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.options).getVisibility());
+    }
+
+    @Test
     public void anEmployeeEditsHisPendingPlan() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
