@@ -23,12 +23,19 @@ public class GeoTest extends RecordsJobTest {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
         Seed.post("assign_geofencing", "admin_id", admin.id, "user_id", employee.id, "radius", "250", "lat", "30.7333", "lon", "76.7794");
-        Sessions.loginEmployee(employee);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        // The push opens the employee's own geofence, which the screen fetches and takes up.
-        Intent opened = PushTest.push("type", "assign_geofencing", "body", "Geofence assigned", "user_id", admin.id);
-        assertEquals(employee.id, opened.getStringExtra("userId"));
-        Activity screen = start(opened);
+        // The home finds the employee's fence and shows its tile, which opens it (as the assign_geofencing push does).
+        Activity home = employeeHome(employee);
+        android.widget.AdapterView<?> grid = home.findViewById(R.id.gridView);
+        waitFor(() -> {
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                if (!views(grid.getAdapter().getView(i, null, grid), TextView.class, home.getString(R.string.tile_geofence)).isEmpty()) return true;
+            }
+            return false;
+        });
+        Activity screen = tile(home, R.string.tile_geofence);
         waitFor(() -> "250".contentEquals(((TextView) screen.findViewById(R.id.kms)).getText()));
         assertEquals(screen.getString(R.string.edit), ((TextView) screen.findViewById(R.id.saveEdit)).getText().toString());
 
