@@ -19,6 +19,14 @@ import org.junit.Test;
 
 /** Jobs 70, 71 and 72: the notice board, posting and answering a notice, and who viewed it. */
 public class NoticeTest extends RecordsJobTest {
+
+    /** The user allows the location access that the employee's home asks for (else its request is the next screen). */
+    @org.junit.Before
+    public void allowLocation() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
     private Seed.Account admin;
     private Seed.Account employee;
 
@@ -90,7 +98,8 @@ public class NoticeTest extends RecordsJobTest {
         String noticeId = backend.rows("notice_board").get(0).get("id").getAsString();
         Seed.post("notice_view", "user_id", employee.id, "notice_id", noticeId);
         Seed.post("notice_intrest", "notice_id", noticeId, "employee_id", employee.id, "status", "1");
-        View card = row(adminBoard(admin), 0);
+        RecyclerView board = adminBoard(admin);
+        View card = row(board, 0);
         assertEquals("1", ((TextView) card.findViewById(R.id.views)).getText().toString());
         card.findViewById(R.id.views).performClick();
         Activity viewers = next();
@@ -99,7 +108,7 @@ public class NoticeTest extends RecordsJobTest {
         assertEquals("Mohan", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name)).getText().toString());
 
         // The notice shows its interested and not-interested counts (the row above the answer buttons).
-        card.performClick();
+        row(board, 0).performClick();
         Activity notice = next();
         ViewGroup answers = (ViewGroup) views(notice.findViewById(android.R.id.content), Button.class, "Interested").get(0).getParent();
         ViewGroup column = (ViewGroup) answers.getParent();
