@@ -72,6 +72,11 @@ public class PushTest extends RecordsJobTest {
         assertEquals(".activities.EmpDashboardActivity", screen("type", "resignation", "body", "Resignation accepted"));
         assertEquals(".activities.EmpDashboardActivity", screen("type", "termination", "body", "Terminated"));
         assertEquals(".admin.SupportChatActivity", screen("type", "support_message", "body", "We replied"));
+        // A status push refreshes the session in the background and shows nothing.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+        assertEquals(null, push("type", "status", "body", "Status changed"));
+        assertEquals(".services.SessionService", shadowOf(app).getNextStartedService().getComponent().getShortClassName());
         // An admin's push does not reach an employee's screen.
         assertEquals(null, screen("type", "route_plan", "body", "New route plan"));
     }
