@@ -91,6 +91,27 @@ public class RoutesTest extends RecordsJobTest {
     }
 
     @Test
+    public void theAdminDeletesHisPlan() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        for (String place : new String[]{"Mall road", "Sector 9"}) {
+            Seed.post("route_plan", "admin_id", admin.id, "route_plan", "Visits", "route_id", "", "message", "", "location", place,
+                    "user_type", "admin", "user_ids", employee.id, "start_date", "2030-01-01", "end_date", "2030-01-02",
+                    "super_admin", admin.id, "route_area", "Local");
+        }
+        RoutePlanListActivity list = tile(employeeAsAdmin(admin), R.string.tile_route_plans);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        String deleted = ((TextView) row(rows, 0).findViewById(R.id.location)).getText().toString();
+        row(rows, 0).findViewById(R.id.options).performClick();
+        menuItem("Delete");
+        dialog().findViewById(R.id.delete).performClick();
+        // The list reloads without the deleted plan.
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, backend.rows("route_plan").size());
+        assertEquals(false, deleted.equals(((TextView) row(rows, 0).findViewById(R.id.location)).getText().toString()));
+    }
+
+    @Test
     public void anEmployeeEditsHisPendingPlan() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
