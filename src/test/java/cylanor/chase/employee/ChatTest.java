@@ -59,6 +59,23 @@ public class ChatTest extends RecordsJobTest {
     }
 
     @Test
+    public void anEmployeeSendsAPhotoInTheConversation() throws java.io.IOException {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        employeeHome(employee);
+        Activity chat = start(PushTest.push("type", "message", "body", "Hello"));
+        org.robolectric.Shadows.shadowOf(chat).clickMenuItem(R.id.action_attach);
+        choose(((androidx.appcompat.app.AlertDialog) dialog()).getListView(), chat.getString(R.string.chat_photo));
+        answerPhotoPicker(chat);
+        waitFor(() -> backend.rows("chat").size() == 1);
+        JsonObject sent = backend.rows("chat").get(0);
+        assertEquals(admin.id, sent.get("receiver_id").getAsString());
+        assertEquals("file", sent.get("msg_type").getAsString());
+        View photo = row(chat.findViewById(R.id.recycler_view), 0).findViewById(R.id.image);
+        assertEquals(View.VISIBLE, photo.getVisibility());
+    }
+
+    @Test
     public void visitorStartsASupportChatFromTheAdminLogin() {
         Activity login = Robolectric.buildActivity(cylanor.chase.employee.admin.LoginActivity.class).setup().get();
         login.findViewById(R.id.fab).performClick();
