@@ -61,7 +61,7 @@ public class LocationsTest extends RecordsJobTest {
     }
 
     @Test
-    public void adminDeletesALocation() {
+    public void adminRenamesAndDeletesALocation() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.post("add_locations", "location_id", "", "admin_id", admin.id, "location_name", "Head office", "location", "Sector 17",
                 "lat", "30.7410", "lon", "76.7820", "is_radius", "0", "radius", "");
@@ -69,7 +69,18 @@ public class LocationsTest extends RecordsJobTest {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationsActivity.Companion.start(adminDashboard(admin));
         LocationsActivity locations = next();
-        row(locations.findViewById(R.id.recyclerView), 0).findViewById(R.id.options).performClick();
+        RecyclerView list = locations.findViewById(R.id.recyclerView);
+        row(list, 0).findViewById(R.id.options).performClick();
+        menuItem("Edit");
+        Dialog edit = dialog();
+        assertEquals("Head office", ((EditText) edit.findViewById(R.id.locationName)).getText().toString());
+        ((EditText) edit.findViewById(R.id.locationName)).setText("Main office");
+        edit.findViewById(R.id.add).performClick();
+        waitFor(() -> "Main office".contentEquals(((TextView) row(list, 0).findViewById(R.id.locationName)).getText()));
+        assertEquals(1, backend.rows("locations").size());
+        assertEquals("Sector 17", backend.rows("locations").get(0).get("location").getAsString());
+
+        row(list, 0).findViewById(R.id.options).performClick();
         menuItem("Delete");
         dialog().findViewById(R.id.delete).performClick();
         waitFor(() -> backend.rows("locations").isEmpty());
