@@ -65,6 +65,15 @@ public class NoticeTest extends RecordsJobTest {
     }
 
     @Test
+    public void aBoardWithNothingForTheEmployeeSaysSo() {
+        seed();
+        notice("Managers' review", "meeting", "manager");
+        Activity board = tile(employeeHome(employee), R.string.tile_notices);
+        waitFor(() -> board.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) board.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void adminPostsAMeetingThatAnEmployeeViewsAndJoins() {
         seed();
         AddNoticeAcitivity.Companion.start(adminDashboard(admin));
