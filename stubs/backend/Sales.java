@@ -279,6 +279,9 @@ final class Sales {
             JsonObject a = st.get("appointments", r.p("appointment_id"));
             JsonObject pharma = st.get("pharma_status", r.p("appointment_id"));
             if (a == null && pharma != null) return put(put(ok("Daily status"), "appointment_details", pharma(b, pharma)), "appointment_list", new JsonArray());
+            // A row of the daily status list opens its own report
+            JsonObject daily = st.get("daily_status", r.p("appointment_id"));
+            if (a == null && daily != null) return put(put(ok("Daily status"), "appointment_details", status(b, daily)), "appointment_list", new JsonArray());
             if (a == null) return fail("No such appointment");
             return put(put(ok("Appointment"), "appointment_details", appointment(b, a)), "appointment_list",
                     arr(map(st.find("daily_status", d -> s(a, "id").equals(s(d, "appointment_id"))), d -> status(b, d))));
@@ -464,7 +467,7 @@ final class Sales {
             put(o, "rsh_name", s(Accounts.account(b, s(x, "rsh")), "name"));
             put(o, "reporting_manager_name", s(Accounts.account(b, s(x, "reporting_manager")), "name"));
             for (String k : new String[]{"state", "district"}) {
-                JsonObject place = b.store.get(k + "s", s(x, k));
+                JsonObject place = b.store.get(k, s(x, k));
                 put(o, k + "_name", place == null ? s(x, k) : s(place, "name"));
             }
             return o;
@@ -617,6 +620,8 @@ final class Sales {
         });
         b.on("delete", r -> {
             String table = Accounts.table(r.p("table"));
+            // The app names an attachment by its kind (dcr_attachments, appointment_attachments); all are rows of "attachments"
+            if (table.endsWith("_attachments")) table = "attachments";
             if (table.equals(Work.TASKS)) st.all("task_details").removeIf(d -> r.p("id").equals(s(d, "target_id")));
             return st.delete(table, r.p("id")) ? ok("Deleted") : fail("No such record");
         });

@@ -2083,14 +2083,13 @@ class DailyReportActivity : BaseActivity(), DailyReportContract {
             when (selectedStatusId) {
                 R.id.interested -> {
                     statusCheckedINR = resources.getString(R.string.interested)
-                    // Each list has one element per selected product. Example: with two products
-                    // the fields become "1,1", "idA,idB", "3,3", "4,4" and "6,6". Only the second
-                    // list carries real ids; the others repeat a fixed code.
-                    selectedStatusPrimaryProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){"1"}
+                    // Each list has one element per selected product, joined with commas: the
+                    // quantities, product ids, discounts, discount types and amounts.
+                    selectedStatusPrimaryProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){it.quantity}
                     selectedStatusSecondaryProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){it.productId}
-                    selectedStatusThirdProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){"3"}
-                    selectedStatusFourthProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){"4"}
-                    selectedStatusFifthProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){"6"}
+                    selectedStatusThirdProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){it.discount.orEmpty()}
+                    selectedStatusFourthProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){it.discountType.orEmpty()}
+                    selectedStatusFifthProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){it.amount}
                 }
 
                 R.id.notInterested -> {
@@ -2098,11 +2097,11 @@ class DailyReportActivity : BaseActivity(), DailyReportContract {
                 }
                 R.id.registrationDone -> {
                     statusCheckedINR = resources.getString(R.string.registration_done)
-                    selectedStatusPrimaryProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){"1"}
+                    selectedStatusPrimaryProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){it.quantity}
                     selectedStatusSecondaryProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){it.productId}
-                    selectedStatusThirdProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){"3"}
-                    selectedStatusFourthProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){"4"}
-                    selectedStatusFifthProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){"6"}
+                    selectedStatusThirdProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){it.discount.orEmpty()}
+                    selectedStatusFourthProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){it.discountType.orEmpty()}
+                    selectedStatusFifthProductRadioButton = dailyRportVM.selectedProducts.joinToString(","){it.amount}
                 }
             }
 

@@ -248,6 +248,8 @@ class EmpDashboardActivity : BaseActivity() {
             HISTORY -> HistoryActivityP.start(this, employee)
             DAILY_STATUS -> if (isAdminView && !TextUtils.isEmpty(listAction))
                 DailyStatusActivity.startFromHomeSubAdmin(this, employee, listAction)
+            // With sales on, the employee's visits of the day are sales, as the history opens them
+            else if (!isAdminView && SessionPrefs.getInstance().salesEnable) SalesListActivity.start(this)
             else DailyStatusActivity.startFromHome(this, employee)
             LEAVES -> GetLeavesActivity.start(this, employee)
             HOLIDAYS -> HolidaysList.startForEmployee(this)

@@ -1,0 +1,150 @@
+package cylanor.chase.employee;
+
+import static cylanor.chase.employee.DailyStatusTest.s;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import cylanor.chase.employee.activities.DSRActivity;
+import cylanor.chase.employee.activities.GetDSRActivity;
+import cylanor.chase.employee.activities.MedicalSalesListActivity;
+import cylanor.chase.employee.activities.SalesListActivity;
+import cylanor.chase.employee.activities.SalesTrackerActivity;
+import cylanor.chase.employee.activities.ViewSaleFormActivity;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 34, 35 and 36: the daily sales report and its OTP, the sales tracker, and the BD/PMS medical sales. */
+public class SalesTest extends JobTest {
+    static final int DSR_TILE = 17;
+    private Seed.Account admin;
+    private Seed.Account employee;
+
+    @Before
+    public void employeeOfASalesAdmin() {
+        admin = Seed.admin("Asha", "asha@example.com", true);
+        employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        Device.at(19.0760, 72.8777, "Andheri East, Mumbai");
+    }
+
+    static void field(Activity screen, String tag, String text) {
+        ((TextView) screen.findViewById(R.id.formLayout).findViewWithTag(tag)).setText(text);
+    }
+
+    private ActivityController<GetDSRActivity> dsrList() {
+        Screens.tile(Screens.home(employee), DSR_TILE);
+        return Robolectric.buildActivity(GetDSRActivity.class, Screens.started(GetDSRActivity.class)).setup();
+    }
+
+    @Test
+    public void salesReportOfAShopIsAddedAndListed() {
+        ActivityController<GetDSRActivity> list = dsrList();
+        list.get().findViewById(R.id.drFAB).performClick();
+        DSRActivity form = Screens.next(DSRActivity.class);
+        ((TextView) form.findViewById(R.id.shopkeeperName)).setText("Ramesh Kumar");
+        field(form, "shop_name", "Ramesh Kirana");
+        form.findViewById(R.id.submit).performClick();
+        assertEquals(form.getString(R.string.jf_enter_mobile_no), ShadowToast.getTextOfLatestToast());
+        field(form, "mobile_no", "9833333333");
+        form.findViewById(R.id.submit).performClick();
+        waitFor(form::isFinishing);
+
+        JsonObject report = backend.rows("daily_sales_report").get(0);
+        JsonObject customer = backend.rows("ichhapurti_customers").get(0);
+        assertEquals(employee.id, s(report, "employee_id"));
+        assertEquals("Ramesh Kumar", s(report, "shopkeeper_name"));
+        assertEquals("Ramesh Kumar", s(customer, "name"));
+        assertEquals(s(customer, "id"), s(report, "dsr_id"));
+        list.pause().resume();
+        Screens.row(list.get().findViewById(R.id.drRV), "Ramesh Kirana");
+    }
+
+    @Test
+    public void shopkeeperConfirmsTheReportWithTheMailedOtp() {
+        Seed.post("add_daily_sales_report", "id", "", "employee_id", employee.id, "admin_id", admin.id, "shopkeeper_name", "Ramesh Kumar",
+                "shop_name", "Ramesh Kirana", "mobile_no", "9833333333", "email_id", "ramesh@shop.example.com");
+        ActivityController<GetDSRActivity> list = dsrList();
+        Screens.row(list.get().findViewById(R.id.drRV), "Ramesh Kirana").performClick();
+        DSRActivity report = Screens.next(DSRActivity.class);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.layoutOtp).getVisibility());
+        report.findViewById(R.id.sendOtp).performClick();
+        waitFor(() -> backend.lastMail("ramesh@shop.example.com") != null);
+        Matcher m = Pattern.compile("OTP: (\\d+)").matcher(backend.lastMail("ramesh@shop.example.com"));
+        assertTrue(m.find());
+        String otp = m.group(1);
+        TextView status = report.findViewById(R.id.otpStatus);
+
+        ((TextView) report.findViewById(R.id.otp)).setText(String.format("%04d", (Integer.parseInt(otp) + 1) % 10000));
+        report.findViewById(R.id.verifyOtp).performClick();
+        waitFor(() -> "Wrong OTP".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(report.getString(R.string.jf_otp_not_verified), status.getText().toString());
+
+        ((TextView) report.findViewById(R.id.otp)).setText(otp);
+        report.findViewById(R.id.verifyOtp).performClick();
+        waitFor(() -> report.getString(R.string.jf_otp_verified).equals(status.getText().toString()));
+        assertEquals("1", s(backend.rows("daily_sales_report").get(0), "otp_verified"));
+    }
+
+    @Test
+    public void salesVisitIsLoggedAndOpenedFromTodaysSales() {
+        Screens.tile(Screens.home(employee), DailyStatusTest.DAILY_STATUS_TILE);
+        ActivityController<SalesListActivity> list =
+                Robolectric.buildActivity(SalesListActivity.class, Screens.started(SalesListActivity.class)).setup();
+        list.get().findViewById(R.id.fab).performClick();
+        SalesTrackerActivity form = Screens.next(SalesTrackerActivity.class);
+        ((TextView) form.findViewById(R.id.companyName)).setText("Acme Traders");
+        ((TextView) form.findViewById(R.id.mobile)).setText("9844444444");
+        form.findViewById(R.id.meeting_i).performClick();
+        waitFor(() -> form.findViewById(R.id.view_meeting_in).getVisibility() == View.VISIBLE);
+        form.findViewById(R.id.submit).performClick();
+        waitFor(form::isFinishing);
+
+        JsonObject sale = backend.rows("sales").get(0);
+        assertEquals(employee.id, s(sale, "user_id"));
+        assertEquals("Acme Traders", s(sale, "company_name"));
+        assertEquals("Andheri East, Mumbai", s(sale, "status_checkin_address"));
+        list.pause().resume();
+        Screens.row(list.get().findViewById(R.id.salesListRV), "Acme Traders").performClick();
+        ViewSaleFormActivity view = Screens.next(ViewSaleFormActivity.class);
+        assertEquals("Acme Traders", ((TextView) view.findViewById(R.id.companyName)).getText().toString());
+    }
+
+    @Test
+    public void medicalSaleIsAddedToTheDayAndOpened() {
+        Seed.post("insert", "table", "hospitals", "admin_id", admin.id, "name", "Apollo Clinic", "model", "X-Ray 500",
+                "serial_no", "SN-9", "city", "Pune");
+        Activity home = Screens.home(employee);
+        MedicalSalesListActivity.Companion.startForAdmin(home, employee.id, null);
+        MedicalSalesListActivity list = Screens.next(MedicalSalesListActivity.class);
+        waitFor(() -> list.findViewById(R.id.emptyText).getVisibility() == View.VISIBLE);
+        list.findViewById(R.id.addMedicalSale).performClick();
+        AlertDialog add = (AlertDialog) ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.pickHospital).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != add);
+        Screens.pick("Apollo Clinic");
+        ((TextView) add.findViewById(R.id.formLayout).findViewWithTag("status_type")).setText("Installation");
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !add.isShowing());
+
+        JsonObject sale = backend.rows("bd_pms").get(0);
+        assertEquals(employee.id, s(sale, "user_id"));
+        assertEquals("Apollo Clinic", s(sale, "hospital"));
+        assertEquals("SN-9", s(sale, "s_no"));
+        Screens.row(list.findViewById(R.id.medicalSalesRV), "Apollo Clinic").performClick();
+        waitFor(() -> {
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return message != null && message.getText().toString().contains("status type: Installation");
+        });
+    }
+}
