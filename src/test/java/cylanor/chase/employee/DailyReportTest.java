@@ -1,6 +1,5 @@
 package cylanor.chase.employee;
 
-import static cylanor.chase.employee.DailyStatusTest.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,24 +10,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
-import cylanor.chase.employee.activities.DRActivity;
-import cylanor.chase.employee.activities.DRListActivity;
-import cylanor.chase.employee.activities.DailyReportActivity;
-import cylanor.chase.employee.activities.DailyStatusActivity;
-import cylanor.chase.employee.activities.ProductSpinnerActivity;
 import java.time.LocalDate;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 32, 33 and 96: the daily report of a visit with its product picker, the report viewed from the list, and the pharma report. */
-public class DailyReportTest extends JobTest {
-    static final int DR_TILE = 18;
+/** Jobs 32, 33, 96 and 97: the daily report of a visit with its product picker, the report viewed from the list, and the pharma report with its date picker. */
+public class DailyReportTest extends FieldJobTest {
     private Seed.Account admin;
     private Seed.Account employee;
     private String productId;
@@ -47,26 +36,25 @@ public class DailyReportTest extends JobTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Picks the product in ProductSpinnerActivity, as the report's product field opens it, and hands the pick back. */
-    private static void pickProduct(DailyReportActivity report, String name) {
+    /** Picks the first product in ProductSpinnerActivity, as the report's product field opens it, and hands the pick back. */
+    private static void pickProduct(Activity report) {
         report.findViewById(R.id.customSpn).performClick();
-        Intent request = Screens.started(ProductSpinnerActivity.class);
-        ProductSpinnerActivity picker = Robolectric.buildActivity(ProductSpinnerActivity.class, request).setup().get();
-        Screens.row(picker.findViewById(R.id.productSpinnerList), name).performClick();
+        Intent request = shadowOf(report).peekNextStartedActivityForResult().intent;
+        Activity picker = next();
+        row(picker.findViewById(R.id.productSpinnerList), 0).performClick();
         picker.findViewById(R.id.productSpinnerDone).performClick();
         shadowOf(report).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     @Test
     public void registrationIsReportedWithTheProductsQuantityDiscountAndAmount() {
-        Screens.tile(Screens.home(employee), DailyStatusTest.DAILY_STATUS_TILE);
-        DailyStatusActivity status = Screens.next(DailyStatusActivity.class);
+        Activity status = tile(employeeHome(employee), R.string.tile_daily_status);
         Dialog quick = DailyStatusTest.quickVisit(status, "Acme Traders");
         quick.findViewById(R.id.btn_meeting_i).performClick();
         waitFor(() -> quick.findViewById(R.id.viewMeetingIn).getVisibility() == View.VISIBLE);
         quick.findViewById(R.id.addInfo).performClick();
 
-        DailyReportActivity report = Screens.next(DailyReportActivity.class);
+        Activity report = next();
         assertEquals("Acme Traders", ((TextView) report.findViewById(R.id.autoCompleteCompanyName)).getText().toString());
         type(report, R.id.autoCompleteConcernedPerson, "Rakesh Gupta");
         type(report, R.id.autoCompleteAddress, "12 Janpath, New Delhi");
@@ -74,7 +62,7 @@ public class DailyReportTest extends JobTest {
         report.findViewById(R.id.directRadio).performClick();
         report.findViewById(R.id.registrationDone).performClick();
         report.findViewById(R.id.cash).performClick();
-        pickProduct(report, "Water purifier");
+        pickProduct(report);
         type(report, R.id.quantity, "3");
         type(report, R.id.discount, "10");
         assertEquals("540.0", ((TextView) report.findViewById(R.id.amount)).getText().toString());
@@ -99,13 +87,10 @@ public class DailyReportTest extends JobTest {
         Seed.post("create_tracker_appointment_new", "user_id", employee.id, "company_name", "Bharat Stores",
                 "concerned_person", "Sunil", "phone", "9822222222", "status", "Interested", "product_id", productId,
                 "quantity", "2", "discount", "0", "status_checkin_time", "10:15:00");
-        Screens.tile(Screens.home(employee), DailyStatusTest.DAILY_STATUS_TILE);
-        DailyStatusActivity status = Screens.next(DailyStatusActivity.class);
-        RecyclerView list = status.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        Activity status = tile(employeeHome(employee), R.string.tile_daily_status);
+        row(status.findViewById(R.id.recyclerview), 0).performClick();
 
-        DailyReportActivity report = Screens.next(DailyReportActivity.class);
+        Activity report = next();
         TextView person = report.findViewById(R.id.autoCompleteConcernedPerson);
         waitFor(() -> "Sunil".equals(person.getText().toString()));
         assertEquals("Bharat Stores", ((TextView) report.findViewById(R.id.autoCompleteCompanyName)).getText().toString());
@@ -118,30 +103,14 @@ public class DailyReportTest extends JobTest {
     public void doctorVisitOfThePharmaReportIsSavedAndListed() {
         String place = Seed.post("insert", "table", "work_place", "admin_id", admin.id, "name", "City Hospital").get("id").getAsString();
         Seed.post("insert", "table", "doctors", "work_place_id", place, "name", "Dr. Mehta");
-        Screens.tile(Screens.home(employee), DR_TILE);
-        ActivityController<DRListActivity> list = Robolectric.buildActivity(DRListActivity.class, Screens.started(DRListActivity.class)).setup();
-        list.get().findViewById(R.id.fab).performClick();
-        DRActivity form = Screens.next(DRActivity.class);
-        waitFor(() -> {
-            form.findViewById(R.id.placeOfWork).performClick();
-            RecyclerView offered = ShadowDialog.getLatestDialog().findViewById(R.id.search_dialog_list);
-            if (offered.getAdapter().getItemCount() > 0) return true;
-            ShadowDialog.getLatestDialog().dismiss();
-            return false;
-        });
-        Screens.pick("City Hospital");
-        waitFor(() -> {
-            form.findViewById(R.id.nameOfDr).performClick();
-            RecyclerView offered = ShadowDialog.getLatestDialog().findViewById(R.id.search_dialog_list);
-            if (offered.getAdapter().getItemCount() > 0) return true;
-            ShadowDialog.getLatestDialog().dismiss();
-            return false;
-        });
-        Screens.pick("Dr. Mehta");
+        Activity list = tile(employeeHome(employee), R.string.tile_dr);
+        list.findViewById(R.id.fab).performClick();
+        Activity form = next();
+        search(form.findViewById(R.id.placeOfWork), "City Hospital");
+        search(form.findViewById(R.id.nameOfDr), "Dr. Mehta");
         type(form, R.id.remarks, "Discussed the new syrup");
         LocalDate tomorrow = LocalDate.now().plusDays(1);
-        form.findViewById(R.id.nextDate).performClick();
-        Screens.pickDate(form, "date", tomorrow);
+        pickDate(form.findViewById(R.id.nextDate), tomorrow.getYear(), tomorrow.getMonthValue(), tomorrow.getDayOfMonth());
         form.findViewById(R.id.submit).performClick();
         waitFor(form::isFinishing);
 
@@ -150,7 +119,8 @@ public class DailyReportTest extends JobTest {
         assertEquals(place, s(report, "work_place_id"));
         assertEquals("Discussed the new syrup", s(report, "remarks"));
         assertEquals(tomorrow.toString(), s(report, "next_date"));
-        list.pause().resume();
-        assertTrue(Screens.shows(Screens.row(list.get().findViewById(R.id.recyclerview), "Dr. Mehta"), "City Hospital"));
+        backTo(list);
+        View visit = row(list.findViewById(R.id.recyclerview), 0);
+        assertEquals(1, views(visit, TextView.class, "City Hospital").size());
     }
 }

@@ -8,18 +8,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import cylanor.chase.employee.activities.DailyStatusActivity;
+import cylanor.chase.employee.activities.DailyStatusCMCActivity;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 31: today's visits, the quick visit with its check-in, and the check-out from the list. */
-public class DailyStatusTest extends JobTest {
-    static final int DAILY_STATUS_TILE = 2;
+/** Jobs 31 and 97: today's visits, the quick visit with its check-in, and the check-out from the list. */
+public class DailyStatusTest extends FieldJobTest {
     private Seed.Account employee;
 
     @Before
@@ -30,21 +29,16 @@ public class DailyStatusTest extends JobTest {
         Device.at(28.6315, 77.2167, "Connaught Place, New Delhi");
     }
 
-    static Dialog quickVisit(DailyStatusActivity screen, String company) {
+    static Dialog quickVisit(Activity screen, String company) {
         screen.findViewById(R.id.fab).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.act_company_name)).setText(company);
         return dialog;
     }
 
-    static String s(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
-    }
-
     @Test
     public void quickVisitIsSavedWithTheCheckInPlace() {
-        Screens.tile(Screens.home(employee), DAILY_STATUS_TILE);
-        DailyStatusActivity screen = Screens.next(DailyStatusActivity.class);
+        Activity screen = tile(employeeHome(employee), R.string.tile_daily_status);
         Dialog dialog = quickVisit(screen, "Acme Traders");
         dialog.findViewById(R.id.saveInfo).performClick();
         assertEquals("Please Check in.", ShadowToast.getTextOfLatestToast());
@@ -66,15 +60,23 @@ public class DailyStatusTest extends JobTest {
     public void visitOfTodayIsListedAndCheckedOut() {
         Seed.post("create_tracker_appointment_new", "user_id", employee.id, "company_name", "Bharat Stores",
                 "status", "Interested", "status_checkin_time", "10:15:00", "status_checkin_address", "Karol Bagh");
-        Screens.tile(Screens.home(employee), DAILY_STATUS_TILE);
-        DailyStatusActivity screen = Screens.next(DailyStatusActivity.class);
-        RecyclerView list = screen.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getChildCount() == 1);
-
-        Screens.labelled(list.getChildAt(0).findViewById(R.id.checkinCheckoutLayout), "Check out").performClick();
+        Activity screen = tile(employeeHome(employee), R.string.tile_daily_status);
+        View visit = row(screen.findViewById(R.id.recyclerview), 0);
+        assertTrue(views(visit, TextView.class, "Bharat Stores").size() == 1);
+        views(visit.findViewById(R.id.checkinCheckoutLayout), TextView.class, "Check out").get(0).performClick();
         waitFor(() -> !s(backend.rows("daily_status").get(0), "status_checkout_time").isEmpty());
         JsonObject status = backend.rows("daily_status").get(0);
         assertEquals("Connaught Place, New Delhi", s(status, "status_checkout_address"));
         assertEquals("28.6315", s(status, "status_checkout_latitude"));
+    }
+
+    /** Job 97: the leftover daily-status starter opens today's visits, where the employee adds one. */
+    @Test
+    public void leftoverStarterOpensTheVisitsToAddOne() {
+        DailyStatusCMCActivity.Companion.start(employeeHome(employee));
+        Activity screen = next();
+        assertTrue(screen instanceof DailyStatusActivity);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.fab).getVisibility());
+        assertTrue(quickVisit(screen, "Acme Traders").isShowing());
     }
 }

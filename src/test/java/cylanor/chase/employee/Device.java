@@ -3,6 +3,7 @@ package cylanor.chase.employee;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Address;
+import android.net.Uri;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
@@ -27,6 +29,8 @@ import com.google.android.gms.tasks.Tasks;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -38,8 +42,8 @@ import org.robolectric.annotation.Resetter;
 
 /**
  * The device a user holds: permissions granted, and where it is. The Robolectric host has neither Google Play
- * services' fused location provider nor a geocoding service, so the two stand-ins below (registered in
- * robolectric.properties) answer from the platform LocationManager and from the address the test gives.
+ * services' fused location provider nor a geocoding service, so the two stand-ins below (a test class names them
+ * in its @Config shadows) answer from the platform LocationManager and from the address the test gives.
  */
 final class Device {
     private Device() {
@@ -71,6 +75,19 @@ final class Device {
         app.activityInfo.name = "com.example.camera.Capture";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), app);
+    }
+
+    /** Takes the photo with the camera app that the screen opened, into the file the screen asked for. */
+    static void takePhoto(Activity screen) {
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction())) throw new AssertionError("no camera opened: " + camera);
+        Uri target = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = screen.getContentResolver().openOutputStream(target)) {
+            out.write(Files.readAllBytes(photo(new File(screen.getCacheDir(), "selfie.jpg")).toPath()));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
     /** A small photo written to file. */

@@ -1,6 +1,5 @@
 package cylanor.chase.employee;
 
-import static cylanor.chase.employee.DailyStatusTest.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,26 +7,17 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
-import cylanor.chase.employee.activities.DSRActivity;
-import cylanor.chase.employee.activities.GetDSRActivity;
 import cylanor.chase.employee.activities.MedicalSalesListActivity;
-import cylanor.chase.employee.activities.SalesListActivity;
-import cylanor.chase.employee.activities.SalesTrackerActivity;
-import cylanor.chase.employee.activities.ViewSaleFormActivity;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 34, 35 and 36: the daily sales report and its OTP, the sales tracker, and the BD/PMS medical sales. */
-public class SalesTest extends JobTest {
-    static final int DSR_TILE = 17;
+public class SalesTest extends FieldJobTest {
     private Seed.Account admin;
     private Seed.Account employee;
 
@@ -38,20 +28,15 @@ public class SalesTest extends JobTest {
         Device.at(19.0760, 72.8777, "Andheri East, Mumbai");
     }
 
-    static void field(Activity screen, String tag, String text) {
-        ((TextView) screen.findViewById(R.id.formLayout).findViewWithTag(tag)).setText(text);
-    }
-
-    private ActivityController<GetDSRActivity> dsrList() {
-        Screens.tile(Screens.home(employee), DSR_TILE);
-        return Robolectric.buildActivity(GetDSRActivity.class, Screens.started(GetDSRActivity.class)).setup();
+    private Activity dsrList() {
+        return tile(employeeHome(employee), R.string.tile_dsr);
     }
 
     @Test
     public void salesReportOfAShopIsAddedAndListed() {
-        ActivityController<GetDSRActivity> list = dsrList();
-        list.get().findViewById(R.id.drFAB).performClick();
-        DSRActivity form = Screens.next(DSRActivity.class);
+        Activity list = dsrList();
+        list.findViewById(R.id.drFAB).performClick();
+        Activity form = next();
         ((TextView) form.findViewById(R.id.shopkeeperName)).setText("Ramesh Kumar");
         field(form, "shop_name", "Ramesh Kirana");
         form.findViewById(R.id.submit).performClick();
@@ -66,17 +51,16 @@ public class SalesTest extends JobTest {
         assertEquals("Ramesh Kumar", s(report, "shopkeeper_name"));
         assertEquals("Ramesh Kumar", s(customer, "name"));
         assertEquals(s(customer, "id"), s(report, "dsr_id"));
-        list.pause().resume();
-        Screens.row(list.get().findViewById(R.id.drRV), "Ramesh Kirana");
+        backTo(list);
+        assertEquals(1, views(row(list.findViewById(R.id.drRV), 0), TextView.class, "Ramesh Kirana").size());
     }
 
     @Test
     public void shopkeeperConfirmsTheReportWithTheMailedOtp() {
         Seed.post("add_daily_sales_report", "id", "", "employee_id", employee.id, "admin_id", admin.id, "shopkeeper_name", "Ramesh Kumar",
                 "shop_name", "Ramesh Kirana", "mobile_no", "9833333333", "email_id", "ramesh@shop.example.com");
-        ActivityController<GetDSRActivity> list = dsrList();
-        Screens.row(list.get().findViewById(R.id.drRV), "Ramesh Kirana").performClick();
-        DSRActivity report = Screens.next(DSRActivity.class);
+        row(dsrList().findViewById(R.id.drRV), 0).performClick();
+        Activity report = next();
         assertEquals(View.VISIBLE, report.findViewById(R.id.layoutOtp).getVisibility());
         report.findViewById(R.id.sendOtp).performClick();
         waitFor(() -> backend.lastMail("ramesh@shop.example.com") != null);
@@ -98,11 +82,9 @@ public class SalesTest extends JobTest {
 
     @Test
     public void salesVisitIsLoggedAndOpenedFromTodaysSales() {
-        Screens.tile(Screens.home(employee), DailyStatusTest.DAILY_STATUS_TILE);
-        ActivityController<SalesListActivity> list =
-                Robolectric.buildActivity(SalesListActivity.class, Screens.started(SalesListActivity.class)).setup();
-        list.get().findViewById(R.id.fab).performClick();
-        SalesTrackerActivity form = Screens.next(SalesTrackerActivity.class);
+        Activity list = tile(employeeHome(employee), R.string.tile_daily_status);
+        list.findViewById(R.id.fab).performClick();
+        Activity form = next();
         ((TextView) form.findViewById(R.id.companyName)).setText("Acme Traders");
         ((TextView) form.findViewById(R.id.mobile)).setText("9844444444");
         form.findViewById(R.id.meeting_i).performClick();
@@ -114,9 +96,9 @@ public class SalesTest extends JobTest {
         assertEquals(employee.id, s(sale, "user_id"));
         assertEquals("Acme Traders", s(sale, "company_name"));
         assertEquals("Andheri East, Mumbai", s(sale, "status_checkin_address"));
-        list.pause().resume();
-        Screens.row(list.get().findViewById(R.id.salesListRV), "Acme Traders").performClick();
-        ViewSaleFormActivity view = Screens.next(ViewSaleFormActivity.class);
+        backTo(list);
+        row(list.findViewById(R.id.salesListRV), 0).performClick();
+        Activity view = next();
         assertEquals("Acme Traders", ((TextView) view.findViewById(R.id.companyName)).getText().toString());
     }
 
@@ -124,15 +106,14 @@ public class SalesTest extends JobTest {
     public void medicalSaleIsAddedToTheDayAndOpened() {
         Seed.post("insert", "table", "hospitals", "admin_id", admin.id, "name", "Apollo Clinic", "model", "X-Ray 500",
                 "serial_no", "SN-9", "city", "Pune");
-        Activity home = Screens.home(employee);
-        MedicalSalesListActivity.Companion.startForAdmin(home, employee.id, null);
-        MedicalSalesListActivity list = Screens.next(MedicalSalesListActivity.class);
+        MedicalSalesListActivity.Companion.startForAdmin(employeeHome(employee), employee.id, null);
+        Activity list = next();
         waitFor(() -> list.findViewById(R.id.emptyText).getVisibility() == View.VISIBLE);
         list.findViewById(R.id.addMedicalSale).performClick();
         AlertDialog add = (AlertDialog) ShadowDialog.getLatestDialog();
         add.findViewById(R.id.pickHospital).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != add);
-        Screens.pick("Apollo Clinic");
+        choose(((AlertDialog) dialog()).getListView(), "Apollo Clinic");
         ((TextView) add.findViewById(R.id.formLayout).findViewWithTag("status_type")).setText("Installation");
         add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !add.isShowing());
@@ -141,7 +122,7 @@ public class SalesTest extends JobTest {
         assertEquals(employee.id, s(sale, "user_id"));
         assertEquals("Apollo Clinic", s(sale, "hospital"));
         assertEquals("SN-9", s(sale, "s_no"));
-        Screens.row(list.findViewById(R.id.medicalSalesRV), "Apollo Clinic").performClick();
+        row(list.findViewById(R.id.medicalSalesRV), 0).performClick();
         waitFor(() -> {
             TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
             return message != null && message.getText().toString().contains("status type: Installation");
