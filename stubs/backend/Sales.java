@@ -51,6 +51,9 @@ final class Sales {
         JsonObject o = withUser(b, a, "user_id");
         put(o, "attachments", b.attachments("appointments", s(a, "id"), null));
         put(o, "final_status", s(a, "status"));
+        // A visit with no follow-up has the zero date and time, as the app reads them
+        if (s(a, "next_date").isEmpty()) put(o, "next_date", "0000-00-00");
+        if (s(a, "next_time").isEmpty()) put(o, "next_time", "00:00:00");
         put(o, "product_details", products(b, a));
         put(o, "aadhar_attachment", b.attachmentsByIds(s(a, "aadhar_attachments")));
         put(o, "cheque_attachment", b.attachmentsByIds(s(a, "cheque_transaction_img")));

@@ -95,6 +95,7 @@ public class DailyReportTest extends FieldJobTest {
         waitFor(() -> "Sunil".equals(person.getText().toString()));
         assertEquals("Bharat Stores", ((TextView) report.findViewById(R.id.autoCompleteCompanyName)).getText().toString());
         assertTrue(((TextView) report.findViewById(R.id.viewProducBtn)).getText().toString().endsWith("(1)"));
+        assertEquals(report.getString(R.string.select_date), ((TextView) report.findViewById(R.id.nextDate)).getText().toString());
         report.onBackPressed();
         assertTrue(report.isFinishing());
     }

@@ -19,11 +19,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 31 and 97: today's visits, the quick visit with its check-in, and the check-out from the list. */
 public class DailyStatusTest extends FieldJobTest {
+    private Seed.Account admin;
     private Seed.Account employee;
 
     @Before
     public void employeeOfANonSalesAdmin() {
-        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.post("update", "table", "admin", "id", admin.id, "sales_enable", "0");
         employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
         Device.at(28.6315, 77.2167, "Connaught Place, New Delhi");
@@ -62,12 +63,22 @@ public class DailyStatusTest extends FieldJobTest {
                 "status", "Interested", "status_checkin_time", "10:15:00", "status_checkin_address", "Karol Bagh");
         Activity screen = tile(employeeHome(employee), R.string.tile_daily_status);
         View visit = row(screen.findViewById(R.id.recyclerview), 0);
-        assertTrue(views(visit, TextView.class, "Bharat Stores").size() == 1);
+        assertEquals(1, views(visit, TextView.class, "Bharat Stores").size());
         views(visit.findViewById(R.id.checkinCheckoutLayout), TextView.class, "Check out").get(0).performClick();
         waitFor(() -> !s(backend.rows("daily_status").get(0), "status_checkout_time").isEmpty());
         JsonObject status = backend.rows("daily_status").get(0);
         assertEquals("Connaught Place, New Delhi", s(status, "status_checkout_address"));
         assertEquals("28.6315", s(status, "status_checkout_latitude"));
+    }
+
+    /** The admin's view of an employee's day lists the employee's visits, with no button to add one. */
+    @Test
+    public void adminSeesTheEmployeesVisitsWithoutAdding() {
+        Seed.post("create_tracker_appointment_new", "user_id", employee.id, "company_name", "Bharat Stores",
+                "status", "Interested", "status_checkin_time", "10:15:00", "status_checkin_address", "Karol Bagh");
+        Activity screen = tile(employeeAsAdmin(admin), R.string.tile_daily_status);
+        assertEquals(1, views(row(screen.findViewById(R.id.recyclerview), 0), TextView.class, "Bharat Stores").size());
+        assertEquals(View.GONE, screen.findViewById(R.id.fab).getVisibility());
     }
 
     /** Job 97: the leftover daily-status starter opens today's visits, where the employee adds one. */

@@ -10,7 +10,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
-import cylanor.chase.employee.activities.BPRegistrationsActivity;
 import cylanor.chase.employee.activities.BTLListActivity;
 import cylanor.chase.employee.activities.DCRPrdctImgsActivity;
 import cylanor.chase.employee.activities.FeedbackFormListActivity;
@@ -110,6 +109,21 @@ public class FormsTest extends FieldJobTest {
         assertEquals("Karnataka", ((MyCustomSpinner) view.findViewById(R.id.state)).getText());
     }
 
+    /** The admin's view of an employee's BTL forms has no add button; the admin deletes a form from its row. */
+    @Test
+    public void adminDeletesAnEmployeesBtlForm() {
+        Seed.post("add_btl_form", "id", "", "employee_id", employee.id, "admin_id", admin.id, "bp_name", "Kumar Agencies");
+        BTLListActivity.start(employeeAsAdmin(admin), employee.id);
+        Activity list = next();
+        assertEquals(View.GONE, list.findViewById(R.id.fab).getVisibility());
+        row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.options).performClick();
+        menuItem("Delete");
+        dialog().findViewById(R.id.delete).performClick();
+        waitFor(() -> backend.rows("btl_form").isEmpty());
+        RecyclerView forms = list.findViewById(R.id.recyclerView);
+        waitFor(() -> forms.getAdapter().getItemCount() == 0);
+    }
+
     /** Job 39. */
     @Test
     public void feedbackOfACustomerIsSavedWithItsCategory() {
@@ -138,8 +152,7 @@ public class FormsTest extends FieldJobTest {
     /** Job 40. */
     @Test
     public void partnerIsRegisteredAndListed() {
-        BPRegistrationsActivity.Companion.start(employeeHome(employee), employee.id);
-        Activity list = next();
+        Activity list = tile(employeeHome(employee), R.string.tile_bp_registrations);
         list.findViewById(R.id.floatingActionButton).performClick();
         Activity form = next();
         field(form, "bp_name", "Kumar Agencies");
