@@ -370,8 +370,9 @@ final class Sales {
             st.save("services", s(x, "id"), obj("service_status", r.p("service_status"), "reject_reason", r.p("reject_reason")));
             return ok("Service status updated");
         });
-        b.on("checkin_service", r -> visit(b, r, "services", "service_id", "checkin"));
-        b.on("checkout_service", r -> visit(b, r, "services", "service_id", "checkout"));
+        // The sales list checks its visits in and out here too, with the type "sales"
+        b.on("checkin_service", r -> visit(b, r, r.p("type").equals("sales") ? "sales" : "services", "service_id", "checkin"));
+        b.on("checkout_service", r -> visit(b, r, r.p("type").equals("sales") ? "sales" : "services", "service_id", "checkout"));
         b.on("match_service_otp", r -> {
             JsonObject x = st.get("services", r.p("service_id"));
             if (x == null) return fail("No such service");

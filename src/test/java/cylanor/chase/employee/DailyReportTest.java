@@ -1,6 +1,7 @@
 package cylanor.chase.employee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
+import cylanor.chase.employee.utils.MyCustomSpinner;
 import java.time.LocalDate;
 import java.util.List;
 import org.junit.Before;
@@ -51,7 +53,7 @@ public class DailyReportTest extends FieldJobTest {
         Activity status = tile(employeeHome(employee), R.string.tile_daily_status);
         Dialog quick = DailyStatusTest.quickVisit(status, "Acme Traders");
         quick.findViewById(R.id.btn_meeting_i).performClick();
-        waitFor(() -> quick.findViewById(R.id.viewMeetingIn).getVisibility() == View.VISIBLE);
+        waitFor(() -> quick.findViewById(R.id.btn_meeting_i).isActivated());
         quick.findViewById(R.id.addInfo).performClick();
 
         Activity report = next();
@@ -123,5 +125,23 @@ public class DailyReportTest extends FieldJobTest {
         backTo(list);
         View visit = row(list.findViewById(R.id.recyclerview), 0);
         assertEquals(1, views(visit, TextView.class, "City Hospital").size());
+    }
+
+    /** The admin's view of an employee's pharma reports has no add button, and opens a report read-only. */
+    @Test
+    public void adminOpensAnEmployeesPharmaReportReadOnly() {
+        String place = Seed.post("insert", "table", "work_place", "admin_id", admin.id, "name", "City Hospital").get("id").getAsString();
+        Seed.post("add_pharma_daily_status", "appointment_id", "", "user_id", employee.id, "status_type", "Field Work",
+                "work_place_id", place, "remarks", "Discussed the new syrup");
+        Activity list = tile(employeeAsAdmin(admin), R.string.tile_dr);
+        assertEquals(View.GONE, list.findViewById(R.id.fab).getVisibility());
+        row(list.findViewById(R.id.recyclerview), 0).performClick();
+
+        Activity report = next();
+        TextView remarks = report.findViewById(R.id.remarks);
+        waitFor(() -> "Discussed the new syrup".equals(remarks.getText().toString()));
+        assertEquals("City Hospital", ((MyCustomSpinner) report.findViewById(R.id.placeOfWork)).getText());
+        assertFalse(remarks.isEnabled());
+        assertEquals(View.GONE, report.findViewById(R.id.submit).getVisibility());
     }
 }

@@ -3,6 +3,7 @@ package cylanor.chase.employee;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -45,7 +46,7 @@ public class DailyStatusTest extends FieldJobTest {
         assertEquals("Please Check in.", ShadowToast.getTextOfLatestToast());
 
         dialog.findViewById(R.id.btn_meeting_i).performClick();
-        waitFor(() -> dialog.findViewById(R.id.viewMeetingIn).getVisibility() == View.VISIBLE);
+        waitFor(() -> dialog.findViewById(R.id.btn_meeting_i).isActivated());
         dialog.findViewById(R.id.saveInfo).performClick();
         waitFor(() -> !dialog.isShowing());
 
@@ -55,6 +56,25 @@ public class DailyStatusTest extends FieldJobTest {
         assertEquals(employee.id, s(rows.get(0), "user_id"));
         assertEquals("Connaught Place, New Delhi", s(rows.get(0), "status_checkin_address"));
         assertFalse(s(rows.get(0), "status_checkin_time").isEmpty());
+    }
+
+    /** An employee who checks in with a selfie takes it first; the visit carries the uploaded photo. */
+    @Test
+    public void checkInWithSelfieCarriesThePhoto() {
+        Seed.post("update", "table", "employees", "id", employee.id, "selfie_validation", "1");
+        Device.camera();
+        Activity screen = tile(employeeHome(employee), R.string.tile_daily_status);
+        Dialog dialog = quickVisit(screen, "Acme Traders");
+        dialog.findViewById(R.id.btn_meeting_i).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        Device.takePhoto(screen);
+        waitFor(() -> dialog.findViewById(R.id.btn_meeting_i).isActivated());
+        dialog.findViewById(R.id.saveInfo).performClick();
+        waitFor(() -> !dialog.isShowing());
+
+        JsonObject visit = backend.rows("appointments").get(0);
+        assertEquals(s(backend.rows("attachments").get(0), "id"), s(visit, "checkin_img_id"));
+        assertEquals("Connaught Place, New Delhi", s(visit, "status_checkin_address"));
     }
 
     @Test

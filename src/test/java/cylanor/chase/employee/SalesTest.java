@@ -102,6 +102,20 @@ public class SalesTest extends FieldJobTest {
         assertEquals("Acme Traders", ((TextView) view.findViewById(R.id.companyName)).getText().toString());
     }
 
+    /** A sales visit of the day is checked in and out from its row, where the device is. */
+    @Test
+    public void salesVisitIsCheckedInAndOutFromItsRow() {
+        Seed.post("create_tracker_sales", "sale_id", "", "user_id", employee.id, "company_name", "Acme Traders");
+        Activity list = tile(employeeHome(employee), R.string.tile_daily_status);
+        View visit = row(list.findViewById(R.id.salesListRV), 0);
+        visit.findViewById(R.id.meetingIn).performClick();
+        waitFor(() -> !s(backend.rows("sales").get(0), "checkin_time").isEmpty());
+        visit.findViewById(R.id.meetingOut).performClick();
+        waitFor(() -> !s(backend.rows("sales").get(0), "checkout_time").isEmpty());
+        assertEquals("Andheri East, Mumbai", s(backend.rows("sales").get(0), "checkin_address"));
+        assertEquals("72.8777", s(backend.rows("sales").get(0), "checkout_longitude"));
+    }
+
     @Test
     public void medicalSaleIsAddedToTheDayAndOpened() {
         Seed.post("insert", "table", "hospitals", "admin_id", admin.id, "name", "Apollo Clinic", "model", "X-Ray 500",
