@@ -124,6 +124,29 @@ public class FormsTest extends FieldJobTest {
         waitFor(() -> forms.getAdapter().getItemCount() == 0);
     }
 
+    /** The employee edits a BTL form from its row, adding a photo as an edit asks: the same form takes the new name. */
+    @Test
+    public void btlFormIsEditedFromItsRow() throws IOException {
+        String selfie = Seed.post("insert", "table", "attachments", "owner", "btl_attachments", "attachment", "selfie.jpg").get("id").getAsString();
+        Seed.post("add_btl_form", "id", "", "employee_id", employee.id, "admin_id", admin.id, "bp_name", "Kumar Agencies", "selfie", selfie);
+        BTLListActivity.start(employeeHome(employee), employee.id);
+        Activity list = next();
+        row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.options).performClick();
+        menuItem("Edit");
+        Activity form = next();
+        TextView name = form.findViewById(R.id.bpName);
+        assertEquals("Kumar Agencies", name.getText().toString());
+        name.setText("Kumar & Sons");
+        attach(form, form.findViewById(R.id.attachmentWidget));
+        waitFor(() -> ShadowToast.showedToast("File uploaded"));
+        form.findViewById(R.id.submit).performClick();
+        waitFor(form::isFinishing);
+
+        assertEquals(1, backend.rows("btl_form").size());
+        assertEquals("Kumar & Sons", s(backend.rows("btl_form").get(0), "bp_name"));
+        assertEquals(selfie, s(backend.rows("btl_form").get(0), "selfie"));
+    }
+
     /** Job 39. */
     @Test
     public void feedbackOfACustomerIsSavedWithItsCategory() {
@@ -147,6 +170,31 @@ public class FormsTest extends FieldJobTest {
         backTo(list);
         View row = row(list.findViewById(R.id.feedbackRV), 0);
         assertEquals("Retailer", ((TextView) row.findViewById(R.id.category)).getText().toString());
+    }
+
+    /** The employee edits a feedback from its row's options: the same feedback takes the new text. */
+    @Test
+    public void feedbackIsEditedFromItsRow() {
+        Seed.post("insert", "table", "industry", "type", "category", "name", "Retailer");
+        String category = s(backend.rows("industry").get(0), "id");
+        Seed.post("insert", "table", "feedback_form", "employee_id", employee.id, "admin_id", admin.id, "party_name", "Sharma Traders",
+                "phone", "9855555555", "category", category, "feedback", "Wants faster delivery");
+        FeedbackFormListActivity.Companion.start(employeeHome(employee), null);
+        Activity list = next();
+        row(list.findViewById(R.id.feedbackRV), 0).findViewById(R.id.postedDate).performClick();
+        menuItem("Edit");
+        Activity form = next();
+        Spinner categories = form.findViewById(R.id.category);
+        waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 1);
+        field(form, "feedback", "Wants a lower price");
+        form.findViewById(R.id.submit).performClick();
+        waitFor(form::isFinishing);
+
+        assertEquals(1, backend.rows("feedback_form").size());
+        JsonObject feedback = backend.rows("feedback_form").get(0);
+        assertEquals("Wants a lower price", s(feedback, "feedback"));
+        assertEquals("Sharma Traders", s(feedback, "party_name"));
+        assertEquals(category, s(feedback, "category"));
     }
 
     /** Job 40. */

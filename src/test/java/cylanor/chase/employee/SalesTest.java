@@ -116,6 +116,40 @@ public class SalesTest extends FieldJobTest {
         assertEquals("72.8777", s(backend.rows("sales").get(0), "checkout_longitude"));
     }
 
+    /** A sales visit is updated from its row: the same visit takes the new details. */
+    @Test
+    public void salesVisitIsUpdatedFromItsRow() {
+        Seed.post("create_tracker_sales", "sale_id", "", "user_id", employee.id, "company_name", "Acme Traders", "phone", "9844444444");
+        Activity list = tile(employeeHome(employee), R.string.tile_daily_status);
+        row(list.findViewById(R.id.salesListRV), 0).findViewById(R.id.updateStatus).performClick();
+        Activity form = next();
+        assertEquals("Acme Traders", ((TextView) form.findViewById(R.id.companyName)).getText().toString());
+        ((TextView) form.findViewById(R.id.concernedPerson)).setText("Rakesh Gupta");
+        form.findViewById(R.id.submit).performClick();
+        waitFor(form::isFinishing);
+
+        assertEquals(1, backend.rows("sales").size());
+        assertEquals("Rakesh Gupta", s(backend.rows("sales").get(0), "concerned_person"));
+        assertEquals("9844444444", s(backend.rows("sales").get(0), "phone"));
+    }
+
+    /** A sales report is corrected from its row's edit button: the same report takes the new shop name. */
+    @Test
+    public void salesReportIsUpdatedFromItsRow() {
+        Seed.post("add_daily_sales_report", "id", "", "employee_id", employee.id, "admin_id", admin.id, "shopkeeper_name", "Ramesh Kumar",
+                "shop_name", "Ramesh Kirana", "mobile_no", "9833333333");
+        row(dsrList().findViewById(R.id.drRV), 0).findViewById(R.id.updateDailySale).performClick();
+        Activity form = next();
+        field(form, "shop_name", "Ramesh General Store");
+        form.findViewById(R.id.submit).performClick();
+        waitFor(form::isFinishing);
+
+        assertEquals(1, backend.rows("daily_sales_report").size());
+        JsonObject report = backend.rows("daily_sales_report").get(0);
+        assertEquals("Ramesh General Store", s(report, "shop_name"));
+        assertEquals("9833333333", s(report, "mobile_no"));
+    }
+
     @Test
     public void medicalSaleIsAddedToTheDayAndOpened() {
         Seed.post("insert", "table", "hospitals", "admin_id", admin.id, "name", "Apollo Clinic", "model", "X-Ray 500",
