@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
@@ -19,6 +20,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 37 to 40, 95 and 96: price images and their preview, BTL forms with the place picker, feedback forms, partner registrations. */
@@ -199,20 +201,44 @@ public class FormsTest extends FieldJobTest {
 
     /** Job 40. */
     @Test
-    public void partnerIsRegisteredAndListed() {
+    public void partnerIsRegisteredWithAFamilyMemberAndListed() {
         Activity list = tile(employeeHome(employee), R.string.tile_bp_registrations);
         list.findViewById(R.id.floatingActionButton).performClick();
         Activity form = next();
         field(form, "bp_name", "Kumar Agencies");
         field(form, "mobile_no", "9866666666");
         form.findViewById(R.id.formTypeGold).performClick();
+        form.findViewById(R.id.addMember).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog member = dialog();
+        ((TextView) member.findViewById(R.id.name)).setText("Sita Kumar");
+        ((TextView) member.findViewById(R.id.relation)).setText("Wife");
+        member.findViewById(R.id.save).performClick();
         form.findViewById(R.id.submit).performClick();
         waitFor(form::isFinishing);
 
         JsonObject bp = backend.rows("silver_gold_form").get(0);
         assertEquals(employee.id, s(bp, "employee_id"));
         assertEquals("gold", s(bp, "form_type"));
+        assertEquals("Sita Kumar", s(bp, "name"));
+        assertEquals("Wife", s(bp, "relation"));
         backTo(list);
         assertEquals(1, views(row(list.findViewById(R.id.drRV), 0), TextView.class, "Kumar Agencies").size());
+    }
+
+    /** A partner's form is shared as a PDF from its row's options, and opens read-only with its family member. */
+    @Test
+    public void partnerFormIsSharedAndViewed() {
+        Seed.post("insert", "table", "silver_gold_form", "employee_id", employee.id, "admin_id", admin.id, "form_type", "silver",
+                "bp_name", "Kumar Agencies", "mobile_no", "9866666666", "name", "Sita Kumar", "relation", "Wife");
+        Activity list = tile(employeeHome(employee), R.string.tile_bp_registrations);
+        row(list.findViewById(R.id.drRV), 0).findViewById(R.id.options).performClick();
+        menuItem("Share");
+        waitFor(() -> shows(list, "Download Complete"));
+
+        row(list.findViewById(R.id.drRV), 0).performClick();
+        Activity view = next();
+        waitFor(() -> views(view.findViewById(R.id.membersRV), TextView.class, "Sita Kumar").size() == 1);
+        assertEquals(View.GONE, view.findViewById(R.id.submit).getVisibility());
     }
 }
