@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import java.time.LocalDate;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 32, 33, 96 and 97: the daily report of a visit with its product picker, the report viewed from the list, and the pharma report with its date picker. */
 public class DailyReportTest extends FieldJobTest {
@@ -82,6 +85,40 @@ public class DailyReportTest extends FieldJobTest {
         assertEquals("Percentage", s(row, "discountType"));
         assertEquals("540.0", s(row, "package_amount"));
         assertEquals("Cash", s(row, "payment_mode"));
+    }
+
+    /** An interested customer needs the next meeting: without it nothing is sent; with its date and time picked, the report carries them. */
+    @Test
+    public void interestedReportNeedsTheNextMeeting() {
+        Activity status = tile(employeeHome(employee), R.string.tile_daily_status);
+        Dialog quick = DailyStatusTest.quickVisit(status, "Acme Traders");
+        quick.findViewById(R.id.btn_meeting_i).performClick();
+        waitFor(() -> quick.findViewById(R.id.btn_meeting_i).isActivated());
+        quick.findViewById(R.id.addInfo).performClick();
+        Activity report = next();
+        type(report, R.id.autoCompleteConcernedPerson, "Rakesh Gupta");
+        type(report, R.id.autoCompleteAddress, "12 Janpath, New Delhi");
+        type(report, R.id.autoCompleteMobileNo, "9811111111");
+        report.findViewById(R.id.directRadio).performClick();
+        report.findViewById(R.id.interested).performClick();
+        report.findViewById(R.id.submitAppointment).performClick();
+        waitFor(() -> shows(report, report.getString(R.string.select_date_time)));
+        assertTrue(backend.rows("daily_status").isEmpty());
+
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        pickDate(report.findViewById(R.id.nextDate), tomorrow.getYear(), tomorrow.getMonthValue(), tomorrow.getDayOfMonth());
+        report.findViewById(R.id.nextTime).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
+        TimePickerDialog time = (TimePickerDialog) dialog();
+        time.updateTime(11, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        report.findViewById(R.id.submitAppointment).performClick();
+        waitFor(report::isFinishing);
+
+        JsonObject row = backend.rows("daily_status").get(0);
+        assertEquals("Interested", s(row, "status"));
+        assertEquals(tomorrow.toString(), s(row, "next_date"));
+        assertEquals("11:30:00", s(row, "next_time"));
     }
 
     @Test
