@@ -2,6 +2,7 @@ package cylanor.chase.employee;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -175,5 +176,17 @@ public class SalesTest extends FieldJobTest {
             TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
             return message != null && message.getText().toString().contains("status type: Installation");
         });
+    }
+
+    /** The admin opens an employee's medical sales of the day and exports them. */
+    @Test
+    public void adminExportsTheDaysMedicalSales() {
+        Seed.post("create_tracker_bd_pms_status", "id", "", "user_id", employee.id, "status_type", "Installation", "hospital", "Apollo Clinic");
+        MedicalSalesListActivity.Companion.startForAdmin(adminDashboard(admin), employee.id, null);
+        Activity list = next();
+        assertEquals(View.GONE, list.findViewById(R.id.addMedicalSale).getVisibility());
+        row(list.findViewById(R.id.medicalSalesRV), 0);
+        shadowOf(list).clickMenuItem(R.id.jf_export);
+        waitFor(() -> shows(list, list.getString(R.string.jf_download_complete)));
     }
 }
