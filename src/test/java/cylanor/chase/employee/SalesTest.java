@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
@@ -54,6 +55,30 @@ public class SalesTest extends FieldJobTest {
         assertEquals(s(customer, "id"), s(report, "dsr_id"));
         backTo(list);
         assertEquals(1, views(row(list.findViewById(R.id.drRV), 0), TextView.class, "Ramesh Kirana").size());
+    }
+
+    /** A known shopkeeper picked from the suggestions brings the mobile number; the report names that customer and adds none. */
+    @Test
+    public void knownShopkeeperIsPickedFromTheSuggestions() {
+        Seed.post("add_ichhapurti_customers", "admin_id", admin.id, "phone", "9833333333", "name", "Ramesh Kumar");
+        JsonObject customer = backend.rows("ichhapurti_customers").get(0);
+        dsrList().findViewById(R.id.drFAB).performClick();
+        Activity form = next();
+        AutoCompleteTextView name = form.findViewById(R.id.shopkeeperName);
+        name.requestFocus();
+        name.setText("Rame");
+        waitFor(name::isPopupShowing);
+        name.setListSelection(0);
+        name.performCompletion();
+        assertEquals("9833333333", ((TextView) form.findViewById(R.id.formLayout).findViewWithTag("mobile_no")).getText().toString());
+        field(form, "shop_name", "Ramesh Kirana");
+        form.findViewById(R.id.submit).performClick();
+        waitFor(form::isFinishing);
+
+        assertEquals(1, backend.rows("ichhapurti_customers").size());
+        JsonObject report = backend.rows("daily_sales_report").get(0);
+        assertEquals("Ramesh Kumar", s(report, "shopkeeper_name"));
+        assertEquals(s(customer, "customer_id"), s(report, "dsr_id"));
     }
 
     @Test
