@@ -101,6 +101,19 @@ public class DailyStatusTest extends FieldJobTest {
         assertEquals(View.GONE, screen.findViewById(R.id.fab).getVisibility());
     }
 
+    /** A day of the employee's history opens that day's visits, to look at only. */
+    @Test
+    public void daysVisitsOpenFromTheHistory() {
+        Seed.post("insert", "table", "attendance", "user_id", employee.id, "checkin_time", java.time.LocalDate.now() + " 09:30:00");
+        Seed.post("create_tracker_appointment_new", "user_id", employee.id, "company_name", "Bharat Stores",
+                "status", "Interested", "status_checkin_time", "10:15:00", "status_checkin_address", "Karol Bagh");
+        Activity history = tile(employeeHome(employee), R.string.tile_history);
+        row(history.findViewById(R.id.recyclerview), 0).findViewById(R.id.regularVisit).performClick();
+        Activity day = next();
+        assertEquals(1, views(row(day.findViewById(R.id.recyclerview), 0), TextView.class, "Bharat Stores").size());
+        assertEquals(View.GONE, day.findViewById(R.id.fab).getVisibility());
+    }
+
     /** Job 97: the leftover daily-status starter opens today's visits, where the employee adds one. */
     @Test
     public void leftoverStarterOpensTheVisitsToAddOne() {
