@@ -15,11 +15,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import cylanor.chase.employee.utils.MyCustomSpinner;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 32, 33, 96 and 97: the daily report of a visit with its product picker, the report viewed from the list, and the pharma report with its date picker. */
 public class DailyReportTest extends FieldJobTest {
@@ -51,20 +53,25 @@ public class DailyReportTest extends FieldJobTest {
         shadowOf(report).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    @Test
-    public void registrationIsReportedWithTheProductsQuantityDiscountAndAmount() {
+    /** The report of a quick visit checked in at Acme Traders, its customer's details filled in. */
+    private Activity newReport() {
         Activity status = tile(employeeHome(employee), R.string.tile_daily_status);
         Dialog quick = DailyStatusTest.quickVisit(status, "Acme Traders");
         quick.findViewById(R.id.btn_meeting_i).performClick();
         waitFor(() -> quick.findViewById(R.id.btn_meeting_i).isActivated());
         quick.findViewById(R.id.addInfo).performClick();
-
         Activity report = next();
         assertEquals("Acme Traders", ((TextView) report.findViewById(R.id.autoCompleteCompanyName)).getText().toString());
         type(report, R.id.autoCompleteConcernedPerson, "Rakesh Gupta");
         type(report, R.id.autoCompleteAddress, "12 Janpath, New Delhi");
         type(report, R.id.autoCompleteMobileNo, "9811111111");
         report.findViewById(R.id.directRadio).performClick();
+        return report;
+    }
+
+    @Test
+    public void registrationIsReportedWithTheProductsQuantityDiscountAndAmount() {
+        Activity report = newReport();
         report.findViewById(R.id.registrationDone).performClick();
         report.findViewById(R.id.cash).performClick();
         pickProduct(report);
@@ -87,19 +94,31 @@ public class DailyReportTest extends FieldJobTest {
         assertEquals("Cash", s(row, "payment_mode"));
     }
 
+    /** A registration paid by cheque: the cheque's photo goes with the cheque only, not with the other documents. */
+    @Test
+    public void chequePhotoGoesWithTheChequeOnly() throws IOException {
+        Activity report = newReport();
+        report.findViewById(R.id.registrationDone).performClick();
+        report.findViewById(R.id.cheque).performClick();
+        pickProduct(report);
+        type(report, R.id.quantity, "1");
+        report.findViewById(R.id.chequeAttachmentWidget).findViewById(R.id.btnCard).performClick();
+        answerPhotoPicker(report);
+        waitFor(() -> ShadowToast.showedToast("File uploaded"));
+        report.findViewById(R.id.submitAppointment).performClick();
+        waitFor(report::isFinishing);
+
+        assertEquals(1, backend.rows("attachments").size());
+        JsonObject row = backend.rows("daily_status").get(0);
+        assertEquals("Cheque", s(row, "payment_mode"));
+        assertEquals(s(backend.rows("attachments").get(0), "id"), s(row, "cheque_transaction_img"));
+        assertEquals("", s(row, "license_images") + s(row, "aadhar_attachments"));
+    }
+
     /** An interested customer needs the next meeting: without it nothing is sent; with its date and time picked, the report carries them. */
     @Test
     public void interestedReportNeedsTheNextMeeting() {
-        Activity status = tile(employeeHome(employee), R.string.tile_daily_status);
-        Dialog quick = DailyStatusTest.quickVisit(status, "Acme Traders");
-        quick.findViewById(R.id.btn_meeting_i).performClick();
-        waitFor(() -> quick.findViewById(R.id.btn_meeting_i).isActivated());
-        quick.findViewById(R.id.addInfo).performClick();
-        Activity report = next();
-        type(report, R.id.autoCompleteConcernedPerson, "Rakesh Gupta");
-        type(report, R.id.autoCompleteAddress, "12 Janpath, New Delhi");
-        type(report, R.id.autoCompleteMobileNo, "9811111111");
-        report.findViewById(R.id.directRadio).performClick();
+        Activity report = newReport();
         report.findViewById(R.id.interested).performClick();
         report.findViewById(R.id.submitAppointment).performClick();
         waitFor(() -> shows(report, report.getString(R.string.select_date_time)));
