@@ -128,6 +128,41 @@ public class SalesTest extends FieldJobTest {
         assertEquals("Acme Traders", ((TextView) view.findViewById(R.id.companyName)).getText().toString());
     }
 
+    /** A sales visit that took an order carries its product, and its view lists the product. */
+    @Test
+    public void orderTakenOnASalesVisitCarriesItsProduct() {
+        Seed.post("add_products", "admin_id", admin.id, "name", "Water purifier", "price", "200", "product_id", "");
+        Seed.post("insert", "table", "industry", "type", "status", "name", "Order Taken");
+        Activity list = tile(employeeHome(employee), R.string.tile_daily_status);
+        list.findViewById(R.id.fab).performClick();
+        Activity form = next();
+        ((TextView) form.findViewById(R.id.companyName)).setText("Acme Traders");
+        ((TextView) form.findViewById(R.id.mobile)).setText("9844444444");
+        choose(form.findViewById(R.id.status), "Order Taken");
+        waitFor(() -> {
+            form.findViewById(R.id.customSpn).performClick();
+            AlertDialog offered = (AlertDialog) dialog();
+            if (offered.getListView().getAdapter().getCount() > 0) return true;
+            offered.dismiss();
+            return false;
+        });
+        choose(((AlertDialog) dialog()).getListView(), "Water purifier");
+        ((TextView) form.findViewById(R.id.quantity)).setText("2");
+        form.findViewById(R.id.addProducBtn).performClick();
+        form.findViewById(R.id.submit).performClick();
+        waitFor(form::isFinishing);
+
+        JsonObject sale = backend.rows("sales").get(0);
+        assertEquals("Order Taken", s(sale, "status"));
+        assertEquals(s(backend.rows("target_products").get(0), "id"), s(sale, "product_id"));
+        assertEquals("2", s(sale, "quantity"));
+        backTo(list);
+        row(list.findViewById(R.id.salesListRV), 0).performClick();
+        Activity view = next();
+        TextView products = view.findViewById(R.id.viewProducBtn);
+        waitFor(() -> products.getText().toString().endsWith("(1)"));
+    }
+
     /** A sales visit of the day is checked in and out from its row, where the device is. */
     @Test
     public void salesVisitIsCheckedInAndOutFromItsRow() {
