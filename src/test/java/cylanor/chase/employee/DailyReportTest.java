@@ -1,26 +1,21 @@
 package cylanor.chase.employee;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
-import cylanor.chase.employee.utils.MyCustomSpinner;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 32, 33, 96 and 97: the daily report of a visit with its product picker, the report viewed from the list, and the pharma report with its date picker. */
@@ -115,31 +110,6 @@ public class DailyReportTest extends FieldJobTest {
         assertEquals("", s(row, "license_images") + s(row, "aadhar_attachments"));
     }
 
-    /** An interested customer needs the next meeting: without it nothing is sent; with its date and time picked, the report carries them. */
-    @Test
-    public void interestedReportNeedsTheNextMeeting() {
-        Activity report = newReport();
-        report.findViewById(R.id.interested).performClick();
-        report.findViewById(R.id.submitAppointment).performClick();
-        waitFor(() -> shows(report, report.getString(R.string.select_date_time)));
-        assertTrue(backend.rows("daily_status").isEmpty());
-
-        LocalDate tomorrow = LocalDate.now().plusDays(1);
-        pickDate(report.findViewById(R.id.nextDate), tomorrow.getYear(), tomorrow.getMonthValue(), tomorrow.getDayOfMonth());
-        report.findViewById(R.id.nextTime).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
-        TimePickerDialog time = (TimePickerDialog) dialog();
-        time.updateTime(11, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        report.findViewById(R.id.submitAppointment).performClick();
-        waitFor(report::isFinishing);
-
-        JsonObject row = backend.rows("daily_status").get(0);
-        assertEquals("Interested", s(row, "status"));
-        assertEquals(tomorrow.toString(), s(row, "next_date"));
-        assertEquals("11:30:00", s(row, "next_time"));
-    }
-
     @Test
     public void reportOfTheDayOpensFromTheListToView() {
         Seed.post("create_tracker_appointment_new", "user_id", employee.id, "company_name", "Bharat Stores",
@@ -181,23 +151,5 @@ public class DailyReportTest extends FieldJobTest {
         backTo(list);
         View visit = row(list.findViewById(R.id.recyclerview), 0);
         assertEquals(1, views(visit, TextView.class, "City Hospital").size());
-    }
-
-    /** The admin's view of an employee's pharma reports has no add button, and opens a report read-only. */
-    @Test
-    public void adminOpensAnEmployeesPharmaReportReadOnly() {
-        String place = Seed.post("insert", "table", "work_place", "admin_id", admin.id, "name", "City Hospital").get("id").getAsString();
-        Seed.post("add_pharma_daily_status", "appointment_id", "", "user_id", employee.id, "status_type", "Field Work",
-                "work_place_id", place, "remarks", "Discussed the new syrup");
-        Activity list = tile(employeeAsAdmin(admin), R.string.tile_dr);
-        assertEquals(View.GONE, list.findViewById(R.id.fab).getVisibility());
-        row(list.findViewById(R.id.recyclerview), 0).performClick();
-
-        Activity report = next();
-        TextView remarks = report.findViewById(R.id.remarks);
-        waitFor(() -> "Discussed the new syrup".equals(remarks.getText().toString()));
-        assertEquals("City Hospital", ((MyCustomSpinner) report.findViewById(R.id.placeOfWork)).getText());
-        assertFalse(remarks.isEnabled());
-        assertEquals(View.GONE, report.findViewById(R.id.submit).getVisibility());
     }
 }

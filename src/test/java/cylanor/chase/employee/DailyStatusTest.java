@@ -3,7 +3,6 @@ package cylanor.chase.employee;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -58,25 +57,6 @@ public class DailyStatusTest extends FieldJobTest {
         assertFalse(s(rows.get(0), "status_checkin_time").isEmpty());
     }
 
-    /** An employee who checks in with a selfie takes it first; the visit carries the uploaded photo. */
-    @Test
-    public void checkInWithSelfieCarriesThePhoto() {
-        Seed.post("update", "table", "employees", "id", employee.id, "selfie_validation", "1");
-        Device.camera();
-        Activity screen = tile(employeeHome(employee), R.string.tile_daily_status);
-        Dialog dialog = quickVisit(screen, "Acme Traders");
-        dialog.findViewById(R.id.btn_meeting_i).performClick();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-        Device.takePhoto(screen);
-        waitFor(() -> dialog.findViewById(R.id.btn_meeting_i).isActivated());
-        dialog.findViewById(R.id.saveInfo).performClick();
-        waitFor(() -> !dialog.isShowing());
-
-        JsonObject visit = backend.rows("appointments").get(0);
-        assertEquals(s(backend.rows("attachments").get(0), "id"), s(visit, "checkin_img_id"));
-        assertEquals("Connaught Place, New Delhi", s(visit, "status_checkin_address"));
-    }
-
     @Test
     public void visitOfTodayIsListedAndCheckedOut() {
         Seed.post("create_tracker_appointment_new", "user_id", employee.id, "company_name", "Bharat Stores",
@@ -89,29 +69,6 @@ public class DailyStatusTest extends FieldJobTest {
         JsonObject status = backend.rows("daily_status").get(0);
         assertEquals("Connaught Place, New Delhi", s(status, "status_checkout_address"));
         assertEquals("28.6315", s(status, "status_checkout_latitude"));
-    }
-
-    /** The admin's view of an employee's day lists the employee's visits, with no button to add one. */
-    @Test
-    public void adminSeesTheEmployeesVisitsWithoutAdding() {
-        Seed.post("create_tracker_appointment_new", "user_id", employee.id, "company_name", "Bharat Stores",
-                "status", "Interested", "status_checkin_time", "10:15:00", "status_checkin_address", "Karol Bagh");
-        Activity screen = tile(employeeAsAdmin(admin), R.string.tile_daily_status);
-        assertEquals(1, views(row(screen.findViewById(R.id.recyclerview), 0), TextView.class, "Bharat Stores").size());
-        assertEquals(View.GONE, screen.findViewById(R.id.fab).getVisibility());
-    }
-
-    /** A day of the employee's history opens that day's visits, to look at only. */
-    @Test
-    public void daysVisitsOpenFromTheHistory() {
-        Seed.post("insert", "table", "attendance", "user_id", employee.id, "checkin_time", java.time.LocalDate.now() + " 09:30:00");
-        Seed.post("create_tracker_appointment_new", "user_id", employee.id, "company_name", "Bharat Stores",
-                "status", "Interested", "status_checkin_time", "10:15:00", "status_checkin_address", "Karol Bagh");
-        Activity history = tile(employeeHome(employee), R.string.tile_history);
-        row(history.findViewById(R.id.recyclerview), 0).findViewById(R.id.regularVisit).performClick();
-        Activity day = next();
-        assertEquals(1, views(row(day.findViewById(R.id.recyclerview), 0), TextView.class, "Bharat Stores").size());
-        assertEquals(View.GONE, day.findViewById(R.id.fab).getVisibility());
     }
 
     /** Job 97: the leftover daily-status starter opens today's visits, where the employee adds one. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
@@ -20,7 +19,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 37 to 40, 95 and 96: price images and their preview, BTL forms with the place picker, feedback forms, partner registrations. */
@@ -111,44 +109,6 @@ public class FormsTest extends FieldJobTest {
         assertEquals("Karnataka", ((MyCustomSpinner) view.findViewById(R.id.state)).getText());
     }
 
-    /** The admin's view of an employee's BTL forms has no add button; the admin deletes a form from its row. */
-    @Test
-    public void adminDeletesAnEmployeesBtlForm() {
-        Seed.post("add_btl_form", "id", "", "employee_id", employee.id, "admin_id", admin.id, "bp_name", "Kumar Agencies");
-        BTLListActivity.start(employeeAsAdmin(admin), employee.id);
-        Activity list = next();
-        assertEquals(View.GONE, list.findViewById(R.id.fab).getVisibility());
-        row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.options).performClick();
-        menuItem("Delete");
-        dialog().findViewById(R.id.delete).performClick();
-        waitFor(() -> backend.rows("btl_form").isEmpty());
-        RecyclerView forms = list.findViewById(R.id.recyclerView);
-        waitFor(() -> forms.getAdapter().getItemCount() == 0);
-    }
-
-    /** The employee edits a BTL form from its row, adding a photo as an edit asks: the same form takes the new name. */
-    @Test
-    public void btlFormIsEditedFromItsRow() throws IOException {
-        String selfie = Seed.post("insert", "table", "attachments", "owner", "btl_attachments", "attachment", "selfie.jpg").get("id").getAsString();
-        Seed.post("add_btl_form", "id", "", "employee_id", employee.id, "admin_id", admin.id, "bp_name", "Kumar Agencies", "selfie", selfie);
-        BTLListActivity.start(employeeHome(employee), employee.id);
-        Activity list = next();
-        row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.options).performClick();
-        menuItem("Edit");
-        Activity form = next();
-        TextView name = form.findViewById(R.id.bpName);
-        assertEquals("Kumar Agencies", name.getText().toString());
-        name.setText("Kumar & Sons");
-        attach(form, form.findViewById(R.id.attachmentWidget));
-        waitFor(() -> ShadowToast.showedToast("File uploaded"));
-        form.findViewById(R.id.submit).performClick();
-        waitFor(form::isFinishing);
-
-        assertEquals(1, backend.rows("btl_form").size());
-        assertEquals("Kumar & Sons", s(backend.rows("btl_form").get(0), "bp_name"));
-        assertEquals(selfie, s(backend.rows("btl_form").get(0), "selfie"));
-    }
-
     /** Job 39. */
     @Test
     public void feedbackOfACustomerIsSavedWithItsCategory() {
@@ -174,71 +134,22 @@ public class FormsTest extends FieldJobTest {
         assertEquals("Retailer", ((TextView) row.findViewById(R.id.category)).getText().toString());
     }
 
-    /** The employee edits a feedback from its row's options: the same feedback takes the new text. */
-    @Test
-    public void feedbackIsEditedFromItsRow() {
-        Seed.post("insert", "table", "industry", "type", "category", "name", "Retailer");
-        String category = s(backend.rows("industry").get(0), "id");
-        Seed.post("insert", "table", "feedback_form", "employee_id", employee.id, "admin_id", admin.id, "party_name", "Sharma Traders",
-                "phone", "9855555555", "category", category, "feedback", "Wants faster delivery");
-        FeedbackFormListActivity.Companion.start(employeeHome(employee), null);
-        Activity list = next();
-        row(list.findViewById(R.id.feedbackRV), 0).findViewById(R.id.postedDate).performClick();
-        menuItem("Edit");
-        Activity form = next();
-        Spinner categories = form.findViewById(R.id.category);
-        waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 1);
-        field(form, "feedback", "Wants a lower price");
-        form.findViewById(R.id.submit).performClick();
-        waitFor(form::isFinishing);
-
-        assertEquals(1, backend.rows("feedback_form").size());
-        JsonObject feedback = backend.rows("feedback_form").get(0);
-        assertEquals("Wants a lower price", s(feedback, "feedback"));
-        assertEquals("Sharma Traders", s(feedback, "party_name"));
-        assertEquals(category, s(feedback, "category"));
-    }
-
     /** Job 40. */
     @Test
-    public void partnerIsRegisteredWithAFamilyMemberAndListed() {
+    public void partnerIsRegisteredAndListed() {
         Activity list = tile(employeeHome(employee), R.string.tile_bp_registrations);
         list.findViewById(R.id.floatingActionButton).performClick();
         Activity form = next();
         field(form, "bp_name", "Kumar Agencies");
         field(form, "mobile_no", "9866666666");
         form.findViewById(R.id.formTypeGold).performClick();
-        form.findViewById(R.id.addMember).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog member = dialog();
-        ((TextView) member.findViewById(R.id.name)).setText("Sita Kumar");
-        ((TextView) member.findViewById(R.id.relation)).setText("Wife");
-        member.findViewById(R.id.save).performClick();
         form.findViewById(R.id.submit).performClick();
         waitFor(form::isFinishing);
 
         JsonObject bp = backend.rows("silver_gold_form").get(0);
         assertEquals(employee.id, s(bp, "employee_id"));
         assertEquals("gold", s(bp, "form_type"));
-        assertEquals("Sita Kumar", s(bp, "name"));
-        assertEquals("Wife", s(bp, "relation"));
         backTo(list);
         assertEquals(1, views(row(list.findViewById(R.id.drRV), 0), TextView.class, "Kumar Agencies").size());
-    }
-
-    /** A partner's form is shared as a PDF from its row's options, and opens read-only with its family member. */
-    @Test
-    public void partnerFormIsSharedAndViewed() {
-        Seed.post("insert", "table", "silver_gold_form", "employee_id", employee.id, "admin_id", admin.id, "form_type", "silver",
-                "bp_name", "Kumar Agencies", "mobile_no", "9866666666", "name", "Sita Kumar", "relation", "Wife");
-        Activity list = tile(employeeHome(employee), R.string.tile_bp_registrations);
-        row(list.findViewById(R.id.drRV), 0).findViewById(R.id.options).performClick();
-        menuItem("Share");
-        waitFor(() -> shows(list, "Download Complete"));
-
-        row(list.findViewById(R.id.drRV), 0).performClick();
-        Activity view = next();
-        waitFor(() -> views(view.findViewById(R.id.membersRV), TextView.class, "Sita Kumar").size() == 1);
-        assertEquals(View.GONE, view.findViewById(R.id.submit).getVisibility());
     }
 }

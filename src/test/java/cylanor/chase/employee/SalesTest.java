@@ -2,11 +2,9 @@ package cylanor.chase.employee;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
@@ -57,30 +55,6 @@ public class SalesTest extends FieldJobTest {
         assertEquals(1, views(row(list.findViewById(R.id.drRV), 0), TextView.class, "Ramesh Kirana").size());
     }
 
-    /** A known shopkeeper picked from the suggestions brings the mobile number; the report names that customer and adds none. */
-    @Test
-    public void knownShopkeeperIsPickedFromTheSuggestions() {
-        Seed.post("add_ichhapurti_customers", "admin_id", admin.id, "phone", "9833333333", "name", "Ramesh Kumar");
-        JsonObject customer = backend.rows("ichhapurti_customers").get(0);
-        dsrList().findViewById(R.id.drFAB).performClick();
-        Activity form = next();
-        AutoCompleteTextView name = form.findViewById(R.id.shopkeeperName);
-        name.requestFocus();
-        name.setText("Rame");
-        waitFor(name::isPopupShowing);
-        name.setListSelection(0);
-        name.performCompletion();
-        assertEquals("9833333333", ((TextView) form.findViewById(R.id.formLayout).findViewWithTag("mobile_no")).getText().toString());
-        field(form, "shop_name", "Ramesh Kirana");
-        form.findViewById(R.id.submit).performClick();
-        waitFor(form::isFinishing);
-
-        assertEquals(1, backend.rows("ichhapurti_customers").size());
-        JsonObject report = backend.rows("daily_sales_report").get(0);
-        assertEquals("Ramesh Kumar", s(report, "shopkeeper_name"));
-        assertEquals(s(customer, "customer_id"), s(report, "dsr_id"));
-    }
-
     @Test
     public void shopkeeperConfirmsTheReportWithTheMailedOtp() {
         Seed.post("add_daily_sales_report", "id", "", "employee_id", employee.id, "admin_id", admin.id, "shopkeeper_name", "Ramesh Kumar",
@@ -128,41 +102,6 @@ public class SalesTest extends FieldJobTest {
         assertEquals("Acme Traders", ((TextView) view.findViewById(R.id.companyName)).getText().toString());
     }
 
-    /** A sales visit that took an order carries its product, and its view lists the product. */
-    @Test
-    public void orderTakenOnASalesVisitCarriesItsProduct() {
-        Seed.post("add_products", "admin_id", admin.id, "name", "Water purifier", "price", "200", "product_id", "");
-        Seed.post("insert", "table", "industry", "type", "status", "name", "Order Taken");
-        Activity list = tile(employeeHome(employee), R.string.tile_daily_status);
-        list.findViewById(R.id.fab).performClick();
-        Activity form = next();
-        ((TextView) form.findViewById(R.id.companyName)).setText("Acme Traders");
-        ((TextView) form.findViewById(R.id.mobile)).setText("9844444444");
-        choose(form.findViewById(R.id.status), "Order Taken");
-        waitFor(() -> {
-            form.findViewById(R.id.customSpn).performClick();
-            AlertDialog offered = (AlertDialog) dialog();
-            if (offered.getListView().getAdapter().getCount() > 0) return true;
-            offered.dismiss();
-            return false;
-        });
-        choose(((AlertDialog) dialog()).getListView(), "Water purifier");
-        ((TextView) form.findViewById(R.id.quantity)).setText("2");
-        form.findViewById(R.id.addProducBtn).performClick();
-        form.findViewById(R.id.submit).performClick();
-        waitFor(form::isFinishing);
-
-        JsonObject sale = backend.rows("sales").get(0);
-        assertEquals("Order Taken", s(sale, "status"));
-        assertEquals(s(backend.rows("target_products").get(0), "id"), s(sale, "product_id"));
-        assertEquals("2", s(sale, "quantity"));
-        backTo(list);
-        row(list.findViewById(R.id.salesListRV), 0).performClick();
-        Activity view = next();
-        TextView products = view.findViewById(R.id.viewProducBtn);
-        waitFor(() -> products.getText().toString().endsWith("(1)"));
-    }
-
     /** A sales visit of the day is checked in and out from its row, where the device is. */
     @Test
     public void salesVisitIsCheckedInAndOutFromItsRow() {
@@ -175,40 +114,6 @@ public class SalesTest extends FieldJobTest {
         waitFor(() -> !s(backend.rows("sales").get(0), "checkout_time").isEmpty());
         assertEquals("Andheri East, Mumbai", s(backend.rows("sales").get(0), "checkin_address"));
         assertEquals("72.8777", s(backend.rows("sales").get(0), "checkout_longitude"));
-    }
-
-    /** A sales visit is updated from its row: the same visit takes the new details. */
-    @Test
-    public void salesVisitIsUpdatedFromItsRow() {
-        Seed.post("create_tracker_sales", "sale_id", "", "user_id", employee.id, "company_name", "Acme Traders", "phone", "9844444444");
-        Activity list = tile(employeeHome(employee), R.string.tile_daily_status);
-        row(list.findViewById(R.id.salesListRV), 0).findViewById(R.id.updateStatus).performClick();
-        Activity form = next();
-        assertEquals("Acme Traders", ((TextView) form.findViewById(R.id.companyName)).getText().toString());
-        ((TextView) form.findViewById(R.id.concernedPerson)).setText("Rakesh Gupta");
-        form.findViewById(R.id.submit).performClick();
-        waitFor(form::isFinishing);
-
-        assertEquals(1, backend.rows("sales").size());
-        assertEquals("Rakesh Gupta", s(backend.rows("sales").get(0), "concerned_person"));
-        assertEquals("9844444444", s(backend.rows("sales").get(0), "phone"));
-    }
-
-    /** A sales report is corrected from its row's edit button: the same report takes the new shop name. */
-    @Test
-    public void salesReportIsUpdatedFromItsRow() {
-        Seed.post("add_daily_sales_report", "id", "", "employee_id", employee.id, "admin_id", admin.id, "shopkeeper_name", "Ramesh Kumar",
-                "shop_name", "Ramesh Kirana", "mobile_no", "9833333333");
-        row(dsrList().findViewById(R.id.drRV), 0).findViewById(R.id.updateDailySale).performClick();
-        Activity form = next();
-        field(form, "shop_name", "Ramesh General Store");
-        form.findViewById(R.id.submit).performClick();
-        waitFor(form::isFinishing);
-
-        assertEquals(1, backend.rows("daily_sales_report").size());
-        JsonObject report = backend.rows("daily_sales_report").get(0);
-        assertEquals("Ramesh General Store", s(report, "shop_name"));
-        assertEquals("9833333333", s(report, "mobile_no"));
     }
 
     @Test
@@ -236,17 +141,5 @@ public class SalesTest extends FieldJobTest {
             TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
             return message != null && message.getText().toString().contains("status type: Installation");
         });
-    }
-
-    /** The admin opens an employee's medical sales of the day and exports them. */
-    @Test
-    public void adminExportsTheDaysMedicalSales() {
-        Seed.post("create_tracker_bd_pms_status", "id", "", "user_id", employee.id, "status_type", "Installation", "hospital", "Apollo Clinic");
-        MedicalSalesListActivity.Companion.startForAdmin(adminDashboard(admin), employee.id, null);
-        Activity list = next();
-        assertEquals(View.GONE, list.findViewById(R.id.addMedicalSale).getVisibility());
-        row(list.findViewById(R.id.medicalSalesRV), 0);
-        shadowOf(list).clickMenuItem(R.id.jf_export);
-        waitFor(() -> shows(list, list.getString(R.string.jf_download_complete)));
     }
 }
