@@ -31,7 +31,7 @@ public class DailyReportTest extends FieldJobTest {
         employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
         Seed.post("add_products", "admin_id", admin.id, "name", "Water purifier", "price", "200", "product_id", "");
         productId = backend.rows("target_products").get(0).get("id").getAsString();
-        Device.at(28.6315, 77.2167, "Connaught Place, New Delhi");
+        Device.at(28.6315, 77.2167);
     }
 
     private static void type(Activity screen, int id, String text) {
@@ -80,7 +80,7 @@ public class DailyReportTest extends FieldJobTest {
         assertEquals(1, rows.size());
         JsonObject row = rows.get(0);
         assertEquals("Registration Done", s(row, "status"));
-        assertEquals("Connaught Place, New Delhi", s(row, "status_checkin_address"));
+        assertEquals(PlayServices.ADDRESS, s(row, "status_checkin_address"));
         assertEquals(productId, s(row, "product_id"));
         assertEquals("3", s(row, "quantity"));
         assertEquals("10", s(row, "discount"));

@@ -27,7 +27,7 @@ public class DailyStatusTest extends FieldJobTest {
         admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.post("update", "table", "admin", "id", admin.id, "sales_enable", "0");
         employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
-        Device.at(28.6315, 77.2167, "Connaught Place, New Delhi");
+        Device.at(28.6315, 77.2167);
     }
 
     static Dialog quickVisit(Activity screen, String company) {
@@ -53,7 +53,7 @@ public class DailyStatusTest extends FieldJobTest {
         assertEquals(1, rows.size());
         assertEquals("Acme Traders", s(rows.get(0), "company_name"));
         assertEquals(employee.id, s(rows.get(0), "user_id"));
-        assertEquals("Connaught Place, New Delhi", s(rows.get(0), "status_checkin_address"));
+        assertEquals(PlayServices.ADDRESS, s(rows.get(0), "status_checkin_address"));
         assertFalse(s(rows.get(0), "status_checkin_time").isEmpty());
     }
 
@@ -67,7 +67,7 @@ public class DailyStatusTest extends FieldJobTest {
         views(visit.findViewById(R.id.checkinCheckoutLayout), TextView.class, "Check out").get(0).performClick();
         waitFor(() -> !s(backend.rows("daily_status").get(0), "status_checkout_time").isEmpty());
         JsonObject status = backend.rows("daily_status").get(0);
-        assertEquals("Connaught Place, New Delhi", s(status, "status_checkout_address"));
+        assertEquals(PlayServices.ADDRESS, s(status, "status_checkout_address"));
         assertEquals("28.6315", s(status, "status_checkout_latitude"));
     }
 

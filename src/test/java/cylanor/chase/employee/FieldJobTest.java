@@ -13,9 +13,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Steps of the field-work tests (visits, reports, sales, forms) that RecordsJobTest lacks; the device has a position
- * and an address (Device).
+ * (Device.at) at PlayServices.ADDRESS.
  */
-@Config(shadows = {Device.FusedLocation.class, Device.Geocoding.class})
+@Config(shadows = {PlayServices.Fused.class, PlayServices.Places.class})
 abstract class FieldJobTest extends RecordsJobTest {
 
     /** A field of a row that reached the backend, "" when absent. */

@@ -30,7 +30,7 @@ public class FormsTest extends FieldJobTest {
     public void adminWithAnEmployee() {
         admin = Seed.admin("Asha", "asha@example.com", true);
         employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
-        Device.at(12.9716, 77.5946, "MG Road, Bengaluru");
+        Device.at(12.9716, 77.5946);
     }
 
     private static List<JsonObject> owned(String owner) {
@@ -100,7 +100,7 @@ public class FormsTest extends FieldJobTest {
         JsonObject btl = backend.rows("btl_form").get(0);
         assertEquals(employee.id, s(btl, "employee_id"));
         assertEquals("Kumar Agencies", s(btl, "bp_name"));
-        assertEquals("MG Road, Bengaluru", s(btl, "checkin_location"));
+        assertEquals(PlayServices.ADDRESS, s(btl, "checkin_location"));
         assertEquals(s(owned("btl_attachments").get(0), "id"), s(btl, "selfie"));
         assertEquals(s(owned("btl_attachments").get(1), "id"), s(btl, "activity_photos"));
         backTo(list);

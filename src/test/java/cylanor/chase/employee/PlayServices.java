@@ -91,6 +91,11 @@ public final class PlayServices {
         }
 
         @Implementation
+        protected Task<Location> getCurrentLocation(int priority, com.google.android.gms.tasks.CancellationToken token) {
+            return getLastLocation();
+        }
+
+        @Implementation
         protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
             listen(callback, location -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location))),
                     looper == null ? Looper.getMainLooper() : looper);

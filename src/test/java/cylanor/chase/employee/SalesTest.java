@@ -25,7 +25,7 @@ public class SalesTest extends FieldJobTest {
     public void employeeOfASalesAdmin() {
         admin = Seed.admin("Asha", "asha@example.com", true);
         employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
-        Device.at(19.0760, 72.8777, "Andheri East, Mumbai");
+        Device.at(19.0760, 72.8777);
     }
 
     private Activity dsrList() {
@@ -95,7 +95,7 @@ public class SalesTest extends FieldJobTest {
         JsonObject sale = backend.rows("sales").get(0);
         assertEquals(employee.id, s(sale, "user_id"));
         assertEquals("Acme Traders", s(sale, "company_name"));
-        assertEquals("Andheri East, Mumbai", s(sale, "status_checkin_address"));
+        assertEquals(PlayServices.ADDRESS, s(sale, "status_checkin_address"));
         backTo(list);
         row(list.findViewById(R.id.salesListRV), 0).performClick();
         Activity view = next();
@@ -112,7 +112,7 @@ public class SalesTest extends FieldJobTest {
         waitFor(() -> !s(backend.rows("sales").get(0), "checkin_time").isEmpty());
         visit.findViewById(R.id.meetingOut).performClick();
         waitFor(() -> !s(backend.rows("sales").get(0), "checkout_time").isEmpty());
-        assertEquals("Andheri East, Mumbai", s(backend.rows("sales").get(0), "checkin_address"));
+        assertEquals(PlayServices.ADDRESS, s(backend.rows("sales").get(0), "checkin_address"));
         assertEquals("72.8777", s(backend.rows("sales").get(0), "checkout_longitude"));
     }
 
