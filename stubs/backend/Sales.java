@@ -9,9 +9,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.function.Function;
 import static backend.Store.*;
 import static backend.Work.newest;
@@ -460,7 +462,14 @@ final class Sales {
         });
         b.on("add_btl_form", r -> {
             if (r.p("id").isEmpty() && Accounts.account(b, r.p("employee_id")) == null) return fail("No such user");
-            st.save("btl_form", r.p("id"), r.form("id"));
+            JsonObject f = r.form("id"), old = st.get("btl_form", r.p("id"));
+            // An edit sends only the photos added in it: the form keeps the ones it had
+            if (old != null) {
+                Set<String> photos = new LinkedHashSet<>(ids(s(old, "activity_photos")));
+                photos.addAll(ids(s(f, "activity_photos")));
+                put(f, "activity_photos", String.join(",", photos));
+            }
+            st.save("btl_form", r.p("id"), f);
             return r.saved("id", "Form");
         });
         Function<JsonObject, JsonObject> btl = x -> {

@@ -109,6 +109,32 @@ public class FormsTest extends FieldJobTest {
         assertEquals("Karnataka", ((MyCustomSpinner) view.findViewById(R.id.state)).getText());
     }
 
+    /** An edit of a BTL form asks for a new photo and sends only that one; the form keeps its earlier photo as well. */
+    @Test
+    public void editedBtlFormKeepsItsEarlierPhoto() throws IOException {
+        String selfie = Seed.post("insert", "table", "attachments", "owner", "btl_attachments", "attachment", "selfie.jpg").get("id").getAsString();
+        String stall = Seed.post("insert", "table", "attachments", "owner", "btl_attachments", "attachment", "stall.jpg").get("id").getAsString();
+        Seed.post("add_btl_form", "id", "", "employee_id", employee.id, "admin_id", admin.id, "bp_name", "Kumar Agencies",
+                "selfie", selfie, "activity_photos", stall);
+        BTLListActivity.start(employeeHome(employee), employee.id);
+        Activity list = next();
+        row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.options).performClick();
+        menuItem("Edit");
+        Activity form = next();
+        ((TextView) form.findViewById(R.id.bpName)).setText("Kumar & Sons");
+        attach(form, form.findViewById(R.id.attachmentWidget));
+        waitFor(() -> ShadowToast.showedToast("File uploaded"));
+        form.findViewById(R.id.submit).performClick();
+        waitFor(form::isFinishing);
+
+        backTo(list);
+        waitFor(() -> !views(row(list.findViewById(R.id.recyclerView), 0), TextView.class, "Kumar & Sons").isEmpty());
+        row(list.findViewById(R.id.recyclerView), 0).performClick();
+        Activity view = next();
+        RecyclerView photos = view.findViewById(R.id.attachmentWidget).findViewById(R.id.attachmentList);
+        waitFor(() -> photos.getAdapter().getItemCount() == 2);
+    }
+
     /** Job 39. */
     @Test
     public void feedbackOfACustomerIsSavedWithItsCategory() {
