@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 32, 33, 96 and 97: the daily report of a visit with its product picker, the report viewed from the list, and the pharma report with its date picker. */
+/** Jobs 32, 33, 96 and 97: the daily report of a visit with its product picker and its documents, the report viewed from the list, and the pharma report with its date picker. */
 public class DailyReportTest extends FieldJobTest {
     private Seed.Account admin;
     private Seed.Account employee;
@@ -64,6 +64,7 @@ public class DailyReportTest extends FieldJobTest {
         return report;
     }
 
+    /** Jobs 32 and 96: the report of a registration, its product picked in the product picker, sends the product's quantity, discount, type and amount. */
     @Test
     public void registrationIsReportedWithTheProductsQuantityDiscountAndAmount() {
         Activity report = newReport();
@@ -110,6 +111,7 @@ public class DailyReportTest extends FieldJobTest {
         assertEquals("", s(row, "license_images") + s(row, "aadhar_attachments"));
     }
 
+    /** Job 32: a report of the day opens from the list to be viewed; no follow-up shows the date placeholder. */
     @Test
     public void reportOfTheDayOpensFromTheListToView() {
         Seed.post("create_tracker_appointment_new", "user_id", employee.id, "company_name", "Bharat Stores",
@@ -128,6 +130,7 @@ public class DailyReportTest extends FieldJobTest {
         assertTrue(report.isFinishing());
     }
 
+    /** Jobs 33 and 97: a doctor visit of the pharma report, its next date picked in the shared date picker, is saved and listed. */
     @Test
     public void doctorVisitOfThePharmaReportIsSavedAndListed() {
         String place = Seed.post("insert", "table", "work_place", "admin_id", admin.id, "name", "City Hospital").get("id").getAsString();

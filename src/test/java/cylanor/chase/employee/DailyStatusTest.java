@@ -37,6 +37,7 @@ public class DailyStatusTest extends FieldJobTest {
         return dialog;
     }
 
+    /** Job 31: a quick visit needs its check-in, and is saved with the place of the check-in. */
     @Test
     public void quickVisitIsSavedWithTheCheckInPlace() {
         Activity screen = tile(employeeHome(employee), R.string.tile_daily_status);
@@ -57,6 +58,7 @@ public class DailyStatusTest extends FieldJobTest {
         assertFalse(s(rows.get(0), "status_checkin_time").isEmpty());
     }
 
+    /** Job 31: a visit of the day is listed, and checked out from its row where the device is. */
     @Test
     public void visitOfTodayIsListedAndCheckedOut() {
         Seed.post("create_tracker_appointment_new", "user_id", employee.id, "company_name", "Bharat Stores",

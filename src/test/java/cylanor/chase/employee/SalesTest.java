@@ -32,6 +32,7 @@ public class SalesTest extends FieldJobTest {
         return tile(employeeHome(employee), R.string.tile_dsr);
     }
 
+    /** Job 34: a sales report needs the mobile number; the shopkeeper becomes a customer, and the report is listed. */
     @Test
     public void salesReportOfAShopIsAddedAndListed() {
         Activity list = dsrList();
@@ -55,6 +56,7 @@ public class SalesTest extends FieldJobTest {
         assertEquals(1, views(row(list.findViewById(R.id.drRV), 0), TextView.class, "Ramesh Kirana").size());
     }
 
+    /** Job 34: the shopkeeper confirms the report with the mailed OTP; a wrong one is refused. */
     @Test
     public void shopkeeperConfirmsTheReportWithTheMailedOtp() {
         Seed.post("add_daily_sales_report", "id", "", "employee_id", employee.id, "admin_id", admin.id, "shopkeeper_name", "Ramesh Kumar",
@@ -80,6 +82,7 @@ public class SalesTest extends FieldJobTest {
         assertEquals("1", s(backend.rows("daily_sales_report").get(0), "otp_verified"));
     }
 
+    /** Job 35: a sales employee's visits of the day are sales: one is logged with its check-in, listed and opened. */
     @Test
     public void salesVisitIsLoggedAndOpenedFromTodaysSales() {
         Activity list = tile(employeeHome(employee), R.string.tile_daily_status);
@@ -116,6 +119,7 @@ public class SalesTest extends FieldJobTest {
         assertEquals("72.8777", s(backend.rows("sales").get(0), "checkout_longitude"));
     }
 
+    /** Job 36: a medical sale of a picked hospital is added to the day and opened. */
     @Test
     public void medicalSaleIsAddedToTheDayAndOpened() {
         Seed.post("insert", "table", "hospitals", "admin_id", admin.id, "name", "Apollo Clinic", "model", "X-Ray 500",
