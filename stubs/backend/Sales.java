@@ -9,9 +9,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.function.Function;
 import static backend.Store.*;
 import static backend.Work.newest;
@@ -51,6 +53,9 @@ final class Sales {
         JsonObject o = withUser(b, a, "user_id");
         put(o, "attachments", b.attachments("appointments", s(a, "id"), null));
         put(o, "final_status", s(a, "status"));
+        // A visit with no follow-up has the zero date and time, as the app reads them
+        if (s(a, "next_date").isEmpty()) put(o, "next_date", "0000-00-00");
+        if (s(a, "next_time").isEmpty()) put(o, "next_time", "00:00:00");
         put(o, "product_details", products(b, a));
         put(o, "aadhar_attachment", b.attachmentsByIds(s(a, "aadhar_attachments")));
         put(o, "cheque_attachment", b.attachmentsByIds(s(a, "cheque_transaction_img")));
@@ -279,6 +284,9 @@ final class Sales {
             JsonObject a = st.get("appointments", r.p("appointment_id"));
             JsonObject pharma = st.get("pharma_status", r.p("appointment_id"));
             if (a == null && pharma != null) return put(put(ok("Daily status"), "appointment_details", pharma(b, pharma)), "appointment_list", new JsonArray());
+            // A row of the daily status list opens its own report
+            JsonObject daily = st.get("daily_status", r.p("appointment_id"));
+            if (a == null && daily != null) return put(put(ok("Daily status"), "appointment_details", status(b, daily)), "appointment_list", new JsonArray());
             if (a == null) return fail("No such appointment");
             return put(put(ok("Appointment"), "appointment_details", appointment(b, a)), "appointment_list",
                     arr(map(st.find("daily_status", d -> s(a, "id").equals(s(d, "appointment_id"))), d -> status(b, d))));
@@ -364,8 +372,9 @@ final class Sales {
             st.save("services", s(x, "id"), obj("service_status", r.p("service_status"), "reject_reason", r.p("reject_reason")));
             return ok("Service status updated");
         });
-        b.on("checkin_service", r -> visit(b, r, "services", "service_id", "checkin"));
-        b.on("checkout_service", r -> visit(b, r, "services", "service_id", "checkout"));
+        // The sales list checks its visits in and out here too, with the type "sales"
+        b.on("checkin_service", r -> visit(b, r, r.p("type").equals("sales") ? "sales" : "services", "service_id", "checkin"));
+        b.on("checkout_service", r -> visit(b, r, r.p("type").equals("sales") ? "sales" : "services", "service_id", "checkout"));
         b.on("match_service_otp", r -> {
             JsonObject x = st.get("services", r.p("service_id"));
             if (x == null) return fail("No such service");
@@ -453,7 +462,14 @@ final class Sales {
         });
         b.on("add_btl_form", r -> {
             if (r.p("id").isEmpty() && Accounts.account(b, r.p("employee_id")) == null) return fail("No such user");
-            st.save("btl_form", r.p("id"), r.form("id"));
+            JsonObject f = r.form("id"), old = st.get("btl_form", r.p("id"));
+            // An edit sends only the photos added in it: the form keeps the ones it had
+            if (old != null) {
+                Set<String> photos = new LinkedHashSet<>(ids(s(old, "activity_photos")));
+                photos.addAll(ids(s(f, "activity_photos")));
+                put(f, "activity_photos", String.join(",", photos));
+            }
+            st.save("btl_form", r.p("id"), f);
             return r.saved("id", "Form");
         });
         Function<JsonObject, JsonObject> btl = x -> {
@@ -464,7 +480,7 @@ final class Sales {
             put(o, "rsh_name", s(Accounts.account(b, s(x, "rsh")), "name"));
             put(o, "reporting_manager_name", s(Accounts.account(b, s(x, "reporting_manager")), "name"));
             for (String k : new String[]{"state", "district"}) {
-                JsonObject place = b.store.get(k + "s", s(x, k));
+                JsonObject place = b.store.get(k, s(x, k));
                 put(o, k + "_name", place == null ? s(x, k) : s(place, "name"));
             }
             return o;
@@ -620,6 +636,8 @@ final class Sales {
         });
         b.on("delete", r -> {
             String table = Accounts.table(r.p("table"));
+            // The app names an attachment by its kind (dcr_attachments, appointment_attachments); all are rows of "attachments"
+            if (table.endsWith("_attachments")) table = "attachments";
             if (table.equals(Work.TASKS)) st.all("task_details").removeIf(d -> r.p("id").equals(s(d, "target_id")));
             return st.delete(table, r.p("id")) ? ok("Deleted") : fail("No such record");
         });
