@@ -28,11 +28,11 @@ import org.junit.Test;
 /** Jobs 73, 89 and 90: the admin's dashboard, the sub-admin's, and the admin looking at a sub-admin's. */
 public class AdminDashboardTest extends RecordsJobTest {
     private static AdminDashboardActivity dashboard(Intent intent) {
-        return (AdminDashboardActivity) AdminUi.dashboard(intent);
+        return (AdminDashboardActivity) Ui.dashboard(intent);
     }
 
     private static View item(AdminDashboardActivity a, int id) {
-        return AdminUi.item(a, id);
+        return Ui.item(a, id);
     }
 
     private static List<PieEntry> slices(AdminDashboardActivity a) {
@@ -72,7 +72,7 @@ public class AdminDashboardTest extends RecordsJobTest {
             }
         }
         assertEquals("1", leaves);
-        Intent report = AdminUi.started(ExportAndView.class);
+        Intent report = Ui.started(ExportAndView.class);
         assertEquals(today, report.getStringExtra("date"));
 
         // A slice of the chart opens today's attendance.
@@ -81,16 +81,16 @@ public class AdminDashboardTest extends RecordsJobTest {
         long t = SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, chart.getWidth() / 2f, chart.getHeight() * 0.15f, 0));
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, chart.getWidth() / 2f, chart.getHeight() * 0.15f, 0));
-        assertEquals("present", AdminUi.started(ExportAndView.class).getAction());
+        assertEquals("present", Ui.started(ExportAndView.class).getAction());
 
         View employees = item(a, 3);
         assertEquals("2", text(employees, R.id.dynamicCount));
         employees.findViewById(R.id.viewBtn).performClick();
-        AdminUi.started(EmployeeListActivity.class);
+        Ui.started(EmployeeListActivity.class);
         item(a, 5).findViewById(R.id.addBtn).performClick();
-        AdminUi.started(BranchListActivity.class);
+        Ui.started(BranchListActivity.class);
         item(a, 4).findViewById(R.id.viewBtn).performClick();
-        AdminUi.started(SubAdminListActivity.class);
+        Ui.started(SubAdminListActivity.class);
 
         a.findViewById(R.id.backBtn).performClick();
         View drawer = a.findViewById(R.id.navigationDrawer);
@@ -98,10 +98,10 @@ public class AdminDashboardTest extends RecordsJobTest {
         Canvas frame = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
         waitFor(() -> {
             a.getWindow().getDecorView().draw(frame);
-            return drawer.isShown() && AdminUi.find(drawer, "Attendance") != null;
+            return drawer.isShown() && Ui.find(drawer, "Attendance") != null;
         });
-        AdminUi.tap(drawer, "Attendance");
-        assertEquals("attendance", AdminUi.started(ExportAndView.class).getAction());
+        Ui.tap(drawer, "Attendance");
+        assertEquals("attendance", Ui.started(ExportAndView.class).getAction());
     }
 
     @Test
@@ -113,7 +113,7 @@ public class AdminDashboardTest extends RecordsJobTest {
         waitFor(() -> text(card, R.id.memberId).equals(admin.id));
         assertEquals(LocalDate.now().plusYears(1).toString(), text(card, R.id.validUpto));
         card.performClick();
-        AdminUi.started(SubscriptionActivity.class);
+        Ui.started(SubscriptionActivity.class);
     }
 
     @Test
@@ -130,7 +130,7 @@ public class AdminDashboardTest extends RecordsJobTest {
         View attendance = item(a, 14);
         assertEquals(a.getString(R.string.mark), text(attendance, R.id.viewBtn));
         attendance.findViewById(R.id.viewBtn).performClick();
-        AdminUi.started(MASubadminActivity.class);
+        Ui.started(MASubadminActivity.class);
     }
 
     @Test
@@ -139,10 +139,10 @@ public class AdminDashboardTest extends RecordsJobTest {
         Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
         Seed.employee(admin, "Gita", "gita@example.com", "9000000003", "secret2");
         Seed.Account ravi = Seed.subAdmin(admin, "Ravi", "ravi@example.com", "secret3", mohan.id);
-        SubAdminListActivity list = AdminUi.card(AdminUi.dashboard(admin), 4, R.id.viewBtn);
+        SubAdminListActivity list = Ui.card(Ui.dashboard(admin), 4, R.id.viewBtn);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         row(rows, 0).findViewById(R.id.iAmAdmin).performClick();
-        AdminDashboardActivity a = dashboard(AdminUi.started(AdminDashboardActivity.class));
+        AdminDashboardActivity a = dashboard(Ui.started(AdminDashboardActivity.class));
 
         assertEquals(a.getString(R.string.subadmin_dashboad), text(item(a, 2), R.id.typeOfDbText));
         assertEquals(1, slices(a).size());
@@ -150,7 +150,7 @@ public class AdminDashboardTest extends RecordsJobTest {
         assertNull(item(a, 4));
         assertNull(item(a, 100));
         item(a, 3).findViewById(R.id.viewBtn).performClick();
-        Intent employees = AdminUi.started(EmployeeListActivity.class);
+        Intent employees = Ui.started(EmployeeListActivity.class);
         assertEquals(ravi.id, employees.getStringExtra("subAdminId"));
         assertEquals(AdminDashboardActivity.ACTION_SUBADMIN, employees.getAction());
 

@@ -65,21 +65,21 @@ public class AdminSetupTest extends RecordsJobTest {
         Seed.Account admin = admin();
         Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
         Seed.employee(admin, "Gita", "gita@example.com", "9000000003", "secret2");
-        AddSubAdminActivity form = AdminUi.card(AdminUi.dashboard(admin), 4, R.id.addBtn);
+        AddSubAdminActivity form = Ui.card(Ui.dashboard(admin), 4, R.id.addBtn);
         View root = form.getWindow().getDecorView();
-        AdminUi.type(root, "Name", "Ravi");
-        AdminUi.type(root, "Email", "ravi@example.com");
-        AdminUi.type(root, "Address", "Sector 22");
-        AdminUi.type(root, "Mobile number", "9100000001");
-        AdminUi.type(root, "Designation", "Supervisor");
-        AdminUi.type(root, "Password", "secret3");
-        AdminUi.type(root, "Confirm password", "secret3");
+        Ui.type(root, "Name", "Ravi");
+        Ui.type(root, "Email", "ravi@example.com");
+        Ui.type(root, "Address", "Sector 22");
+        Ui.type(root, "Mobile number", "9100000001");
+        Ui.type(root, "Designation", "Supervisor");
+        Ui.type(root, "Password", "secret3");
+        Ui.type(root, "Confirm password", "secret3");
         form.findViewById(R.id.assigns).performClick();
-        Intent pick = AdminUi.started(SelectableEmployeeActivity.class);
+        Intent pick = Ui.started(SelectableEmployeeActivity.class);
         SelectableEmployeeActivity picker = start(pick);
         RecyclerView employees = picker.findViewById(R.id.recyclerView);
-        AdminUi.rows(employees, 2);
-        for (int i = 0; i < 2; i++) if (AdminUi.find(row(employees, i), "Mohan") != null) row(employees, i).performClick();
+        Ui.rows(employees, 2);
+        for (int i = 0; i < 2; i++) if (Ui.find(row(employees, i), "Mohan") != null) row(employees, i).performClick();
         shadowOf(picker).clickMenuItem(R.id.action_done);
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         form.findViewById(R.id.signup).performClick();
@@ -95,21 +95,21 @@ public class AdminSetupTest extends RecordsJobTest {
         Seed.Account admin = admin();
         Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
         Seed.subAdmin(admin, "Ravi", "ravi@example.com", "secret3", mohan.id);
-        SubAdminListActivity list = AdminUi.card(AdminUi.dashboard(admin), 4, R.id.viewBtn);
+        SubAdminListActivity list = Ui.card(Ui.dashboard(admin), 4, R.id.viewBtn);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         row(rows, 0).findViewById(R.id.options).performClick();
         menuItem("Edit");
         AddSubAdminActivity form = next();
         // The form loads the employees the sub-admin looks after, which it sends back on saving.
         waitFor(() -> !((List<?>) field(field(form, "addSubAdminVM"), "selected")).isEmpty());
-        AdminUi.type(form.getWindow().getDecorView(), "Designation", "Zonal head");
+        Ui.type(form.getWindow().getDecorView(), "Designation", "Zonal head");
         form.findViewById(R.id.signup).performClick();
         waitFor(() -> s(only("sub_admin"), "designation").equals("Zonal head"));
         assertEquals("secret3", s(only("sub_admin"), "password"));
 
         row(rows, 0).findViewById(R.id.options).performClick();
         menuItem("Delete");
-        AdminUi.press(dialog().getWindow().getDecorView(), "Delete");
+        Ui.press(dialog().getWindow().getDecorView(), "Delete");
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
         assertTrue(backend.rows("sub_admin").isEmpty());
     }
@@ -118,8 +118,8 @@ public class AdminSetupTest extends RecordsJobTest {
     public void branchesAreAddedShowTheirEmployeesAndAreDeleted() {
         Seed.Account admin = admin();
         Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
-        Activity dashboard = AdminUi.dashboard(admin);
-        BranchListActivity branches = AdminUi.card(dashboard, 5, R.id.viewBtn);
+        Activity dashboard = Ui.dashboard(admin);
+        BranchListActivity branches = Ui.card(dashboard, 5, R.id.viewBtn);
         branches.findViewById(R.id.addBranch).performClick();
         View popup = dialog().getWindow().getDecorView();
         text(popup, R.id.branchName, "North");
@@ -129,9 +129,9 @@ public class AdminSetupTest extends RecordsJobTest {
         assertEquals("1", s(only("branches"), "can_logout"));
 
         Seed.post("update_tracker_user", "user_id", mohan.id, "branch", "North");
-        BranchListActivity again = AdminUi.card(dashboard, 5, R.id.viewBtn);
+        BranchListActivity again = Ui.card(dashboard, 5, R.id.viewBtn);
         RecyclerView rows = again.findViewById(R.id.branchRV);
-        AdminUi.rows(rows, 1);
+        Ui.rows(rows, 1);
         assertEquals("1", ((TextView) row(rows, 0).findViewById(R.id.counter)).getText().toString());
         row(rows, 0).findViewById(R.id.btnView).performClick();
         SelectableEmployeeActivity assigned = next();
@@ -147,7 +147,7 @@ public class AdminSetupTest extends RecordsJobTest {
         Seed.Account admin = admin();
         Seed.post("add_branch", "admin_id", admin.id, "branch", "North", "can_logout", "0", "branch_id", "");
         Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
-        BranchListActivity branches = AdminUi.card(AdminUi.dashboard(admin), 5, R.id.viewBtn);
+        BranchListActivity branches = Ui.card(Ui.dashboard(admin), 5, R.id.viewBtn);
         RecyclerView rows = branches.findViewById(R.id.branchRV);
         row(rows, 0).findViewById(R.id.editAndDelete).performClick();
         menuItem("Edit");
@@ -167,7 +167,7 @@ public class AdminSetupTest extends RecordsJobTest {
     @Test
     public void productsAreAddedEditedAndDeleted() {
         Seed.Account admin = admin();
-        ProductListActivity products = AdminUi.card(AdminUi.dashboard(admin), 7, R.id.viewBtn);
+        ProductListActivity products = Ui.card(Ui.dashboard(admin), 7, R.id.viewBtn);
         text(products.getWindow().getDecorView(), R.id.productName, "Tonic");
         text(products.getWindow().getDecorView(), R.id.price, "120");
         products.findViewById(R.id.btnAdd).performClick();
@@ -183,21 +183,21 @@ public class AdminSetupTest extends RecordsJobTest {
         waitFor(() -> s(only("target_products"), "price").equals("150"));
 
         row(rows, 0).findViewById(R.id.delete).performClick();
-        AdminUi.press(dialog().getWindow().getDecorView(), "Delete");
+        Ui.press(dialog().getWindow().getDecorView(), "Delete");
         waitFor(() -> backend.rows("target_products").isEmpty() && rows.getAdapter().getItemCount() == 0);
     }
 
     @Test
     public void shiftsAreAddedAndEdited() {
         Seed.Account admin = admin();
-        Activity dashboard = AdminUi.dashboard(admin);
+        Activity dashboard = Ui.dashboard(admin);
         AddShiftActivity.Companion.start(dashboard);
         AddShiftActivity form = next();
         text(form.getWindow().getDecorView(), R.id.shiftName, "Morning");
         form.findViewById(R.id.startTime).performClick();
-        AdminUi.pickTime(9, 0);
+        Ui.pickTime(9, 0);
         form.findViewById(R.id.endTime).performClick();
-        AdminUi.pickTime(18, 30);
+        Ui.pickTime(18, 30);
         form.findViewById(R.id.btnAdd).performClick();
         waitFor(form::isFinishing);
         JsonObject shift = only("emp_shifts");
@@ -223,13 +223,13 @@ public class AdminSetupTest extends RecordsJobTest {
         Seed.Account mohan = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
         Seed.post("resignation_form", "employee_id", mohan.id, "reason", "Moving city", "releaving_date", "2030-01-31",
                 "official_duties_adjusted", "1");
-        ResignationListActivity list = AdminUi.card(AdminUi.dashboard(admin), 10, R.id.viewBtn);
+        ResignationListActivity list = Ui.card(Ui.dashboard(admin), 10, R.id.viewBtn);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         row(rows, 0).findViewById(R.id.btnView).performClick();
         ViewResignationActivity view = next();
         assertEquals("Moving city", ((TextView) view.findViewById(R.id.reason)).getText().toString());
         view.findViewById(R.id.btnApprove).performClick();
-        AdminUi.press(dialog().getWindow().getDecorView(), "Yes");
+        Ui.press(dialog().getWindow().getDecorView(), "Yes");
         waitFor(() -> "1".equals(s(only("resignation"), "status")));
         waitFor(() -> view.getString(R.string.approved).equals(((TextView) view.findViewById(R.id.status)).getText().toString()));
         assertEquals(View.GONE, view.findViewById(R.id.actionLayout).getVisibility());
@@ -238,7 +238,7 @@ public class AdminSetupTest extends RecordsJobTest {
     @Test
     public void managersAreAddedListedAndDeleted() {
         Seed.Account admin = admin();
-        Activity dashboard = AdminUi.dashboard(admin);
+        Activity dashboard = Ui.dashboard(admin);
         AddManagerActivity.Companion.add(dashboard);
         AddManagerActivity form = next();
         View root = form.getWindow().getDecorView();
@@ -254,11 +254,11 @@ public class AdminSetupTest extends RecordsJobTest {
         ManagerListActivity.Companion.start(dashboard);
         ManagerListActivity list = next();
         RecyclerView rows = list.findViewById(R.id.managerRV);
-        AdminUi.rows(rows, 1);
+        Ui.rows(rows, 1);
         assertTrue(shows(list, "Meena"));
         row(rows, 0).findViewById(R.id.optionsManager).performClick();
         menuItem("Delete");
-        AdminUi.press(dialog().getWindow().getDecorView(), "Delete");
+        Ui.press(dialog().getWindow().getDecorView(), "Delete");
         waitFor(() -> backend.rows("manager").isEmpty() && rows.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, list.findViewById(R.id.managerEmpty).getVisibility());
     }
@@ -266,19 +266,19 @@ public class AdminSetupTest extends RecordsJobTest {
     @Test
     public void stockistsAreAddedAndDeleted() {
         Seed.Account admin = admin();
-        AddSSActivity.Companion.start(AdminUi.dashboard(admin));
+        AddSSActivity.Companion.start(Ui.dashboard(admin));
         AddSSActivity stockists = next();
         text(stockists.getWindow().getDecorView(), R.id.ssName, "Sharma Traders");
         text(stockists.getWindow().getDecorView(), R.id.ssPhone, "9300000001");
         stockists.findViewById(R.id.saveSS).performClick();
         RecyclerView rows = stockists.findViewById(R.id.ssRV);
-        AdminUi.rows(rows, 1);
+        Ui.rows(rows, 1);
         assertEquals(admin.id, s(only("super_stockist"), "admin_id"));
         assertTrue(shows(stockists, "Sharma Traders"));
 
         row(rows, 0).findViewById(R.id.editAndDelete).performClick();
         menuItem("Delete");
-        AdminUi.press(dialog().getWindow().getDecorView(), "Delete");
+        Ui.press(dialog().getWindow().getDecorView(), "Delete");
         waitFor(() -> backend.rows("super_stockist").isEmpty() && rows.getAdapter().getItemCount() == 0);
     }
 
@@ -294,8 +294,8 @@ public class AdminSetupTest extends RecordsJobTest {
         Intent pick = shadowOf(attendance).getNextStartedActivityForResult().intent;
         AddSSActivity picker = start(pick);
         RecyclerView rows = picker.findViewById(R.id.ssRV);
-        AdminUi.rows(rows, 2);
-        AdminUi.tap(picker.getWindow().getDecorView(), "Gupta Agencies");
+        Ui.rows(rows, 2);
+        Ui.tap(picker.getWindow().getDecorView(), "Gupta Agencies");
         shadowOf(picker).clickMenuItem(R.id.action_done);
         assertTrue(picker.isFinishing());
         ArrayList<ChemistPojo> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("data");

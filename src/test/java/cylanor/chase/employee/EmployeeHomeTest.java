@@ -2,17 +2,28 @@ package cylanor.chase.employee;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.TextView;
 import cylanor.chase.employee.activities.MarkAttendanceActivity;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: the employee's home and an admin's view of one employee; job 65: that employee's device. */
 public class EmployeeHomeTest extends RecordsJobTest {
+
+    /** The user allowed location before, so the home asks nothing that would be taken for the next screen. */
+    @Before
+    public void allowLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
 
     /** The position of the home's tile with this label, or -1. */
     private static int tileAt(Activity home, int label) {
@@ -50,6 +61,6 @@ public class EmployeeHomeTest extends RecordsJobTest {
         assertEquals("Mohan's DeviceInfo", info.getTitle().toString());
         waitFor(() -> shows(info, android.os.Build.MODEL));
         assertTrue(shows(info, "ACCESS_FINE_LOCATION"));
-        assertTrue(shows(info, "Denied"));
+        assertTrue(shows(info, "Granted"));
     }
 }

@@ -34,14 +34,14 @@ public class EmployeesTest extends RecordsJobTest {
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View v = row(list, i);
-            if (AdminUi.find(v, text) != null) return v;
+            if (Ui.find(v, text) != null) return v;
         }
         throw new AssertionError("no row shows " + text);
     }
 
     private static EmployeeListActivity employeeList(Seed.Account admin, int rows) {
-        EmployeeListActivity list = AdminUi.card(AdminUi.dashboard(admin), 3, R.id.viewBtn);
-        AdminUi.rows(list.findViewById(R.id.recyclerview), rows);
+        EmployeeListActivity list = Ui.card(Ui.dashboard(admin), 3, R.id.viewBtn);
+        Ui.rows(list.findViewById(R.id.recyclerview), rows);
         return list;
     }
 
@@ -59,24 +59,24 @@ public class EmployeesTest extends RecordsJobTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         row(rows, "Mohan").findViewById(R.id.callClick).performClick();
-        assertNotNull(AdminUi.find(dialog().getWindow().getDecorView(), "9000000002"));
+        assertNotNull(Ui.find(dialog().getWindow().getDecorView(), "9000000002"));
 
         row(rows, "Mohan").performClick();
-        AdminUi.started(EmpDashboardActivity.class);
+        Ui.started(EmpDashboardActivity.class);
         row(rows, "Mohan").findViewById(R.id.options).performClick();
         menuItem("Edit");
-        Intent edit = AdminUi.started(AddEmployeeDetailActivity.class);
+        Intent edit = Ui.started(AddEmployeeDetailActivity.class);
         assertEquals(AddEmployeeDetailActivity.ACTION_EDIT, edit.getAction());
 
         row(rows, "Gita").findViewById(R.id.options).performClick();
         menuItem("Delete");
-        AdminUi.press(dialog().getWindow().getDecorView(), "Delete");
-        AdminUi.rows(rows, 1);
+        Ui.press(dialog().getWindow().getDecorView(), "Delete");
+        Ui.rows(rows, 1);
         assertEquals(1, backend.rows("employees").size());
         assertNotNull(stored("mohan@example.com"));
 
         shadowOf(list).clickMenuItem(R.id.action_export);
-        waitFor(() -> AdminUi.find(list.getWindow().getDecorView(), "Download Complete") != null);
+        waitFor(() -> Ui.find(list.getWindow().getDecorView(), "Download Complete") != null);
     }
 
     @Test
@@ -96,20 +96,20 @@ public class EmployeesTest extends RecordsJobTest {
         Seed.post("add_branch", "admin_id", admin.id, "branch", "North", "can_logout", "1", "branch_id", "");
         Seed.post("add_shifts", "admin_id", admin.id, "shift_name", "Morning", "start_time", "09:00:00", "end_time", "18:00:00",
                 "breaking_shift", "0", "is_grace", "0", "grace_time", "0");
-        AddEmployeeDetailActivity form = AdminUi.card(AdminUi.dashboard(admin), 3, R.id.addBtn);
+        AddEmployeeDetailActivity form = Ui.card(Ui.dashboard(admin), 3, R.id.addBtn);
         View root = form.getWindow().getDecorView();
-        AdminUi.type(root, "Name", "Kiran");
-        AdminUi.type(root, "Email", "kiran@example.com");
-        AdminUi.type(root, "Address", "Sector 9");
-        AdminUi.type(root, "Mobile number", "9000000004");
-        AdminUi.type(root, "Designation", "Field officer");
-        AdminUi.type(root, "Password", "secret4");
-        AdminUi.type(root, "Confirm password", "secret4");
+        Ui.type(root, "Name", "Kiran");
+        Ui.type(root, "Email", "kiran@example.com");
+        Ui.type(root, "Address", "Sector 9");
+        Ui.type(root, "Mobile number", "9000000004");
+        Ui.type(root, "Designation", "Field officer");
+        Ui.type(root, "Password", "secret4");
+        Ui.type(root, "Confirm password", "secret4");
         waitFor(() -> form.findViewById(R.id.selectShift).isShown() && form.findViewById(R.id.selectBranch).isShown());
         form.findViewById(R.id.selectBranch).performClick();
-        AdminUi.tap(dialog().getWindow().getDecorView(), "North");
+        Ui.tap(dialog().getWindow().getDecorView(), "North");
         form.findViewById(R.id.selectShift).performClick();
-        AdminUi.tap(dialog().getWindow().getDecorView(), "Morning");
+        Ui.tap(dialog().getWindow().getDecorView(), "Morning");
         form.findViewById(R.id.signup).performClick();
 
         waitFor(form::isFinishing);
@@ -129,8 +129,8 @@ public class EmployeesTest extends RecordsJobTest {
         AddEmployeeDetailActivity form = next();
         View root = form.getWindow().getDecorView();
         assertEquals("mohan@example.com", ((TextView) form.findViewById(R.id.email)).getText().toString());
-        AdminUi.type(root, "Address", "Sector 9");
-        AdminUi.type(root, "Designation", "Area manager");
+        Ui.type(root, "Address", "Sector 9");
+        Ui.type(root, "Designation", "Area manager");
         form.findViewById(R.id.signup).performClick();
 
         waitFor(form::isFinishing);
@@ -145,21 +145,21 @@ public class EmployeesTest extends RecordsJobTest {
         Seed.employee(admin, "Gita", "gita@example.com", "9000000003", "secret2");
         Seed.post("add_shifts", "admin_id", admin.id, "shift_name", "Morning", "start_time", "09:00:00", "end_time", "18:00:00",
                 "breaking_shift", "0", "is_grace", "0", "grace_time", "0");
-        ShiftsActivity.Companion.start(AdminUi.dashboard(admin));
+        ShiftsActivity.Companion.start(Ui.dashboard(admin));
         ShiftsActivity shifts = next();
         RecyclerView rows = shifts.findViewById(R.id.recyclerView);
         row(rows, 0).findViewById(R.id.btnAdd).performClick();
-        Intent pick = AdminUi.started(SelectableEmployeeActivity.class);
+        Intent pick = Ui.started(SelectableEmployeeActivity.class);
         SelectableEmployeeActivity picker = start(pick);
         RecyclerView employees = picker.findViewById(R.id.recyclerView);
-        AdminUi.rows(employees, 2);
-        AdminUi.tap(row(employees, "Gita"), "Gita");
+        Ui.rows(employees, 2);
+        Ui.tap(row(employees, "Gita"), "Gita");
         shadowOf(picker).clickMenuItem(R.id.action_done);
         assertTrue(picker.isFinishing());
         shadowOf(shifts).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
         String shiftId = backend.rows("emp_shifts").get(0).get("id").getAsString();
-        waitFor(() -> shiftId.equals(stored("gita@example.com").get("shift_id").getAsString()));
+        waitFor(() -> stored("gita@example.com").has("shift_id") && shiftId.equals(stored("gita@example.com").get("shift_id").getAsString()));
         assertEquals("", stored("mohan@example.com").get("shift_id") == null ? "" : stored("mohan@example.com").get("shift_id").getAsString());
     }
 

@@ -2,19 +2,27 @@ package cylanor.chase.employee;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 import backend.Backend;
+import cylanor.chase.employee.api.APIService;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import retrofit2.Retrofit;
 
 /**
  * Base of the job tests: the app under Robolectric, talking to the backend's replacement, which is started once
@@ -65,10 +73,35 @@ public abstract class JobTest {
         Field chatOpen = cylanor.chase.employee.mychat.activity.ChatWithActivity.ChatOpen.class.getDeclaredField("open");
         chatOpen.setAccessible(true);
         chatOpen.set(null, false);
+        // LocalBroadcastManager keeps the receivers of an earlier test's screens, which would answer this test's broadcasts
+        Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         // FileProvider keeps the folders it resolved, which were an earlier test's
         Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** A test ends once the app's work in flight is done, so that none reaches the next test's (reset) server or screens. */
+    @After
+    public void settleCalls() {
+        settle();
+    }
+
+    /** Runs the main looper until the calls that the app has in flight are answered and handled. */
+    protected static void settle() {
+        try {
+            Object handler = Proxy.getInvocationHandler(APIService.INSTANCE.getEmployeeApi());
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+            ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 && tasks.getActiveCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -94,13 +94,17 @@ abstract class RecordsJobTest extends JobTest {
 
     /** The item view at a position of a list, once the list shows it. */
     static View row(RecyclerView list, int position) {
-        waitFor(() -> {
+        java.util.function.BooleanSupplier shown = () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             return holder != null && holder.getItemViewType() != R.layout.network_state_item;
-        });
+        };
+        waitFor(shown);
+        // the list's other loads land first, which would rebind the row under a tap
+        settle();
+        waitFor(shown);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

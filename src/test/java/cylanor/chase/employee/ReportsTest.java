@@ -39,8 +39,8 @@ public class ReportsTest extends RecordsJobTest {
         pickDate(report.findViewById(R.id.endDate), d.getYear(), d.getMonthValue(), d.getDayOfMonth());
         report.findViewById(R.id.viewReport).performClick();
         RecyclerView rows = report.findViewById(R.id.recyclerView);
-        AdminUi.rows(rows, 1);
-        assertTrue(AdminUi.find(row(rows, 0), "Sector 17") != null);
+        Ui.rows(rows, 1);
+        assertTrue(Ui.find(row(rows, 0), "Sector 17") != null);
         String checkIn = ((android.widget.TextView) row(rows, 0).findViewById(R.id.checkinTime)).getText().toString();
         assertTrue(checkIn, checkIn.matches("\\d{1,2}:\\d{2} [AP]M"));
 
@@ -56,9 +56,9 @@ public class ReportsTest extends RecordsJobTest {
         ExportAndView.Companion.startFromAdminDashBoardLeaves(app(), TODAY);
         ExportAndView report = next();
         RecyclerView rows = report.findViewById(R.id.recyclerView);
-        AdminUi.rows(rows, 1);
-        assertTrue(AdminUi.find(row(rows, 0), "Mohan") != null);
-        assertTrue(AdminUi.find(row(rows, 0), "Casual Leave") != null);
+        Ui.rows(rows, 1);
+        assertTrue(Ui.find(row(rows, 0), "Mohan") != null);
+        assertTrue(Ui.find(row(rows, 0), "Casual Leave") != null);
         assertEquals(View.GONE, report.findViewById(R.id.emptyView).getVisibility());
     }
 
@@ -66,11 +66,11 @@ public class ReportsTest extends RecordsJobTest {
     public void exportGridOpensTheReportOfEachTile() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         // Nothing in the app starts this grid; its own starter opens it.
-        ExportReportsActivity.Companion.start(AdminUi.dashboard(admin));
+        ExportReportsActivity.Companion.start(Ui.dashboard(admin));
         ExportReportsActivity grid = next();
-        AdminUi.tap(grid.findViewById(R.id.gridView), "Export Leaves");
-        assertEquals("leaves", AdminUi.started(ExportAndView.class).getAction());
-        AdminUi.tap(grid.findViewById(R.id.gridView), "Branch wise attendance");
-        assertEquals("branch_wise", AdminUi.started(ExportAndView.class).getAction());
+        Ui.tap(grid.findViewById(R.id.gridView), "Export Leaves");
+        assertEquals("leaves", Ui.started(ExportAndView.class).getAction());
+        Ui.tap(grid.findViewById(R.id.gridView), "Branch wise attendance");
+        assertEquals("branch_wise", Ui.started(ExportAndView.class).getAction());
     }
 }
