@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.AsyncTask;
 import android.os.Looper;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import backend.Backend;
 import cylanor.chase.employee.api.APIService;
 import java.io.IOException;
@@ -89,16 +92,35 @@ public abstract class JobTest {
         settle();
     }
 
-    /** Runs the main looper until the calls that the app has in flight are answered and handled. */
+    /**
+     * Runs the main looper until the app's work in flight is done: its calls answered, its background tasks (AsyncTask,
+     * the paged lists' loads and diffs) run, and what they handed to the main thread handled.
+     */
     protected static void settle() {
+        Object handler = Proxy.getInvocationHandler(APIService.INSTANCE.getEmployeeApi());
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) field(handler, handler.getClass(), "this$0")).callFactory()).dispatcher();
+        Object io = field(field(ArchTaskExecutor.getInstance(), ArchTaskExecutor.class, "mDefaultTaskExecutor"),
+                DefaultTaskExecutor.class, "mDiskIO");
+        boolean[] before = {false};
+        waitFor(() -> {
+            boolean idle = calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 && idle(AsyncTask.THREAD_POOL_EXECUTOR)
+                    && idle(io) && idle(field(null, AsyncDifferConfig.Builder.class, "sDiffExecutor"));
+            boolean twice = idle && before[0];
+            before[0] = idle;
+            return twice;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean idle(Object pool) {
+        return pool == null || ((ThreadPoolExecutor) pool).getActiveCount() == 0 && ((ThreadPoolExecutor) pool).getQueue().isEmpty();
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) {
         try {
-            Object handler = Proxy.getInvocationHandler(APIService.INSTANCE.getEmployeeApi());
-            Field retrofit = handler.getClass().getDeclaredField("this$0");
-            retrofit.setAccessible(true);
-            Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
-            ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-            waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 && tasks.getActiveCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
