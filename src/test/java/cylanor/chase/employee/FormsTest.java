@@ -50,9 +50,10 @@ public class FormsTest extends FieldJobTest {
         Activity list = next();
         list.findViewById(R.id.productImgsFAB).performClick();
         Activity add = next();
-        attach(add, add.findViewById(R.id.dcrImages));
-        attach(add, add.findViewById(R.id.dcrImages));
         RecyclerView added = add.findViewById(R.id.dcrImages).findViewById(R.id.attachmentList);
+        attach(add, add.findViewById(R.id.dcrImages));
+        waitFor(() -> added.getAdapter().getItemCount() == 1);
+        attach(add, add.findViewById(R.id.dcrImages));
         waitFor(() -> added.getAdapter().getItemCount() == 2);
         add.findViewById(R.id.submit).performClick();
         waitFor(add::isFinishing);
