@@ -31,16 +31,6 @@ import org.robolectric.Robolectric;
 
 /** Jobs 76 to 82: what the admin sets up from the dashboard's cards. */
 public class AdminSetupTest extends RecordsJobTest {
-    private static JsonObject only(String table) {
-        List<JsonObject> rows = backend.rows(table);
-        assertEquals(1, rows.size());
-        return rows.get(0);
-    }
-
-    private static String s(JsonObject row, String key) {
-        return row.has(key) ? row.get(key).getAsString() : "";
-    }
-
     private static Object field(Object o, String name) {
         try {
             java.lang.reflect.Field f = o.getClass().getDeclaredField(name);

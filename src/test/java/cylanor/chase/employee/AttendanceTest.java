@@ -58,16 +58,6 @@ public class AttendanceTest extends RecordsJobTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static String s(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
-    }
-
-    private static JsonObject only(String table) {
-        List<JsonObject> rows = backend.rows(table);
-        assertEquals(1, rows.size());
-        return rows.get(0);
-    }
-
     /** A paid admin with one employee; settings are (table "admin" or "employees", key, value) as the admin set them. */
     private void accounts(String... settings) {
         admin = Seed.admin("Asha", "asha@example.com", true);
@@ -77,17 +67,10 @@ public class AttendanceTest extends RecordsJobTest {
         }
     }
 
-    /** The phone is at the office and lets the app use its location and camera. */
-    private static void atTheOffice() {
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA);
-        PlayServices.moveTo(LAT, LON);
-    }
-
     /** The employee's home, signed in on a phone at the office. */
     private Activity employeeAtHome(String... settings) {
         accounts(settings);
-        atTheOffice();
+        Device.at(LAT, LON);
         return employeeHome(employee);
     }
 
@@ -100,37 +83,16 @@ public class AttendanceTest extends RecordsJobTest {
         return binding;
     }
 
-    /** The camera app the screen opens takes the photo: it writes it where it was asked to, and answers OK. */
-    private static void takePhoto(ActivityMarkAttendanceBinding binding) {
-        Activity screen = (Activity) binding.getRoot().getContext();
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        try (FileOutputStream out = new FileOutputStream(new File(binding.getMapvm().getMCurrentPhotoPath()))) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
-    }
-
-    private static void installCamera() {
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.android.camera";
-        camera.activityInfo.name = "com.android.camera.Camera";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-    }
-
     @Test
     public void employeeChecksInWithSelfieAndLocationThenChecksOut() {
         Activity home = employeeAtHome("employees", "face_validation", "1");
-        installCamera();
+        Device.camera();
         ActivityMarkAttendanceBinding screen = markAttendance(home);
 
         screen.checkbox.performClick();
         waitFor(() -> screen.timeInClick.isEnabled());
         screen.timeInClick.performClick();
-        takePhoto(screen);
+        Device.takePhoto((Activity) screen.getRoot().getContext());
         waitFor(() -> backend.rows("attendance").size() == 1);
         JsonObject day = only("attendance");
         assertEquals(employee.id, s(day, "user_id"));
@@ -141,7 +103,7 @@ public class AttendanceTest extends RecordsJobTest {
         waitFor(() -> screen.timeOutClick.isEnabled());
         screen.checkboxTimeOutRegular.performClick();
         screen.timeOutClick.performClick();
-        takePhoto(screen);
+        Device.takePhoto((Activity) screen.getRoot().getContext());
         waitFor(() -> !s(only("attendance"), "checkout_time").isEmpty());
         assertEquals(ADDRESS, s(only("attendance"), "checkout_location"));
         assertFalse(s(only("attendance"), "checkout_image_id").isEmpty());
@@ -226,29 +188,15 @@ public class AttendanceTest extends RecordsJobTest {
         waitFor(() -> shows(day, "Gate 2, Sector 17"));
     }
 
-    /** Taps a button (R.id.addBtn or R.id.viewBtn) of the admin dashboard's card with this id; the screen it opens. */
-    private static <T extends Activity> T card(Activity dashboard, int id, int button) {
-        RecyclerView list = dashboard.findViewById(R.id.dymanicADRV);
-        waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) dashboard.findViewById(R.id.swipeTorefreshLayout)).isRefreshing());
-        List<DynacmicDataModel> items = ((DynamicAdminDashboardAdp) list.getAdapter()).getList();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getId() == id) {
-                row(list, i).findViewById(button).performClick();
-                return next();
-            }
-        }
-        throw new AssertionError("no card " + id);
-    }
-
     @Test
     public void subAdminChecksInAndLaterOut() {
         accounts();
         Seed.Account subAdmin = Seed.staff("add_sub_empoyee", admin, "Ravi", "ravi@example.com", "secret2");
         Seed.post("update", "table", "sub_admin", "id", subAdmin.id, "employee_ids", employee.id);
-        atTheOffice();
-        Activity dashboard = start(Sessions.loginAdmin(subAdmin, true));
+        Device.at(LAT, LON);
+        Activity dashboard = Ui.dashboard(Sessions.loginAdmin(subAdmin, true));
 
-        Activity screen = card(dashboard, 14, R.id.viewBtn);
+        Activity screen = Ui.card(dashboard, 14, R.id.viewBtn);
         PlayServices.moveTo(LAT, LON);
         waitFor(() -> shows(screen, ADDRESS));
         screen.findViewById(R.id.confirmLocationCB).performClick();
@@ -257,7 +205,7 @@ public class AttendanceTest extends RecordsJobTest {
         assertEquals(subAdmin.id, s(only("attendance"), "user_id"));
         assertEquals(ADDRESS, s(only("attendance"), "checkin_location"));
 
-        Activity later = card(dashboard, 14, R.id.viewBtn);
+        Activity later = Ui.card(dashboard, 14, R.id.viewBtn);
         waitFor(() -> !later.findViewById(R.id.timeIn).isEnabled());
         PlayServices.moveTo(LAT, LON);
         waitFor(() -> shows(later, ADDRESS));
@@ -270,7 +218,7 @@ public class AttendanceTest extends RecordsJobTest {
     @Test
     public void adminSetsTheCheckInAndCheckOutWindow() {
         accounts();
-        Activity window = card(adminDashboard(admin), 19, R.id.addBtn);
+        Activity window = Ui.card(Ui.dashboard(admin), 19, R.id.addBtn);
 
         pickTime(window.findViewById(R.id.checkIn), 9, 30);
         waitFor(() -> "09:30:00".equals(s(only("admin"), "restrict_attendance_time")));
@@ -282,10 +230,7 @@ public class AttendanceTest extends RecordsJobTest {
 
     private static void pickTime(View widget, int hour, int minute) {
         widget.findViewById(R.id.btnSet).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.pickTime(hour, minute);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

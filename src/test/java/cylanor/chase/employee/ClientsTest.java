@@ -38,12 +38,6 @@ public class ClientsTest extends RecordsJobTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    static JsonObject only(String table) {
-        List<JsonObject> rows = backend.rows(table);
-        assertEquals(1, rows.size());
-        return rows.get(0);
-    }
-
     private void lead(String... fields) {
         String[] all = new String[fields.length + 6];
         System.arraycopy(new String[]{"table", "leads", "employee_id", employee.id, "admin_id", admin.id}, 0, all, 0, 6);

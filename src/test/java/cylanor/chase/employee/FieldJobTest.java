@@ -18,11 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(shadows = {PlayServices.Fused.class, PlayServices.Places.class})
 abstract class FieldJobTest extends RecordsJobTest {
 
-    /** A field of a row that reached the backend, "" when absent. */
-    static String s(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
-    }
-
     /** Types into the field of a form's formLayout that carries this tag. */
     static void field(Activity screen, String tag, String text) {
         ((TextView) screen.findViewById(R.id.formLayout).findViewWithTag(tag)).setText(text);

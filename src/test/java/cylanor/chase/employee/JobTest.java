@@ -1,5 +1,6 @@
 package cylanor.chase.employee;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.AsyncTask;
@@ -8,6 +9,7 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import backend.Backend;
+import com.google.gson.JsonObject;
 import cylanor.chase.employee.api.APIService;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -15,6 +17,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import okhttp3.Dispatcher;
@@ -84,6 +87,18 @@ public abstract class JobTest {
         Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** The one row of a table that reached the backend. */
+    protected static JsonObject only(String table) {
+        List<JsonObject> rows = backend.rows(table);
+        assertEquals(1, rows.size());
+        return rows.get(0);
+    }
+
+    /** A field of a row that reached the backend, "" when absent. */
+    protected static String s(JsonObject row, String key) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
     }
 
     /** A test ends once the app's work in flight is done, so that none reaches the next test's (reset) server or screens. */

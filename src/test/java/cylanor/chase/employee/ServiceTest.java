@@ -1,6 +1,5 @@
 package cylanor.chase.employee;
 
-import static cylanor.chase.employee.ClientsTest.only;
 import static cylanor.chase.employee.ClientsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -39,10 +39,6 @@ public class TrackingTest extends RecordsJobTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static String s(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
-    }
-
     private static Seed.Account admin;
 
     private static Seed.Account employee;
