@@ -67,6 +67,11 @@ final class Sales {
         return o;
     }
 
+    /** A visit checked in from its appointment (checkin_time) or as a quick visit of the daily status (status_checkin_time). */
+    static boolean checkedIn(JsonObject visit) {
+        return !s(visit, "checkin_time").isEmpty() || !s(visit, "status_checkin_time").isEmpty();
+    }
+
     private static JsonObject status(Backend b, JsonObject d) {
         JsonObject o = appointment(b, d);
         put(o, "attachments", b.attachments("daily_status", s(d, "id"), null));
@@ -268,18 +273,23 @@ final class Sales {
                 && on(x, r.p("date")))), x -> pharma(b, x))));
         b.on("appointment_list", r -> b.list(r, "appointment_list", map(st.find("appointments", x -> r.is("user_id", x)
                 && within(x, r.p("date"), r.p("end_date").isEmpty() ? r.p("date") : r.p("end_date"), "date")), x -> appointment(b, x))));
-        b.on("daily_status_list", r -> b.list(r, "appointment_list", map(newest(st.find("daily_status", x -> r.is("user_id", x)
-                && on(x, r.p("date")))), x -> status(b, x))));
+        // The day's reports, and the quick visits the screen stored (checked in, with no report of their own)
+        b.on("daily_status_list", r -> {
+            List<JsonObject> rows = map(newest(st.find("daily_status", x -> r.is("user_id", x) && on(x, r.p("date")))), x -> status(b, x));
+            rows.addAll(map(newest(st.find("appointments", x -> r.is("user_id", x) && !s(x, "status_checkin_time").isEmpty() && on(x, r.p("date"), "date")
+                    && st.first("daily_status", d -> s(x, "id").equals(s(d, "appointment_id"))) == null)), x -> appointment(b, x)));
+            return b.list(r, "appointment_list", rows);
+        });
         b.on("checkin_list", r -> r.p.containsKey("search")
                 ? b.list(r, "sale_list", map(newest(st.find("sales", x -> r.is("user_id", x) && !s(x, "status_checkin_time").isEmpty()
                 && on(x, r.p("date"), "status_checkin_date", "created") && search(r.p("search"), x, "company_name", "concerned_person"))), x -> sale(b, x)))
                 : b.list(r, "appointment_list", map(newest(st.find("appointments", x -> r.is("user_id", x)
-                && !s(x, "checkin_time").isEmpty() && on(x, r.p("date"), "checkin_time"))), x -> appointment(b, x))));
+                && checkedIn(x) && on(x, r.p("date"), "checkin_time", "date"))), x -> appointment(b, x))));
         b.on("visit_list", r -> r.p.containsKey("search")
                 ? b.list(r, "sale_list", map(newest(st.find("sales", x -> r.is("user_id", x) && s(x, "status_checkin_time").isEmpty()
                 && on(x, r.p("date"), "next_date", "created") && search(r.p("search"), x, "company_name", "concerned_person"))), x -> sale(b, x)))
                 : b.list(r, "appointment_list", map(st.find("appointments", x -> r.is("user_id", x)
-                && s(x, "checkin_time").isEmpty() && on(x, r.p("date"), "date")), x -> appointment(b, x))));
+                && !checkedIn(x) && on(x, r.p("date"), "date")), x -> appointment(b, x))));
         b.on("appointment_detail_new", r -> {
             JsonObject a = st.get("appointments", r.p("appointment_id"));
             JsonObject pharma = st.get("pharma_status", r.p("appointment_id"));

@@ -546,8 +546,8 @@ final class Work {
                 List<JsonObject> visits = st.find("appointments", x -> r.is("user_id", x) && on(x, day, "date"));
                 rows.add(obj("id", s(a, "id"), "attendance_id", s(a, "id"), "created", day, "count", String.valueOf(visits.size()),
                         "appointment_id", visits.isEmpty() ? "" : s(visits.get(0), "id"),
-                        "checkin_count", String.valueOf(visits.stream().filter(v -> !s(v, "checkin_time").isEmpty()).count()),
-                        "not_visit_count", String.valueOf(visits.stream().filter(v -> s(v, "checkin_time").isEmpty()).count()),
+                        "checkin_count", String.valueOf(visits.stream().filter(Sales::checkedIn).count()),
+                        "not_visit_count", String.valueOf(visits.stream().filter(v -> !Sales.checkedIn(v)).count()),
                         "bd_pms_count", n.apply("bd_pms"), "liaison_count", n.apply("liaison"), "service_count", n.apply("services"),
                         "dsr_count", n.apply("daily_sales_report")));
             }
@@ -698,6 +698,12 @@ final class Work {
             if (old != null && f.has("dispute_amount") && !r.p("dispute_amount").isEmpty() && num(r.p("dispute_amount")) <= 0)
                 return put(fail("Enter proper amount"), "code", -1);
             if (old != null && f.has("dispute_amount") && !r.p("dispute_amount").isEmpty()) put(f, "status", "3");
+            // A form that sends each leg's amount as travel_amount and no transport_amount: the list totals transport_amount
+            if (r.p("transport_amount").isEmpty() && !r.p("travel_amount").isEmpty()) {
+                double legs = 0;
+                for (String leg : r.p("travel_amount").split(",")) legs += num(leg);
+                put(f, "transport_amount", java.math.BigDecimal.valueOf(legs).stripTrailingZeros().toPlainString());
+            }
             JsonObject a = st.save("allowance", r.p("allowance_id"), f);
             b.attach(r, "allowance", s(a, "id"));
             return put(ok(old == null ? "Allowance added" : "Allowance updated"), "code", 1);

@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import cylanor.chase.employee.activities.EmpDashboardActivity;
 import cylanor.chase.employee.activities.SelectUserActivity;
 import cylanor.chase.employee.admin.AdminDashboardActivity;
 import cylanor.chase.employee.admin.ChangePasswordActivity;
+import cylanor.chase.employee.databinding.ActivityAdminLoginBinding;
 import cylanor.chase.employee.models.SessionModel;
 import cylanor.chase.employee.utils.PreferenceUtils;
 import cylanor.chase.employee.utils.SessionPrefs;
@@ -22,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,31 +77,87 @@ public class AccountsTest extends JobTest {
         assertEquals(List.of("mohan@example.com user"), listed(ShadowDialog.getLatestDialog()));
     }
 
-    @Test
-    public void anAddedAccountIsStoredBesideTheFirstAndTheSwitcherGoesBack() {
-        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
-        Seed.Account sub = Seed.staff("add_sub_empoyee", admin, "Nisha", "nisha@example.com", "secret3");
+    /** The admin signs in, then adds the sub-admin's account from the drawer's switcher; the sub-admin's home. */
+    private static Activity twoAccounts(Seed.Account admin, Seed.Account sub) {
         Activity home = open(AdminDashboardActivity.class, Sessions.loginAdmin(admin, false));
-
-        // Add account from the drawer's switcher: the app starts again on an empty slot, where the sub-admin logs in.
+        // Add account: the app starts again on an empty slot, where the sub-admin logs in.
         home.findViewById(R.id.switchAccount).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.addAccount).performClick();
         assertTrue(home.isFinishing());
         assertEquals(SplashActivity.class.getName(), Sessions.nextActivity().getComponent().getClassName());
         assertFalse(SessionPrefs.Companion.getInstance().sessionExists());
-        Activity subHome = open(AdminDashboardActivity.class, Sessions.loginAdmin(sub, true));
+        return open(AdminDashboardActivity.class, Sessions.loginAdmin(sub, true));
+    }
+
+    /** Taps a row of the open switcher; the app starts again in that account. */
+    private static void switchTo(int row) {
+        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.switchAccountRV);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 1000);
+        rv.getChildAt(row).performClick();
+        assertEquals(SplashActivity.class.getName(), Sessions.nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAddedAccountIsStoredBesideTheFirstAndTheSwitcherGoesBack() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account sub = Seed.staff("add_sub_empoyee", admin, "Nisha", "nisha@example.com", "secret3");
+        Activity subHome = twoAccounts(admin, sub);
 
         // Both accounts are listed; the admin's row switches back to the admin's session.
         subHome.findViewById(R.id.switchAccount).performClick();
-        Dialog switcher = ShadowDialog.getLatestDialog();
-        assertEquals(List.of("asha@example.com employee", "nisha@example.com sub_empoyees"), listed(switcher));
-        RecyclerView rv = switcher.findViewById(R.id.switchAccountRV);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 1000);
-        rv.getChildAt(0).performClick();
-        assertEquals(SplashActivity.class.getName(), Sessions.nextActivity().getComponent().getClassName());
+        assertEquals(List.of("asha@example.com employee", "nisha@example.com sub_empoyees"), listed(ShadowDialog.getLatestDialog()));
+        switchTo(0);
         assertTrue(SessionPrefs.Companion.getInstance().isAdmin());
         assertEquals(admin.id, SessionPrefs.Companion.getInstance().getUserId());
+    }
+
+    /** Two stored accounts; the first (the admin) signs out by changing his password. Answers him with the new password. */
+    private static Seed.Account firstAccountSignedOut(Seed.Account admin, Seed.Account sub) {
+        twoAccounts(admin, sub).findViewById(R.id.switchAccount).performClick();
+        switchTo(0);
+        Activity home = open(AdminDashboardActivity.class, new Intent(RuntimeEnvironment.getApplication(), AdminDashboardActivity.class));
+        Sessions.drawerItem(home, 14);
+        Activity settings = open(ChangePasswordActivity.class, Sessions.nextActivity());
+        ((EditText) settings.findViewById(R.id.oldPassword)).setText(admin.password);
+        ((EditText) settings.findViewById(R.id.newPassword)).setText("newpass1");
+        ((EditText) settings.findViewById(R.id.confirmPassword)).setText("newpass1");
+        Sessions.withText(settings.getWindow().getDecorView(), settings.getString(R.string.la_change_password)).performClick();
+        assertEquals(SelectUserActivity.class.getName(), Sessions.nextActivity().getComponent().getClassName());
+        return new Seed.Account(admin.id, admin.email, "newpass1");
+    }
+
+    @Test
+    public void afterTheFirstAccountSignsOutTheSwitcherOpensTheOther() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account sub = Seed.staff("add_sub_empoyee", admin, "Nisha", "nisha@example.com", "secret3");
+        firstAccountSignedOut(admin, sub);
+
+        // The sub-admin's login finds her stored and offers the switcher, whose only row is hers.
+        Activity login = Robolectric.buildActivity(cylanor.chase.employee.admin.LoginActivity.class).setup().get();
+        login.findViewById(R.id.subAdmin).performClick();
+        ActivityAdminLoginBinding binding = DataBindingUtil.findBinding(login.findViewById(R.id.innerContainer));
+        binding.getLogin().getUserName().set(sub.email);
+        binding.getLogin().getUserPassword().set(sub.password);
+        binding.getLogin().onSelectRadioButton();
+        waitFor(() -> Sessions.withText(login.getWindow().getDecorView(), "Switch Account") != null);
+        Sessions.withText(login.getWindow().getDecorView(), "Switch Account").performClick();
+        assertEquals(List.of("nisha@example.com sub_empoyees"), listed(ShadowDialog.getLatestDialog()));
+        switchTo(0);
+        assertEquals(sub.id, SessionPrefs.Companion.getInstance().getUserId());
+    }
+
+    @Test
+    public void aLoginAfterTheFirstAccountSignsOutRefillsItsSlotAndKeepsTheOther() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account sub = Seed.staff("add_sub_empoyee", admin, "Nisha", "nisha@example.com", "secret3");
+        Activity home = open(AdminDashboardActivity.class, Sessions.loginAdmin(firstAccountSignedOut(admin, sub), false));
+        assertEquals(admin.id, SessionPrefs.Companion.getInstance().getUserId());
+
+        home.findViewById(R.id.switchAccount).performClick();
+        assertEquals(List.of("asha@example.com employee", "nisha@example.com sub_empoyees"), listed(ShadowDialog.getLatestDialog()));
+        switchTo(1);
+        assertEquals(sub.id, SessionPrefs.Companion.getInstance().getUserId());
     }
 
     @Test

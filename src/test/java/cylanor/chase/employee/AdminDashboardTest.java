@@ -41,6 +41,16 @@ public class AdminDashboardTest extends RecordsJobTest {
         return chart.getData().getDataSet().getValues();
     }
 
+    /** Taps the top of the pie, where its first slice starts; the screen that opens. */
+    private static Intent tapFirstSlice(AdminDashboardActivity a) {
+        PieChart chart = item(a, 0).findViewById(R.id.pieChart);
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        long t = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, chart.getWidth() / 2f, chart.getHeight() * 0.15f, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, chart.getWidth() / 2f, chart.getHeight() * 0.15f, 0));
+        return Ui.started(ExportAndView.class);
+    }
+
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
@@ -75,13 +85,8 @@ public class AdminDashboardTest extends RecordsJobTest {
         Intent report = Ui.started(ExportAndView.class);
         assertEquals(today, report.getStringExtra("date"));
 
-        // A slice of the chart opens today's attendance.
-        PieChart chart = item(a, 0).findViewById(R.id.pieChart);
-        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
-        long t = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, chart.getWidth() / 2f, chart.getHeight() * 0.15f, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, chart.getWidth() / 2f, chart.getHeight() * 0.15f, 0));
-        assertEquals("present", Ui.started(ExportAndView.class).getAction());
+        // The chart's first slice (Absent, at the top) opens today's absentees.
+        assertEquals("absent", tapFirstSlice(a).getAction());
 
         View employees = item(a, 3);
         assertEquals("2", text(employees, R.id.dynamicCount));
@@ -146,6 +151,9 @@ public class AdminDashboardTest extends RecordsJobTest {
 
         assertEquals(a.getString(R.string.subadmin_dashboad), text(item(a, 2), R.id.typeOfDbText));
         assertEquals(1, slices(a).size());
+        Intent absent = tapFirstSlice(a);
+        assertEquals("absent", absent.getAction());
+        assertEquals(ravi.id, absent.getStringExtra("subAdminId"));
         assertEquals("1", text(item(a, 3), R.id.dynamicCount));
         assertNull(item(a, 4));
         assertNull(item(a, 100));

@@ -100,6 +100,9 @@ public class AllowanceTest extends RecordsJobTest {
         assertEquals("300", claim.get("travel_amount").getAsString());
         assertEquals("100", claim.get("gift_amount").getAsString());
         assertEquals("Met three dealers", claim.get("work_status").getAsString());
+        // The list shows the total the form showed.
+        FieldJobTest.backTo(list);
+        waitFor(() -> "400.0".contentEquals(((TextView) row(list.findViewById(R.id.recyclerview), 0).findViewById(R.id.requestedAmount)).getText()));
     }
 
     /** Job 28: the employee edits a pending claim from the list's row menu; the same claim is updated. */

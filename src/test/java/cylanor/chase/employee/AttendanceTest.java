@@ -88,6 +88,10 @@ public class AttendanceTest extends RecordsJobTest {
         Activity home = employeeAtHome("employees", "face_validation", "1");
         Device.camera();
         ActivityMarkAttendanceBinding screen = markAttendance(home);
+        // Each button names what it does (a check-in meter photo is added from two buttons, a check-out one from one).
+        assertEquals(home.getString(R.string.db_check_in), screen.timeInClick.getHint().toString());
+        assertEquals(home.getString(R.string.db_check_out), screen.timeOutClick.getHint().toString());
+        assertEquals(1, views(screen.getRoot(), TextView.class, home.getString(R.string.db_add_check_out_meter_reading)).size());
 
         screen.checkbox.performClick();
         waitFor(() -> screen.timeInClick.isEnabled());
@@ -189,7 +193,7 @@ public class AttendanceTest extends RecordsJobTest {
     }
 
     @Test
-    public void subAdminChecksInAndLaterOut() {
+    public void subAdminChecksInThenOutOnTheSameScreen() {
         accounts();
         Seed.Account subAdmin = Seed.staff("add_sub_empoyee", admin, "Ravi", "ravi@example.com", "secret2");
         Seed.post("update", "table", "sub_admin", "id", subAdmin.id, "employee_ids", employee.id);
@@ -205,12 +209,8 @@ public class AttendanceTest extends RecordsJobTest {
         assertEquals(subAdmin.id, s(only("attendance"), "user_id"));
         assertEquals(ADDRESS, s(only("attendance"), "checkin_location"));
 
-        Activity later = Ui.card(dashboard, 14, R.id.viewBtn);
-        waitFor(() -> !later.findViewById(R.id.timeIn).isEnabled());
-        PlayServices.moveTo(LAT, LON);
-        waitFor(() -> shows(later, ADDRESS));
-        later.findViewById(R.id.confirmLocationCB).performClick();
-        later.findViewById(R.id.timeOut).performClick();
+        waitFor(() -> !screen.findViewById(R.id.timeIn).isEnabled());
+        screen.findViewById(R.id.timeOut).performClick();
         waitFor(() -> !s(only("attendance"), "checkout_time").isEmpty());
         assertEquals(ADDRESS, s(only("attendance"), "checkout_location"));
     }

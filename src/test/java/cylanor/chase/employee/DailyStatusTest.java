@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import cylanor.chase.employee.activities.DailyStatusActivity;
 import cylanor.chase.employee.activities.DailyStatusCMCActivity;
@@ -40,7 +41,9 @@ public class DailyStatusTest extends FieldJobTest {
     /** Job 31: a quick visit needs its check-in, and is saved with the place of the check-in. */
     @Test
     public void quickVisitIsSavedWithTheCheckInPlace() {
-        Activity screen = tile(employeeHome(employee), R.string.tile_daily_status);
+        Seed.post("mark_attendence", "user_id", employee.id, "checkin_location", "Karol Bagh", "checkin_latitude", "28.6315", "checkin_longitude", "77.2167");
+        Activity home = employeeHome(employee);
+        Activity screen = tile(home, R.string.tile_daily_status);
         Dialog dialog = quickVisit(screen, "Acme Traders");
         dialog.findViewById(R.id.saveInfo).performClick();
         assertEquals("Please Check in.", ShadowToast.getTextOfLatestToast());
@@ -56,6 +59,13 @@ public class DailyStatusTest extends FieldJobTest {
         assertEquals(employee.id, s(rows.get(0), "user_id"));
         assertEquals(PlayServices.ADDRESS, s(rows.get(0), "status_checkin_address"));
         assertFalse(s(rows.get(0), "status_checkin_time").isEmpty());
+
+        // The screen lists the visit, and the day in History counts it as a check-in.
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, views(row(list, 0), TextView.class, "Acme Traders").size());
+        Activity history = tile(home, R.string.tile_history);
+        assertEquals("1", ((TextView) row(history.findViewById(R.id.recyclerview), 0).findViewById(R.id.checkinCount)).getText().toString());
     }
 
     /** Job 31: a visit of the day is listed, and checked out from its row where the device is. */

@@ -4,22 +4,66 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.TextView;
-import com.google.android.gms.location.Geofence;
 import com.google.gson.JsonObject;
 import cylanor.chase.employee.services.GeofenceTransitionsIntentService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 58 and 59: a geofence assigned to an employee, its alerts, and where the employee is. */
+/** Jobs 58, 59 and 85: a geofence assigned to an employee, its alerts, and where the employee is. */
+@Config(shadows = {PlayServices.Fused.class, PlayServices.Places.class, PlayServices.Maps.class, PlayServices.Connection.class,
+        PlayServices.FusedApi.class, PlayServices.Fences.class, PlayServices.FenceClient.class})
 public class GeoTest extends RecordsJobTest {
 
     @Test
-    public void anAssignedGeofenceReachesTheEmployeeAndItsCrossingAlertsTheAdmin() {
+    public void theAdminPicksAPlaceAndTheEmployeesDeviceReportsLeavingIt() {
+        Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
+        Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
+        PlayServices.Places.name("Sector 17 Plaza", 30.7333, 76.7794);
+        Device.at(30.7335, 76.7790);
+
+        // The admin picks the place by its name in the place search and saves a 300 m fence.
+        Activity screen = tile(employeeAsAdmin(admin), R.string.tile_geofence);
+        settle();
+        screen.findViewById(R.id.selectLocation).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        Activity picker = start(pick.intent);
+        views(picker.getWindow().getDecorView(), EditText.class).get(0).setText("Sector 17 Plaza");
+        Ui.press(picker.getWindow().getDecorView(), "Search");
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(PlayServices.ADDRESS, ((TextView) screen.findViewById(R.id.selectLocation)).getText().toString());
+        ((TextView) screen.findViewById(R.id.kms)).setText("300");
+        screen.findViewById(R.id.saveEdit).performClick();
+        waitFor(() -> backend.rows("geofencing").size() == 1);
+        JsonObject fence = only("geofencing");
+        assertEquals(employee.id + " 300 30.7333 76.7794", s(fence, "user_id") + " " + s(fence, "radius") + " " + s(fence, "lat") + " " + s(fence, "lon"));
+
+        // His own phone (none of the admin's fences) registers the fence that the push opens; he walks out of it.
+        PlayServices.Fences.reset();
+        Sessions.loginEmployee(employee);
+        Activity his = start(PushTest.push("type", "assign_geofencing", "body", "Geofence assigned", "user_id", admin.id));
+        waitFor(() -> "300".contentEquals(((TextView) his.findViewById(R.id.kms)).getText()));
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        PlayServices.moveTo(30.7600, 76.8000);
+        Intent exit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(GeofenceTransitionsIntentService.class, exit).create().startCommand(0, 1);
+        waitFor(() -> backend.rows("geofence_events").size() == 1);
+        assertEquals(employee.id + " 0", s(only("geofence_events"), "user_id") + " " + s(only("geofence_events"), "status"));
+        NotificationManager nm = (NotificationManager) his.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(his.getString(R.string.geofence_exited), shadowOf(nm).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theEmployeesHomeOpensHisAssignedGeofence() {
         Seed.Account admin = Seed.admin("Asha", "asha@example.com", true);
         Seed.Account employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
         Seed.post("assign_geofencing", "admin_id", admin.id, "user_id", employee.id, "radius", "250", "lat", "30.7333", "lon", "76.7794");
@@ -38,17 +82,6 @@ public class GeoTest extends RecordsJobTest {
         Activity screen = tile(home, R.string.tile_geofence);
         waitFor(() -> "250".contentEquals(((TextView) screen.findViewById(R.id.kms)).getText()));
         assertEquals(screen.getString(R.string.edit), ((TextView) screen.findViewById(R.id.saveEdit)).getText().toString());
-
-        // Play services reports the crossing to the service the fence names.
-        Intent enter = new Intent(RuntimeEnvironment.getApplication(), GeofenceTransitionsIntentService.class)
-                .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER);
-        Robolectric.buildIntentService(GeofenceTransitionsIntentService.class, enter).create().startCommand(0, 1);
-        waitFor(() -> backend.rows("geofence_events").size() == 1);
-        JsonObject event = backend.rows("geofence_events").get(0);
-        assertEquals(employee.id, event.get("user_id").getAsString());
-        assertEquals("1", event.get("status").getAsString());
-        NotificationManager nm = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor(() -> shadowOf(nm).getAllNotifications().size() == 1);
     }
 
     @Test

@@ -15,9 +15,11 @@ import com.google.gson.JsonObject;
 import cylanor.chase.employee.admin.LocationsActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 62: the admin adds a working location, assigns employees to it and views them on a map. */
+@Config(shadows = {PlayServices.Fused.class, PlayServices.Places.class})
 public class LocationsTest extends RecordsJobTest {
 
     @Test
@@ -32,6 +34,10 @@ public class LocationsTest extends RecordsJobTest {
         locations.findViewById(R.id.btnAdd).performClick();
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         Dialog add = dialog();
+        // The admin tags where he stands; the dialog follows the GPS while it is open.
+        add.findViewById(R.id.tagLocation).performClick();
+        PlayServices.moveTo(30.7415, 76.7681);
+        assertEquals(PlayServices.ADDRESS, ((EditText) add.findViewById(R.id.locationAddress)).getText().toString());
         ((EditText) add.findViewById(R.id.locationName)).setText("Head office");
         ((CheckBox) add.findViewById(R.id.enableGeofence)).setChecked(true);
         ((EditText) add.findViewById(R.id.radius)).setText("200");
@@ -41,6 +47,9 @@ public class LocationsTest extends RecordsJobTest {
         assertEquals(admin.id, stored.get("admin_id").getAsString());
         assertEquals("1", stored.get("is_radius").getAsString());
         assertEquals("200", stored.get("radius").getAsString());
+        assertEquals("30.7415", stored.get("lat").getAsString());
+        // A later fix, with the dialog gone, changes nothing.
+        PlayServices.moveTo(30.7500, 76.7700);
 
         RecyclerView list = locations.findViewById(R.id.recyclerView);
         waitFor(() -> "Head office".contentEquals(((TextView) row(list, 0).findViewById(R.id.locationName)).getText()));

@@ -1,6 +1,7 @@
 package cylanor.chase.employee;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import cylanor.chase.employee.admin.AddNoticeAcitivity;
 import cylanor.chase.employee.admin.NoticeBoardActivity;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 70, 71 and 72: the notice board, posting and answering a notice, and who viewed it. */
 public class NoticeTest extends RecordsJobTest {
@@ -23,7 +25,7 @@ public class NoticeTest extends RecordsJobTest {
     /** The user allows the location access that the employee's home asks for (else its request is the next screen). */
     @org.junit.Before
     public void allowLocation() {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
@@ -98,6 +100,36 @@ public class NoticeTest extends RecordsJobTest {
         views(notice.findViewById(android.R.id.content), Button.class, "Interested").get(0).performClick();
         waitFor(() -> backend.rows("notice_interest").size() == 1);
         assertEquals("1", backend.rows("notice_interest").get(0).get("status").getAsString());
+    }
+
+    /** Job 95: a notice's photo is deleted from its preview by the admin editing the notice, not by an employee viewing it. */
+    @Test
+    public void adminEditingANoticeDeletesItsPhotoFromThePreview() {
+        seed();
+        notice("Town hall", "meeting", "employees");
+        String noticeId = backend.rows("notice_board").get(0).get("id").getAsString();
+        Seed.post("insert", "table", "attachments", "owner", "notice_board", "owner_id", noticeId, "attachment", "hall.jpg");
+
+        row(board(employee), 0).performClick();
+        Activity seen = next();
+        row(seen.findViewById(R.id.attachment_list), 0).findViewById(R.id.image_view).performClick();
+        assertEquals(View.GONE, next().findViewById(R.id.delete).getVisibility());
+
+        row(adminBoard(admin), 0).performClick();
+        Activity view = next();
+        shadowOf(view).clickMenuItem(R.id.action_edit);
+        Activity form = next();
+        RecyclerView photos = form.findViewById(R.id.attachment_list);
+        row(photos, 0).findViewById(R.id.image_view).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        Activity preview = start(asked.intent);
+        preview.findViewById(R.id.delete).performClick();
+        dialog().findViewById(R.id.positive).performClick();
+        waitFor(preview::isFinishing);
+        assertEquals(0, backend.rows("attachments").size());
+        shadowOf(form).receiveResult(asked.intent, shadowOf(preview).getResultCode(),
+                shadowOf(preview).getResultIntent());
+        assertEquals(0, photos.getAdapter().getItemCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cylanor.chase.employee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,6 +79,23 @@ public class PanicTest extends RecordsJobTest {
         stop.findViewById(R.id.stopPanicBtn).performClick();
         waitFor(stop::isFinishing);
         assertEquals("0", backend.rows("panic_locations").get(0).get("status").getAsString());
+    }
+
+    /** The manager's home reads the clock that the test's looper moves on. */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = "cylanor.chase.employee.manager")
+    public void powerButtonPressesFarApartRaiseNoPanic() {
+        seed();
+        loginManager();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+        for (String action : new String[]{Intent.ACTION_SCREEN_OFF, Intent.ACTION_SCREEN_ON, Intent.ACTION_SCREEN_OFF}) {
+            app.sendBroadcast(new Intent(action));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(20));
+        }
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            assertNotEquals(PanicService.class.getName(), i.getComponent() == null ? null : i.getComponent().getClassName());
+        }
     }
 
     @Test

@@ -196,6 +196,7 @@ public class TasksTest extends RecordsJobTest {
         shadowOf(info).clickMenuItem(R.id.action_edit);
         Activity form = next();
         waitFor(() -> "5000".equals(((EditText) form.findViewById(R.id.amount)).getText().toString()));
+        waitFor(() -> "Mohan".equals(((EditText) form.findViewById(R.id.employeeName)).getText().toString()));
         type(form, R.id.amount, "8000");
         form.findViewById(R.id.submit).performClick();
         waitFor(form::isFinishing);

@@ -167,6 +167,8 @@ public class TrackingTest extends RecordsJobTest {
     @Test
     public void adminSeesWhichEmployeesAreOfflineAndPingsThem() {
         employeeAtHome();
+        fire(PingAlarmReceiver.class);
+        waitFor(() -> "1".equals(s(employeeRow(), "mobile_status")));
         Seed.employee(admin, "Sita", "sita@example.com", "9000000004", "secret3");
         app().sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
         waitFor(() -> "1".equals(s(employeeRow(), "gps_status")));

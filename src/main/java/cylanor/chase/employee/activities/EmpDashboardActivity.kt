@@ -1,8 +1,10 @@
 package cylanor.chase.employee.activities
 
 import android.Manifest
+import android.app.AlarmManager
 import android.app.DatePickerDialog
 import android.app.Dialog
+import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -41,6 +43,7 @@ import cylanor.chase.employee.location.ForegroundLocationService
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.mychat.activity.ChatListActivity
 import cylanor.chase.employee.pagination.HistoryActivityP
+import cylanor.chase.employee.receivers.PingAlarmReceiver
 import cylanor.chase.employee.services.SessionService
 import cylanor.chase.employee.utils.DeviceInfoHelper
 import cylanor.chase.employee.utils.DialogUtils
@@ -156,6 +159,10 @@ class EmpDashboardActivity : BaseActivity() {
             DeviceInfoHelper.getInstance().upload(this)
             M.addToAutoStart(this)
             SessionService.start(this)
+            // Ping the server every five minutes, as the admin's home does
+            val pending = PendingIntent.getBroadcast(this, 0, Intent(this, PingAlarmReceiver::class.java), 0)
+            (getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+                .setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 300000L, pending)
             LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, IntentFilter("UpdateDashboard"))
             val bus = EventBus.instance
             disposable.add(bus.notifyToBlinkAfterNotification.mergeWith(bus.notifyToBlinkAfterChatNotification)

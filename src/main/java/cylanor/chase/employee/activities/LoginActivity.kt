@@ -132,10 +132,9 @@ class LoginActivity : BaseActivity() {
                                             username.text.toString()
                                         SessionPrefs.getInstance().userType = "user"
                                         PreferenceUtils.getInstance().switchAccount(
-                                            PreferenceUtils.getInstance().totalPrefIndexes, true, true, username.text.toString()
+                                            PreferenceUtils.getInstance().currentIndex, true, true, username.text.toString()
                                         )
 
-                                        PreferenceUtils.getInstance().currentIndex = PreferenceUtils.getInstance().totalPrefIndexes
 
                                         PreferenceUtils.getInstance()
                                             .saveUserName(SessionPrefs.getInstance().username, PreferenceUtils.getInstance().currentIndex)

@@ -68,6 +68,7 @@ class AddLocationDialog : DialogFragment() {
 
     override fun onDestroy() {
         disposable.clear()
+        fusedLocationProviderClient?.removeLocationUpdates(locationCallback)
         super.onDestroy()
     }
 
@@ -254,8 +255,8 @@ class AddLocationDialog : DialogFragment() {
                 }
 
         // Updates are requested right after the settings check is started, without waiting for its
-        // result, and the callback is never removed here, so every fix keeps overwriting the
-        // address field and coordinates while the dialog stays alive.
+        // result, so every fix keeps overwriting the address field and coordinates while the dialog
+        // stays alive; onDestroy removes the callback.
         fusedLocationProviderClient?.requestLocationUpdates(mLocationRequest, locationCallback, Looper.myLooper())
     }
 

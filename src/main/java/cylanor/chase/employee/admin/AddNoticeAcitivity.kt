@@ -24,6 +24,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import cylanor.chase.employee.R
 import cylanor.chase.employee.activities.BaseActivity
+import cylanor.chase.employee.activities.PreviewActivity
 import cylanor.chase.employee.admin.vm.AddNoticeVM
 import cylanor.chase.employee.adpaters.AttachmentListAdapter
 import cylanor.chase.employee.api.APIService
@@ -37,7 +38,8 @@ import cylanor.chase.employee.utils.SessionPrefs
 
 /**
  * Adds, edits or shows one notice through AddNoticeVM. Viewing records the view and lets an
- * employee mark interest; an admin or sub-admin viewing a notice can edit or delete it.
+ * employee mark interest; an admin or sub-admin viewing a notice can edit or delete it. A photo
+ * deleted from its preview (edit mode) is dropped from the form.
  */
 class AddNoticeAcitivity : BaseActivity() {
 
@@ -127,6 +129,10 @@ class AddNoticeAcitivity : BaseActivity() {
             for (uri in vm.docPaths) {
                 CompressImageTask(listener, this, ContentUriUtils.getFilePath(this, uri)).execute()
             }
+        }
+        // A photo deleted from its preview leaves the form too.
+        if (requestCode == PreviewActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
+            vm.adapter.removeItem(data.getIntExtra("position", -1).takeIf { it >= 0 })
         }
     }
 

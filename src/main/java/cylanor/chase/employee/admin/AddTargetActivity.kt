@@ -83,7 +83,7 @@ class AddTargetActivity : BaseActivity() {
             }
         } else {
             binding.employeeName.isEnabled = false
-            binding.employeeName.setText(userId)
+            showEmployeeName(userId)
         }
         binding.fromDate.setOnClickListener { pickDate(binding.fromDate) }
         binding.toDate.setOnClickListener { pickDate(binding.toDate) }
@@ -145,7 +145,7 @@ class AddTargetActivity : BaseActivity() {
 
     private fun showTarget(target: TaskModel) {
         userId = target.employeeId
-        binding.employeeName.setText(userId)
+        showEmployeeName(userId)
         setDate(binding.fromDate, target.fromDate)
         setDate(binding.toDate, target.toDate)
         binding.targetDetails.setText(target.targetDetails)
@@ -162,6 +162,15 @@ class AddTargetActivity : BaseActivity() {
             quantities.add(qty.getOrElse(i) { "" })
         }
         showProducts()
+    }
+
+    /** Shows the name of the employee the target is for, as the picked names are shown. */
+    private fun showEmployeeName(id: String?) {
+        if (TextUtils.isEmpty(id)) return
+        disposable.add(APIService.getEmployeeApi().getParticularEmployeeProfile(id!!)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ if ("1" == it?.success) binding.employeeName.setText(it.data?.name) }, { onError(it) }))
     }
 
     private fun split(csv: String?) = csv?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: listOf()

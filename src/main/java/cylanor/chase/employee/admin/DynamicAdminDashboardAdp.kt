@@ -1292,7 +1292,7 @@ class DynamicAdminDashboardAdp(
 
     /**
      * The click listener on the pie chart does nothing. Slice taps are handled by
-     * PieChartSelectionListener instead.
+     * PieChartValueSelectedListener instead.
      */
     inner class PieChartViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
@@ -1355,7 +1355,7 @@ class DynamicAdminDashboardAdp(
             // resignedEmployee argument never becomes an entry.
             val dataSet = PieDataSet(entries, "")
             itemView.findViewById<PieChart>(R.id.pieChart).setOnChartValueSelectedListener(
-                PieChartSelectionListener(
+                PieChartValueSelectedListener(
                     this@DynamicAdminDashboardAdp
                 )
             )

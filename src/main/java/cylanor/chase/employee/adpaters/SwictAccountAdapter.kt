@@ -51,10 +51,10 @@ class SwictAccountAdapter(val context: Context?, val list: ArrayList<SessionMode
         init {
             itemView.setOnClickListener {
                 if (list != null)
-                    // Index is adapterPosition + 1, so row 0 maps to session 1; switchAccount's
-                    // indexing must stay one ahead of this list's order.
+                    // The list skips emptied slots, so the row's slot is the one that stores its
+                    // account.
                     PreferenceUtils.getInstance()
-                        .switchAccount(adapterPosition + 1, false, false, null)
+                        .switchAccount(PreferenceUtils.getInstance().indexOf(list[adapterPosition]), false, false, null)
             }
         }
     }

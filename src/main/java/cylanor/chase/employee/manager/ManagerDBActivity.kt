@@ -3,6 +3,7 @@ package cylanor.chase.employee.manager
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -55,8 +56,13 @@ class ManagerDBActivity : BaseActivity() {
     private val disposable = CompositeDisposable()
     private val employees = ArrayList<EmployeeModel>()
     private lateinit var adapter: ArrayAdapter<String>
-    // Counts the power-button presses (the screen going off and on) that raise a panic.
-    private val powerButton = Buttonreceiver(System.currentTimeMillis())
+    // Counts the power-button presses (the screen going off and on) that raise a panic; each event
+    // is judged by a Buttonreceiver given that event's own time.
+    private val powerButton = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            Buttonreceiver(System.currentTimeMillis()).onReceive(context, intent)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

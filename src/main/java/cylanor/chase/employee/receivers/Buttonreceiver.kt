@@ -10,8 +10,8 @@ import cylanor.chase.employee.services.PanicService
 import cylanor.chase.employee.utils.SessionPrefs
 
 /**
- * millisecondOfDay is fixed when the receiver is built, so every onReceive on one instance
- * compares against the same timestamp.
+ * millisecondOfDay is the time of the press; it is fixed when the receiver is built, so the caller
+ * builds one receiver per event.
  */
 class Buttonreceiver(val millisecondOfDay: Long = 0) : BroadcastReceiver() {
     private var powerBtn = 0
@@ -41,17 +41,17 @@ class Buttonreceiver(val millisecondOfDay: Long = 0) : BroadcastReceiver() {
                     "0"
                 )!!
             ) {
-                // This compares strings, not numbers, so "8000" beats "999" but not "10000"; for
+                // A press counts when it comes less than 8000 ms after the one before; for
                 // example a gap of 5000 passes and a gap of 9000 fails.
-                if ("8000".compareTo((millisecondOfDay - SessionPrefs.instance.poweBtnMilliseconds?.toLong()!!).toString()) > 0 && !SessionPrefs.instance.poweBtnBoolean) { //2nd time press pb
+                if (millisecondOfDay - SessionPrefs.instance.poweBtnMilliseconds?.toLong()!! < 8000 && !SessionPrefs.instance.poweBtnBoolean) { //2nd time press pb
                     Log.d(TAG, "PB pressed second time " + ++powerBtn)
                     SessionPrefs.instance.poweBtnBoolean = true
-                    // The first-to-second gap is saved, and the third-press check subtracts this
-                    // gap, not the time of the second press.
+                    // The first-to-second gap is saved; the third-press check measures from the
+                    // time of the second press, saved next.
                     SessionPrefs.instance.powerBtnMillisecondsDifferenceOfFirstAndSecond =
                         (millisecondOfDay - SessionPrefs.instance.poweBtnMilliseconds?.toLong()!!).toString()
                     SessionPrefs.instance.poweBtnMilliseconds = millisecondOfDay.toString()
-                } else if ("8000".compareTo((millisecondOfDay - SessionPrefs.instance.powerBtnMillisecondsDifferenceOfFirstAndSecond?.toLong()!!).toString()) > 0 && SessionPrefs.instance.poweBtnBoolean) {  //3rd time press pb
+                } else if (millisecondOfDay - SessionPrefs.instance.poweBtnMilliseconds?.toLong()!! < 8000 && SessionPrefs.instance.poweBtnBoolean) {  //3rd time press pb
                     Log.d(TAG, "PB pressed third time " + ++powerBtn)
                     SessionPrefs.instance.poweBtnBoolean = false
                     // Resetting to "0" makes the next press start a new sequence.

@@ -688,13 +688,13 @@ object DialogUtils : CompoundButton.OnCheckedChangeListener {
         )
         addAccount.setOnClickListener {
             // Adding an account is ignored while the session list is empty. Otherwise both
-            // counters go up by one and the new session is created at list size + 1, e.g. 2 stored
-            // sessions give index 3, then the current activity is finished.
+            // counters go up by one and the new session is created in the new last slot, e.g. 2
+            // slots give slot 3, then the current activity is finished.
             if (!switchAccountAdapter.list.isNullOrEmpty()) {
                 PreferenceUtils.getInstance().currentIndex += 1
                 PreferenceUtils.getInstance().totalPrefIndexes += 1
                 PreferenceUtils.getInstance().switchAccount(
-                    switchAccountAdapter.list.size + 1,
+                    PreferenceUtils.getInstance().totalPrefIndexes,
                     true,
                     false,
                     null

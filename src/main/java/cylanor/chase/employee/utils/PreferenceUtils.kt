@@ -71,6 +71,11 @@ class PreferenceUtils private constructor() {
         return false
     }
 
+    /** The slot that stores this account (as sessionItems lists it). */
+    fun indexOf(session: SessionModel): Int {
+        return (1..getTotalPrefIndexes()).first { getUserType(it) == session.userType && getUsername(it) == session.username }
+    }
+
     // Save UserId in SharePreferences
     fun saveUserId(username: String?, currentIndex: Int) {
         sharedPreferences?.edit()?.putString("userid_$currentIndex", username)?.apply()
@@ -126,12 +131,12 @@ class PreferenceUtils private constructor() {
             SessionPrefs.getInstance()
             SplashActivity.start(App.instance)
         } else {
-            // Both branches store prefIndex as the slot count; only an unknown user also has the
-            // session rebuilt.
+            // Both branches keep the slot count at least prefIndex, so a login into an emptied
+            // slot keeps the later slots; only an unknown user also has the session rebuilt.
             if (checkUser(username, SessionPrefs.getInstance().userType)){
-                setTotalPrefIndexes(prefIndex)
+                setTotalPrefIndexes(maxOf(prefIndex, getTotalPrefIndexes()))
             }else {
-                setTotalPrefIndexes(prefIndex)
+                setTotalPrefIndexes(maxOf(prefIndex, getTotalPrefIndexes()))
                 SessionPrefs.destroyInstance()
                 SessionPrefs.getInstance()
             }

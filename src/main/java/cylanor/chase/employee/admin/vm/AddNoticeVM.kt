@@ -88,7 +88,7 @@ class AddNoticeVM(private val context: Context, private val root: View,
         isEmployee.set(SessionPrefs.getInstance().isEmployee())
         attachmentList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         attachmentList.setHasFixedSize(true)
-        adapter = AttachmentListAdapter(context, DownloadTask.DownloadType.NOTICE)
+        adapter = AttachmentListAdapter(context, action, null, DownloadTask.DownloadType.NOTICE)
         attachmentList.adapter = adapter
         recyclerViewGone.set(true)
         updateUI()

@@ -191,11 +191,10 @@ class LoginVM(
                                         SessionPrefs.instance.username = userName.get()
                                         SessionPrefs.instance.userType = "sub_empoyees"
                                         PreferenceUtils.instance.switchAccount(
-                                            PreferenceUtils.instance.totalPrefIndexes,
+                                            PreferenceUtils.instance.currentIndex,
                                             true, true,
                                             userName.get()
                                         )
-                                        PreferenceUtils.instance.currentIndex = PreferenceUtils.instance.totalPrefIndexes
                                         PreferenceUtils.instance.saveUserName(SessionPrefs.instance.username, PreferenceUtils.instance.currentIndex)
                                         PreferenceUtils.instance.saveUserStype(SessionPrefs.instance.userType, PreferenceUtils.instance.currentIndex)
                                         SessionPrefs.instance.setCustomEmp(emp_id)
@@ -291,11 +290,10 @@ class LoginVM(
                                     SessionPrefs.instance.username = userName.get()
                                     SessionPrefs.instance.userType = "employee"
                                     PreferenceUtils.instance.switchAccount(
-                                        PreferenceUtils.instance.totalPrefIndexes,
+                                        PreferenceUtils.instance.currentIndex,
                                         true, true,
                                         userName.get()
                                     )
-                                    PreferenceUtils.instance.currentIndex = PreferenceUtils.instance.totalPrefIndexes
                                     PreferenceUtils.instance.saveUserName(SessionPrefs.instance.username, PreferenceUtils.instance.currentIndex)
                                     PreferenceUtils.instance.saveUserStype(SessionPrefs.instance.userType, PreferenceUtils.instance.currentIndex)
                                     SessionPrefs.instance.setCustomEmp(body.details.emp_id)

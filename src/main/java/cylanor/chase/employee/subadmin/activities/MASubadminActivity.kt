@@ -240,6 +240,7 @@ class MASubadminActivity: AppCompatActivity(), OnMapReadyCallback {
                                     // checkIn false.
                                     if ("1" == dailyAttendance.success) {
                                         checkIn = true
+                                        attendanceId = dailyAttendance.attendenceId
                                         timeIn.isEnabled = false
                                         SnackBarUtils.show(root, "Checked-in successfully")
                                         // The flag is set before this call because updateBuutons
@@ -273,7 +274,7 @@ class MASubadminActivity: AppCompatActivity(), OnMapReadyCallback {
 
     private fun checkOut() {
         // Uses the same non-zero coordinate rule as check-in. The attendanceId sent here comes
-        // only from getAttendanceResponse, so it stays null until that call has returned a record.
+        // from getAttendanceResponse or from this screen's check-in.
         if (mLatitude != 0.0 && mLongitude != 0.0) {
             disposable.add(
                     APIService.getEmployeeApi()

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Places SDK for Android (com.google.android.libraries.places:places), which is not served here. The place search is a server that cannot be had here: the intent opens
- * AutocompleteActivity, which answers RESULT_ERROR with a Status that says so; the getters read
- * what such a result carries.
+ * AutocompleteActivity, which locates what the user types with the device's Geocoder; the getters read
+ * what its result carries (the place's coordinates, or the Status of a search that found nothing).
  */
 package com.google.android.libraries.places.widget;
 
