@@ -9,14 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import cylanor.chase.employee.activities.EmpDashboardActivity;
 import cylanor.chase.employee.activities.SelectUserActivity;
 import cylanor.chase.employee.admin.AdminDashboardActivity;
 import cylanor.chase.employee.admin.ChangePasswordActivity;
-import cylanor.chase.employee.databinding.ActivityAdminLoginBinding;
 import cylanor.chase.employee.models.SessionModel;
 import cylanor.chase.employee.utils.PreferenceUtils;
 import cylanor.chase.employee.utils.SessionPrefs;
@@ -134,12 +132,7 @@ public class AccountsTest extends JobTest {
         firstAccountSignedOut(admin, sub);
 
         // The sub-admin's login finds her stored and offers the switcher, whose only row is hers.
-        Activity login = Robolectric.buildActivity(cylanor.chase.employee.admin.LoginActivity.class).setup().get();
-        login.findViewById(R.id.subAdmin).performClick();
-        ActivityAdminLoginBinding binding = DataBindingUtil.findBinding(login.findViewById(R.id.innerContainer));
-        binding.getLogin().getUserName().set(sub.email);
-        binding.getLogin().getUserPassword().set(sub.password);
-        binding.getLogin().onSelectRadioButton();
+        Activity login = Sessions.submitAdminLogin(sub, true);
         waitFor(() -> Sessions.withText(login.getWindow().getDecorView(), "Switch Account") != null);
         Sessions.withText(login.getWindow().getDecorView(), "Switch Account").performClick();
         assertEquals(List.of("nisha@example.com sub_empoyees"), listed(ShadowDialog.getLatestDialog()));

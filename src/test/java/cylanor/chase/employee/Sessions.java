@@ -35,6 +35,12 @@ final class Sessions {
 
     /** The admin login (admin.LoginActivity), as admin or sub-admin. */
     static Intent loginAdmin(Seed.Account admin, boolean subAdmin) {
+        submitAdminLogin(admin, subAdmin);
+        return nextActivity();
+    }
+
+    /** The admin login screen, its form filled in and sent; answers the screen (for what it then shows). */
+    static Activity submitAdminLogin(Seed.Account admin, boolean subAdmin) {
         Activity login = Robolectric.buildActivity(cylanor.chase.employee.admin.LoginActivity.class).setup().get();
         ActivityAdminLoginBinding binding = DataBindingUtil.findBinding(login.findViewById(R.id.innerContainer));
         if (subAdmin) login.findViewById(R.id.subAdmin).performClick();
@@ -42,7 +48,7 @@ final class Sessions {
         vm.getUserName().set(admin.email);
         vm.getUserPassword().set(admin.password);
         vm.onSelectRadioButton();
-        return nextActivity();
+        return login;
     }
 
     /** The manager login: the employee login screen as LoginActivity.manager opens it. */
