@@ -15,12 +15,6 @@ import org.robolectric.Robolectric;
 /** Jobs 66, 67 and 68: chat with the admin side, and the vendor's support chat with its desk. */
 public class ChatTest extends RecordsJobTest {
 
-    /** The user allows the location access that the employee's home asks for (else its request is the next screen). */
-    @org.junit.Before
-    public void allowLocation() {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
 
     @Test
     public void employeeGoesFromTheInboxThroughContactsToAConversation() {

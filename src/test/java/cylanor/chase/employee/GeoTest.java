@@ -54,7 +54,7 @@ public class GeoTest extends RecordsJobTest {
         waitFor(() -> "300".contentEquals(((TextView) his.findViewById(R.id.kms)).getText()));
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         PlayServices.moveTo(30.7600, 76.8000);
-        Intent exit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent exit = started(GeofenceTransitionsIntentService.class);
         Robolectric.buildIntentService(GeofenceTransitionsIntentService.class, exit).create().startCommand(0, 1);
         waitFor(() -> backend.rows("geofence_events").size() == 1);
         assertEquals(employee.id + " 0", s(only("geofence_events"), "user_id") + " " + s(only("geofence_events"), "status"));

@@ -22,13 +22,6 @@ import org.robolectric.shadows.ShadowActivity;
 /** Jobs 70, 71 and 72: the notice board, posting and answering a notice, and who viewed it. */
 public class NoticeTest extends RecordsJobTest {
 
-    /** The user allows the location access that the employee's home asks for (else its request is the next screen). */
-    @org.junit.Before
-    public void allowLocation() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
     private Seed.Account admin;
     private Seed.Account employee;
 

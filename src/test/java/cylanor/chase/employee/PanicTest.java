@@ -1,7 +1,7 @@
 package cylanor.chase.employee;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -49,15 +49,6 @@ public class PanicTest extends RecordsJobTest {
         return home;
     }
 
-    /** The next start of this service that the app asked for. */
-    private static Intent started(Class<?> service) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
-            if (i.getComponent() != null && service.getName().equals(i.getComponent().getClassName())) return i;
-        }
-        throw new AssertionError(service.getSimpleName() + " not started");
-    }
-
     @Test
     public void managerSendsAPanicFromHisHomeAndStopsItForAnAlertedEmployee() {
         seed();
@@ -93,9 +84,7 @@ public class PanicTest extends RecordsJobTest {
             app.sendBroadcast(new Intent(action));
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(20));
         }
-        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
-            assertNotEquals(PanicService.class.getName(), i.getComponent() == null ? null : i.getComponent().getClassName());
-        }
+        assertThrows(AssertionError.class, () -> started(PanicService.class));
     }
 
     @Test

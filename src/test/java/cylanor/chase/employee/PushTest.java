@@ -19,12 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 86: each push type opens its screen, for the role that receives it. */
 public class PushTest extends RecordsJobTest {
 
-    /** The user allows the location access that the employee's home asks for (else its request is the next screen). */
-    @org.junit.Before
-    public void allowLocation() {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
 
     /** Delivers a data message as FCM hands it to the service; answers the intent of the notification it posted. */
     static Intent push(String... data) {

@@ -31,11 +31,15 @@ import org.robolectric.shadows.ShadowToast;
 /** Screen steps shared by the leave, holiday and allowance tests: homes, tiles, lists, pickers. */
 abstract class RecordsJobTest extends JobTest {
 
-    /** The user allows the storage access that the pickers and exports ask for. */
+    /**
+     * The user allows the storage access that the pickers and exports ask for, and the location access that the
+     * employee's home asks for (else its request is a later next screen).
+     */
     @Before
-    public void allowStorage() {
+    public void allowStorageAndLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /** Starts the screen an intent names, the intent passed through a parcel as the system passes it. */
@@ -53,6 +57,15 @@ abstract class RecordsJobTest extends JobTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The next start of this service that the app asked for (the starts of other services before it are passed over). */
+    static Intent started(Class<?> service) {
+        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); i != null;
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+            if (i.getComponent() != null && service.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        throw new AssertionError(service.getSimpleName() + " not started");
     }
 
     /** The next screen the app starts, started. */

@@ -17,12 +17,6 @@ import org.junit.Test;
 /** Job 57: route plans — the employee lists and creates them, the admin approves or rejects. */
 public class RoutesTest extends RecordsJobTest {
 
-    /** The user allows the location access that the employee's home asks for (else its request is the next screen). */
-    @org.junit.Before
-    public void allowLocation() {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
 
     private static void pickToday(Activity screen, int button) {
         java.time.LocalDate today = java.time.LocalDate.now();

@@ -58,15 +58,6 @@ public class TrackingTest extends RecordsJobTest {
         }
     }
 
-    /** The services the app started since the last call, by class. */
-    private static Intent started(Class<?> service) {
-        Intent next;
-        while ((next = shadowOf(app()).getNextStartedService()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(service.getName())) return next;
-        }
-        throw new AssertionError(service.getSimpleName() + " not started");
-    }
-
     private static ServiceController<ForegroundLocationService> tracking() {
         return Robolectric.buildService(ForegroundLocationService.class, started(ForegroundLocationService.class)).create();
     }
