@@ -91,6 +91,7 @@ public abstract class RecyclerCursorAdapter<U, V extends RecyclerView.ViewHolder
             return;
         }
 
+        int oldCount = getCount();
         Cursor oldCursor = mCursor;
         mCursor = newCursor;
 
@@ -104,7 +105,7 @@ public abstract class RecyclerCursorAdapter<U, V extends RecyclerView.ViewHolder
             indexColumnId = -1;
             isValid = false;
             // notify the observers about the lack of a data set
-            notifyItemRangeRemoved(getPositionForNotifyItemRangeXXX(), getCount());
+            notifyItemRangeRemoved(getPositionForNotifyItemRangeXXX(), oldCount);
         }
 
         if (oldCursor != null) {
