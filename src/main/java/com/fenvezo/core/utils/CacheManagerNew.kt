@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Environment
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.io.FileInputStream
@@ -104,6 +105,8 @@ object CacheManagerNew {
             Log.e(TAG, "loadJson, FileNotFoundException e: '$e'")
         } catch (e: IOException) {
             Log.e(TAG, "loadJson, IOException e: '$e'")
+        } catch (e: JsonParseException) {
+            Log.e(TAG, "loadJson, JsonParseException e: '$e'")
         } finally {
             fis?.let {
                 try {
