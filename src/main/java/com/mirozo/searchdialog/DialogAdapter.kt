@@ -38,7 +38,7 @@ class DialogAdapter<T : SearchableModel>(
         // null or empty query restores every item.
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val query = constraint?.toString()
-            filteredList =
+            val newList =
                 if (query.isNullOrEmpty()) items
                 else {
                     val filteredList = ArrayList<T>()
@@ -49,7 +49,7 @@ class DialogAdapter<T : SearchableModel>(
                     filteredList
                 }
             val filterResults = FilterResults()
-            filterResults.values = filteredList
+            filterResults.values = newList
             return filterResults
         }
 
