@@ -28,6 +28,7 @@ class AddAllowanceErrorConsumer(
     override fun accept(e: Throwable) {
         // A network failure is replaced by a plain Exception holding the localized no_internet
         // text. The original IOException is dropped.
+        var errorText = e.message
         val response = if (e is IOException){
             APIResponse<Any>(APIStatus.ERROR, null, Exception(App.instance.getString(R.string.no_internet)))
         }else if (e is HttpException){
@@ -35,7 +36,8 @@ class AddAllowanceErrorConsumer(
             val errorBody = e.response()?.errorBody()?.string()
             // Jsoup reduces an HTML error page to its text, e.g. "<p>Server error</p>" becomes
             // "Server error".
-            APIResponse<Any>(APIStatus.ERROR, null, e, Jsoup.parse(errorBody).text())
+            errorText = Jsoup.parse(errorBody).text()
+            APIResponse<Any>(APIStatus.ERROR, null, e, errorText)
         }else{
             // Any other throwable is passed through unchanged.
             APIResponse<Any>(APIStatus.ERROR, null, e)
@@ -51,10 +53,10 @@ class AddAllowanceErrorConsumer(
                 progressBar.visibility = View.GONE
                 // Re-enables confirm so the user can retry after the failure.
                 confirm.isEnabled = true
-                if (response.data is IOException) {
+                if (e is IOException) {
                     Toast.makeText(allowance, R.string.no_internet, Toast.LENGTH_SHORT).show()
                 } else {
-                    Toast.makeText(allowance, (response.data as BaseResponse?)?.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(allowance, (response.data as BaseResponse?)?.message ?: errorText, Toast.LENGTH_SHORT).show()
                 }
             }
             APIStatus.SUCCESS -> {
