@@ -470,9 +470,11 @@ class AddRoutePlanActivity : BaseActivity() {
                                     finish()
                                 } else {
                                     Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
+                                    findViewById<MaterialButton>(R.id.assign).isEnabled = true
                                 }
                             } else {
                                 LPLUtils.hideProgress(dialog)
+                                findViewById<MaterialButton>(R.id.assign).isEnabled = true
                                 Toast.makeText(
                                     this,
                                     R.string.unexpected_error,
@@ -483,6 +485,7 @@ class AddRoutePlanActivity : BaseActivity() {
                         },
                             {
                                 LPLUtils.hideProgress(dialog)
+                                findViewById<MaterialButton>(R.id.assign).isEnabled = true
                                 Log.e(TAG, "assignRoute: ", it)
                                 if (it is IOException) {
                                     SnackBarUtils.show(findViewById(R.id.root), R.string.no_internet)
