@@ -133,8 +133,8 @@ class AllowanceMainActivity : BaseActivity() {
         allowancesMainViewmodel = ViewModelProvider(this).get(AllowancesMainViewmodel::class.java)
 
         // A notification intent wins over the session role, so the id from the intent is used even
-        // for an employee. Admin and sub-admin both view the employee passed in, and any other
-        // role gets an empty id.
+        // for an employee. Admin and sub-admin both view the employee passed in, a sub-admin with
+        // none views their own, and any other role gets an empty id.
         val empId =
             when {
                 "notification".equals(action, ignoreCase = true) -> {
@@ -147,7 +147,7 @@ class AllowanceMainActivity : BaseActivity() {
                     employeeModel?.id
                 }
                 SessionPrefs.instance.isSubAdmin() -> {
-                    employeeModel?.id
+                    employeeModel?.id ?: SessionPrefs.instance.userId
                 }
                 else -> {
                     ""
