@@ -69,6 +69,7 @@ class DSRActivity : LocationAwareActivity() {
     private var selectedCustomer: IchhapurtiCustomerModel? = null
     private var shopPhotoId: String? = null
     private var picking = false
+    private var reportName: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,7 +114,10 @@ class DSRActivity : LocationAwareActivity() {
 
         getSubAdmins()
         getColleagues()
-        model?.let { setData(it) }
+        model?.let {
+            setData(it)
+            reportName = shopkeeperName.text.toString()
+        }
         if (model == null) getCheckInLocation()
         if (action == ACTION_VIEW) {
             FormFields.lock(formLayout)
@@ -232,7 +236,7 @@ class DSRActivity : LocationAwareActivity() {
     /** A shopkeeper typed in rather than picked is added to the admin's customers first. */
     private fun submitWithCustomer() {
         val customer = selectedCustomer
-        if (customer != null || model != null) {
+        if (customer != null || (model != null && shopkeeperName.text.toString() == reportName)) {
             submitReport(customer?.customerId ?: customer?.id ?: model?.dsr_id)
             return
         }
