@@ -636,9 +636,9 @@ class DailyReportActivity : BaseActivity(), DailyReportContract {
             }
         }
 
-        // Any change in this group refreshes the dependent fields without appointment details.
-        callDetailsAsPerPlan.setOnCheckedChangeListener { _, checkedId ->
-            radioButonsFunctionofAppointmentDetails(null)
+        // Any change in this group shows or hides the actual call details.
+        callDetailsAsPerPlan.setOnCheckedChangeListener { group, checkedId ->
+            onPaymentOptionChanged(group, checkedId)
         }
 
         rshNameTV.setOnClickListener {
@@ -1264,10 +1264,10 @@ class DailyReportActivity : BaseActivity(), DailyReportContract {
                 chequeAmount.setText(appointmentList?.cheque_amount)
                 chequeBranch.setText(appointmentList?.branch)
                 chequeBank.setText(appointmentList?.bank_name)
-                // The IFSC field is set twice, so it ends up showing cheque_transaction_no rather
-                // than bank_ifsc_code.
+                // The IFSC field shows bank_ifsc_code and the transaction field shows
+                // cheque_transaction_no.
                 chequeBankIfsc.setText(appointmentList?.bank_ifsc_code)
-                chequeBankIfsc.setText(appointmentList?.cheque_transaction_no)
+                transactionIdText.setText(appointmentList?.cheque_transaction_no)
                 chequeDate.text = appointmentList?.cheque_transaction_date
                 // The string copy stays in sync with the displayed date; null becomes "" so later
                 // checks can test for empty.
@@ -1717,14 +1717,14 @@ class DailyReportActivity : BaseActivity(), DailyReportContract {
             // Registration Done totals only the amount. Other statuses total the quantity, plus
             // discount and amount outside the ichha purti view.
             if (InterestedStatus.equals("Registration Done", true)) {
-                txtamont11 = txtamont11 + amount.text.toString().toDouble()
+                txtamont11 = txtamont11 + (amount.text.toString().toDoubleOrNull() ?: 0.0)
             } else {
                 if (dailyRportVM.ichhaPurtiview.get() == true) {
                     txtamont1 = txtamont1 + quantity.text.toString().toDouble()
                 } else {
                     txtamont1 = txtamont1 + quantity.text.toString().toDouble()
-                    txtamont2 = txtamont2 + discount.text.toString().toDouble()
-                    txtamont3 = txtamont3 + amount.text.toString().toDouble()
+                    txtamont2 = txtamont2 + (discount.text.toString().toDoubleOrNull() ?: 0.0)
+                    txtamont3 = txtamont3 + (amount.text.toString().toDoubleOrNull() ?: 0.0)
                 }
             }
             // Both branches clear the inputs; only the non-ichha purti one also resets qtyAmnt.
@@ -2559,8 +2559,8 @@ class DailyReportActivity : BaseActivity(), DailyReportContract {
 
                 // All four comparisons are joined with &&, so the snackbar shows only when the
                 // date text equals both the zero API format and the select_date label, and the
-                // time text likewise. Unless those strings are equal, this branch never returns
-                // false.
+                // time text likewise. Unless those strings are equal, this date check never
+                // returns false.
                 if (dateText == resources.getString(R.string.date_api_format_zero)
                     && timeText == resources.getString(
                         R.string.time_api_format_zero
@@ -2575,6 +2575,15 @@ class DailyReportActivity : BaseActivity(), DailyReportContract {
                         )
                     }
 
+                    return false
+                }
+                if (productId.isNullOrEmpty()) {
+                    findViewById<NestedScrollView>(R.id.rootNested)?.let {
+                        SnackBarUtils.show(
+                            it,
+                            "Please select Product"
+                        )
+                    }
                     return false
                 }
             }
