@@ -91,6 +91,7 @@ class DailyStatusActivity : LocationAwareActivity() {
     private var btn_meetingout: Button? = null
     internal var date: String? = null
     private var fusedLocationProviderClient: FusedLocationProviderClient? = null
+    private var locationCallback: LocationCallback? = null
     internal var id: String? = null
     private var idOfuploadedAttachment: String? = null
     var itemAtPosition: ClientListResponse.ClientListModel? = null
@@ -339,8 +340,8 @@ class DailyStatusActivity : LocationAwareActivity() {
         // null.
         val attachmentId = if (!TextUtils.isEmpty(idOfuploadedAttachment)) idOfuploadedAttachment else ""
         val progress = LPLUtils.showProgress(this)
-        // With no connection the progress shown above is never hidden, because neither callback
-        // runs.
+        // With no connection neither callback runs, so the progress shown above is hidden in the
+        // else branch.
         if (NetworkUtils.isConnectionAvailable(this, true)) {
             // most parts of the quick appointment are sent empty
             disposable.add(APIService.employeeApi.createTodaysApptment(
@@ -419,6 +420,8 @@ class DailyStatusActivity : LocationAwareActivity() {
                         }
                         Log.e(TAG, "failure $throwable")
                     }))
+        } else {
+            LPLUtils.hideProgress(progress)
         }
     }
 
@@ -872,6 +875,7 @@ class DailyStatusActivity : LocationAwareActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        locationCallback?.let { fusedLocationProviderClient?.removeLocationUpdates(it) }
         todayAppntmntVM.onDestroy()
     }
 
@@ -970,8 +974,8 @@ class DailyStatusActivity : LocationAwareActivity() {
         }
         if (fusedLocationProviderClient != null) {
             // Updates are delivered on the main looper, since this runs on the permission callback
-            // there. They are never removed when the activity is destroyed.
-            fusedLocationProviderClient!!.requestLocationUpdates(mLocationRequest, object : LocationCallback() {
+            // there. They are removed when the activity is destroyed.
+            val callback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult?) {
                     super.onLocationResult(locationResult)
                     if (locationResult == null) {
@@ -984,7 +988,9 @@ class DailyStatusActivity : LocationAwareActivity() {
                     location = locationResult.locations[0]
                     updateLocationUI(location)
                 }
-            }, Looper.myLooper())
+            }
+            locationCallback = callback
+            fusedLocationProviderClient!!.requestLocationUpdates(mLocationRequest, callback, Looper.myLooper())
         }
     }
 
