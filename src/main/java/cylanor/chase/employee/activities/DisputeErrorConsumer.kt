@@ -41,10 +41,10 @@ class DisputeErrorConsumer(
             }
             APIStatus.ERROR -> {
                 Log.e("IchhapurtiAllowance", response.debugLog ?: "")
-                if (response.data is IOException) {
+                if (e is IOException) {
                     Toast.makeText(allowance, R.string.no_internet, Toast.LENGTH_SHORT).show()
                 } else {
-                    Toast.makeText(allowance, (response.data as BaseResponse?)?.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(allowance, e.message, Toast.LENGTH_SHORT).show()
                 }
             }
             APIStatus.SUCCESS -> {
