@@ -125,6 +125,7 @@ class EmpDashboardActivity : BaseActivity() {
     private var isAdminView = false
     private var model: EmployeeModel? = null
     private var listAction: String? = null
+    private var gpsText: String? = null
 
     private val updateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -308,6 +309,7 @@ class EmpDashboardActivity : BaseActivity() {
         binding.userName.text = employee?.name
         binding.userStatus.text = listOfNotNull(employee?.designation, employee?.working_status)
             .filter { it.isNotEmpty() }.joinToString(" · ")
+        gpsText?.let { binding.userStatus.append(it) }
     }
 
     /** The signed-in employee's name, as the server has it now. */
@@ -348,7 +350,8 @@ class EmpDashboardActivity : BaseActivity() {
             .subscribe({
                 val details = it?.details
                 if ("1" == it?.success && details != null) {
-                    binding.userStatus.append(getString(if (details.gpsStatus == "1") R.string.home_gps_on else R.string.home_gps_off))
+                    gpsText = getString(if (details.gpsStatus == "1") R.string.home_gps_on else R.string.home_gps_off)
+                    showEmployee(model)
                 }
             }, { Log.e(TAG, "getGPSStatus: ", it) }))
     }
