@@ -75,6 +75,7 @@ class EmployeeHelpActivity : AppCompatActivity() {
          * A null context starts nothing.
          */
         fun start(context: Context?) {
+            if (context == null) return
             val intent: Intent = Intent(
                 context,
                 EmployeeHelpActivity::class.java
