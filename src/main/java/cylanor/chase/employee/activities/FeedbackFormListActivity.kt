@@ -111,7 +111,7 @@ class FeedbackFormListActivity : AppCompatActivity() {
 
             }, {
                 LPLUtils.hideProgress(progressDialog)
-                Log.e(TAG, it.localizedMessage)
+                Log.e(TAG, it.localizedMessage ?: it.toString(), it)
                 // IOException is treated as lost connectivity; any other failure shows its raw
                 // message.
                 if (it is IOException) {
