@@ -135,8 +135,6 @@ class GetAttendanceActivity : BaseActivity() {
         // it.
         getAttendanceBinding.attendance = getAttendanceVM
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        // The checkout path is opened on every create, with no permission check here.
-        getAttendanceVM.openMapToCheckoutPath()
         title = "Attendance History"
         // The subtitle is set only for a non-empty date; a null or empty date leaves it unchanged.
         if (!TextUtils.isEmpty(date))
