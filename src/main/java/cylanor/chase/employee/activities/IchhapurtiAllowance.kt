@@ -417,7 +417,7 @@ class IchhapurtiAllowance : BaseActivity(), DailyReportContract {
             val radioButtonID: Int = rg_travel_type.checkedRadioButtonId
             // Travel type buttons: the first is billed at the base location rate, the second at the outstation rate
             when (radioButtonID) {
-                2131297439 -> {
+                R.id.local -> {
                     // With the first travel type no food allowance applies, so the food field
                     // accepts only zero.
                     amountFoodHotelStay.filters = arrayOf<InputFilter>(InputFilterMinMax(0, 0))
@@ -425,7 +425,7 @@ class IchhapurtiAllowance : BaseActivity(), DailyReportContract {
                     // 0.0 rather than failing; for example 12 km at a rate of 5 gives "60.0".
                     amoutOfTravel.text = ((kmOfTravel.text?.toString()?.toIntOrNull() ?: 0).toFloat() * allowanceBill!!.baseLocation).toString()
                 }
-                2131297799 -> {
+                R.id.outStation -> {
                     // With the second travel type the food field is capped at the bill's
                     // outstation food limit.
                     amountFoodHotelStay.filters = arrayOf<InputFilter>(InputFilterMinMax(0, allowanceBill!!.outstationFood))
@@ -949,7 +949,7 @@ class IchhapurtiAllowance : BaseActivity(), DailyReportContract {
                     allowanceAdapter?.list?.get(position)?.travelType = side
                     allowanceAdapter?.list?.get(position)?.from = fromDate
                     allowanceAdapter?.list?.get(position)?.to = toDate
-                    allowanceAdapter?.list?.get(position)?.inr = inrText
+                    allowanceAdapter?.list?.get(position)?.inr = if (isCheckedTravelAmount) inrText else "-"
                     allowanceAdapter?.list?.get(position)?.mode = mode
                     allowanceAdapter?.notifyDataSetChanged()
                 } else {
@@ -2302,6 +2302,11 @@ class IchhapurtiAllowance : BaseActivity(), DailyReportContract {
         setResult(Activity.RESULT_OK,intent)
         finish()
 
+    }
+
+    override fun onDestroy() {
+        disposable.dispose()
+        super.onDestroy()
     }
 
      override fun onClickAttachment() {
