@@ -384,10 +384,9 @@ class IcrotoneAllowance : BaseActivity(), DailyReportContract {
                 } else {
                     val stayAmount = editable.toString()
                     val foodAmount = try { findViewById<TextInputEditText>(R.id.amountFoodHotelStay).text.toString().toInt() } catch (e: NumberFormatException) { 0 }
-                    // The stay text is non-empty here but toInt() is not guarded, so an entry like
-                    // "12.5" throws NumberFormatException, unlike the food field, which falls back
-                    // to 0. Example: stay "1500", food "300" gives "1800".
-                    findViewById<TextView>(R.id.totalAmountHotelStay).text = "${stayAmount.toInt() + foodAmount}"
+                    // A decimal stay entry like "12.5" is cut toward zero, and text that is not a
+                    // number counts as 0. Example: stay "1500", food "300" gives "1800".
+                    findViewById<TextView>(R.id.totalAmountHotelStay).text = "${(stayAmount.toDoubleOrNull()?.toInt() ?: 0) + foodAmount}"
                 }
                 // The hotel total is written before consolidating so the consolidation reads the
                 // new value.
@@ -413,9 +412,9 @@ class IcrotoneAllowance : BaseActivity(), DailyReportContract {
                     } else {
                         val foodAmount = editable.toString()
                         val stayAmount = try { findViewById<TextInputEditText>(R.id.amountHotelStay).text.toString().toInt() } catch (e: NumberFormatException) { 0 }
-                        // Food "300" with an empty stay field gives "300"; only the stay read is
-                        // guarded against bad input.
-                        findViewById<TextView>(R.id.totalAmountHotelStay).text = "${foodAmount.toInt() + stayAmount}"
+                        // Food "300" with an empty stay field gives "300". A decimal food entry is
+                        // cut toward zero, and text that is not a number counts as 0.
+                        findViewById<TextView>(R.id.totalAmountHotelStay).text = "${(foodAmount.toDoubleOrNull()?.toInt() ?: 0) + stayAmount}"
                     }
                     calculateConsolidate()
                 }
@@ -534,8 +533,8 @@ class IcrotoneAllowance : BaseActivity(), DailyReportContract {
 
     private fun calculateGrandTotal() {
         var grandTotal = 0.0
-        // raw resource id of the advance option in the advance/normal group
-        val advanceSelected = findViewById<RadioGroup>(R.id.advacnceOrNormal).checkedRadioButtonId == 2131296417
+        // the advance option in the advance/normal group
+        val advanceSelected = findViewById<RadioGroup>(R.id.advacnceOrNormal).checkedRadioButtonId == R.id.advance
 
         // With the advance option checked only the advance amount counts; travel, charges, gifts,
         // other and hotel stay are ignored.
@@ -859,10 +858,9 @@ class IcrotoneAllowance : BaseActivity(), DailyReportContract {
                 allowanceAdapter?.list?.get(position)?.travelType = travelType
                 allowanceAdapter?.list?.get(position)?.from = fromText
                 allowanceAdapter?.list?.get(position)?.to = toText
-                // This overwrites the amount written just above with the text captured before
-                // validation, so an unchecked entry stores whatever the amount field held, not
-                // "-".
-                allowanceAdapter?.list?.get(position)?.inr = inrText
+                // A checked entry stores the text captured before validation; an unchecked one
+                // keeps "-".
+                allowanceAdapter?.list?.get(position)?.inr = if (isCheckedTravelAmount) inrText else "-"
 
                 allowanceAdapter?.list?.get(position)?.mode = modeText
 
@@ -1159,7 +1157,7 @@ class IcrotoneAllowance : BaseActivity(), DailyReportContract {
                 amountList1 = (item?.travel_amount ?: "").split(",").toTypedArray()
                 val sd = (item?.travelStartDate ?: "").split(",")
                 val ed = (item?.travelEndDate ?: "").split(",")
-                if (!sd.isNullOrEmpty())
+                if (!item?.travelStartDate.isNullOrEmpty() && !item?.travelEndDate.isNullOrEmpty())
                     // All eight travel lists are read at the same index `i` as `source`. A shorter
                     // list throws, and the catch below leaves `travelModels` holding only the rows
                     // completed before that point.
@@ -1532,12 +1530,12 @@ class IcrotoneAllowance : BaseActivity(), DailyReportContract {
 
     private fun calculateConsolidate() {
         // Blank fields count as 0, so an empty form gives a consolidated amount of 0. Text that is
-        // not a whole number makes toInt() throw NumberFormatException; for example "12.5" throws.
+        // not a number counts as 0, and decimals are summed then cut toward zero.
         // Gift 100, other 50 and stay 250 give 400.
-        val giftamount = if (TextUtils.isEmpty(findViewById<TextInputEditText>(R.id.amountGift).text.toString())) 0 else findViewById<TextInputEditText>(R.id.amountGift).text.toString().toInt()
-        val other = if (TextUtils.isEmpty(findViewById<TextInputEditText>(R.id.amountOther).text.toString())) 0 else findViewById<TextInputEditText>(R.id.amountOther).text.toString().toInt()
-        val stayAmount = if (TextUtils.isEmpty(findViewById<TextView>(R.id.totalAmountHotelStay).text.toString())) 0 else findViewById<TextView>(R.id.totalAmountHotelStay).text.toString().toInt()
-        findViewById<TextView>(R.id.consolidateAmount).text = (giftamount + other + stayAmount).toString()
+        val giftamount = if (TextUtils.isEmpty(findViewById<TextInputEditText>(R.id.amountGift).text.toString())) 0.0 else findViewById<TextInputEditText>(R.id.amountGift).text.toString().toDoubleOrNull() ?: 0.0
+        val other = if (TextUtils.isEmpty(findViewById<TextInputEditText>(R.id.amountOther).text.toString())) 0.0 else findViewById<TextInputEditText>(R.id.amountOther).text.toString().toDoubleOrNull() ?: 0.0
+        val stayAmount = if (TextUtils.isEmpty(findViewById<TextView>(R.id.totalAmountHotelStay).text.toString())) 0.0 else findViewById<TextView>(R.id.totalAmountHotelStay).text.toString().toDoubleOrNull() ?: 0.0
+        findViewById<TextView>(R.id.consolidateAmount).text = (giftamount + other + stayAmount).toInt().toString()
         // The grand total is recomputed after the consolidated amount is written, so it reads the
         // new value.
         calculateGrandTotal()
@@ -1829,6 +1827,11 @@ class IcrotoneAllowance : BaseActivity(), DailyReportContract {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
     }
 
 
