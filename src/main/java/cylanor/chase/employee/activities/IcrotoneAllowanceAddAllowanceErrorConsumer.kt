@@ -27,6 +27,7 @@ class IcrotoneAllowanceAddAllowanceErrorConsumer<T>(
     Consumer<Throwable> {
     @Throws(IOException::class)
     override fun accept(e: Throwable) {
+        var errorText: String? = null
         val response = when (e) {
             is IOException -> {
                 // The IOException itself is not kept; its place is taken by a generic error
@@ -38,7 +39,8 @@ class IcrotoneAllowanceAddAllowanceErrorConsumer<T>(
                 val string = e.response()?.errorBody()?.string()
                 // Jsoup reduces an HTML error page to its visible text, so the message holds no
                 // markup.
-                APIResponse.error(null, e, Jsoup.parse(string).text())
+                errorText = Jsoup.parse(string).text()
+                APIResponse.error(null, e, errorText)
             }
             else -> {
                 APIResponse.error(null, e)
@@ -63,12 +65,12 @@ class IcrotoneAllowanceAddAllowanceErrorConsumer<T>(
                 Log.e("IcrotoneAllowance", response.debugLog ?: "")
                 progressBar.visibility = View.GONE
                 confirm.isEnabled = true
-                // Data passed into error() here is always null, so the generic message toast runs
-                // and shows a null message.
-                if (response.data is IOException) {
+                // Data passed into error() here is always null, so the message is taken from the
+                // caught throwable and the parsed error text instead.
+                if (e is IOException) {
                     Toast.makeText(allowance, R.string.no_internet, Toast.LENGTH_SHORT).show()
                 } else {
-                    Toast.makeText(allowance, (response.data as BaseResponse?)?.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(allowance, errorText ?: e.message, Toast.LENGTH_SHORT).show()
                 }
             }
         }
