@@ -28,9 +28,9 @@ class IcrotoneAllowanceAddAllowanceSuccessConsumer<T>(
         when (response.status) {
             APIStatus.SUCCESS -> {
                 progressBar.visibility = View.GONE
-                // Any non-null success value counts, whatever its text, so a "0" still closes the
-                // screen; only a null success or null data keeps it open.
-                if ((response.data as BaseResponse?)?.success != null) {
+                // Any non-null success value other than "0" closes the screen; a "0", a null
+                // success or null data keeps it open.
+                if (((response.data as BaseResponse?)?.success?.toString() ?: "0") != "0") {
                     Toast.makeText(allowance, (response.data as BaseResponse).message, Toast.LENGTH_SHORT).show()
                     allowance.finish()
                 } else {
