@@ -13,7 +13,7 @@ import cylanor.chase.employee.api.APIStatus
 import cylanor.chase.employee.models.BaseResponse
 
 /**
- * Builds an ERROR response from the dispute failure; the error text reaches debugLog but not the
+ * Builds an ERROR response from the dispute failure; the error text reaches debugLog and the
  * toast.
  */
 class IcrotoneAllowanceDisputeErrorConsumer<T>(private val allowance: IcrotoneAllowance) :
@@ -49,12 +49,12 @@ class IcrotoneAllowanceDisputeErrorConsumer<T>(private val allowance: IcrotoneAl
             }
             APIStatus.ERROR -> {
                 Log.e("IcrotoneAllowance", response.debugLog ?: "")
-                // Data is null here, so this check always fails and the toast shows the null
-                // message.
-                if (response.data is IOException) {
+                // Data is null here, so the original throwable decides which message the toast
+                // shows: the parsed error page for an HTTP error, else the throwable's own message.
+                if (e is IOException) {
                     Toast.makeText(allowance, R.string.no_internet, Toast.LENGTH_SHORT).show()
                 } else {
-                    Toast.makeText(allowance, (response.data as BaseResponse?)?.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(allowance, response.debugLog?.takeIf { it.isNotBlank() } ?: e.message, Toast.LENGTH_SHORT).show()
                 }
             }
         }
