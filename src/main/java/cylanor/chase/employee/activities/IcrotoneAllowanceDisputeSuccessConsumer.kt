@@ -20,8 +20,8 @@ class IcrotoneAllowanceDisputeSuccessConsumer<T>(private val allowance: Icrotone
         Log.e("IcrotoneAllowance", "onDisputeClick: ${response.debugLog}")
         when (response.status) {
             APIStatus.SUCCESS -> {
-                // Any non-null success closes the screen, whatever its value.
-                if ((response.data as BaseResponse?)?.success != null) {
+                // A non-null success other than "0" closes the screen.
+                if ((response.data as BaseResponse?)?.success?.toString().let { it != null && it != "0" }) {
                     Toast.makeText(allowance, (response.data as BaseResponse).message, Toast.LENGTH_SHORT).show()
                     allowance.finish()
                 } else {
