@@ -135,10 +135,14 @@ abstract class LocationAwareActivity : BaseActivity() {
     private fun checkLocation(isIn: Boolean) {
         if (App.location == null) {
             val progress = LPLUtils.showProgress(this, "Fetching current location ...")
-            // The progress dialog is hidden only by the task's complete listener. If permission is
-            // denied, or the client is null, nothing hides it, and the empty error handler adds no
-            // message.
-            disposable.add(rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe({
+            // The progress dialog is hidden by the task's complete listener, or here when the
+            // permission is denied or the request fails. If the client is null, nothing hides it.
+            disposable.add(rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe({ granted ->
+                if (!granted) {
+                    LPLUtils.hideProgress(progress)
+                    Toast.makeText(this, "Location permission is required", Toast.LENGTH_SHORT).show()
+                    return@subscribe
+                }
                 if (fusedLocationProviderClient != null) {
                     // A new cancellation source is made on each call and never cancelled, so the
                     // request runs until the provider answers.
@@ -151,7 +155,11 @@ abstract class LocationAwareActivity : BaseActivity() {
                         Toast.makeText(this, "Unable to locate your position", Toast.LENGTH_SHORT).show()
                     }?.addOnCompleteListener { LPLUtils.hideProgress(progress) }
                 }
-            }, {}))
+            }, { e ->
+                LPLUtils.hideProgress(progress)
+                Log.e(TAG, "onFailure: ", e)
+                Toast.makeText(this, "Unable to locate your position", Toast.LENGTH_SHORT).show()
+            }))
         } else {
             // A cached App.location skips both the permission request and the fresh fix, so a
             // stale position can be recorded without asking again.
