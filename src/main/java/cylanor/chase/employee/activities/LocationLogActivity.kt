@@ -116,6 +116,7 @@ class LocationLogActivity : AppCompatActivity() {
          * A null context makes this a no-op rather than a crash.
          */
         fun start(context: Context?) {
+            context ?: return
             val intent = Intent(context, LocationLogActivity::class.java)
             context?.startActivity(intent)
         }
