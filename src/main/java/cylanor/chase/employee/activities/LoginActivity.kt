@@ -259,7 +259,7 @@ class LoginActivity : BaseActivity() {
                     }
 
                     override fun onFailure(call: Call<Login>, t: Throwable) {
-                        Log.e(TAG, t.localizedMessage)
+                        Log.e(TAG, t.localizedMessage ?: t.toString())
                         LPLUtils.hideProgress(progressDialog)
                         if (t is IOException) {
                             Toast.makeText(
@@ -272,6 +272,8 @@ class LoginActivity : BaseActivity() {
                         }
                     }
                 })
+        } else {
+            LPLUtils.hideProgress(progressDialog)
         }
     }
 
@@ -337,7 +339,7 @@ class LoginActivity : BaseActivity() {
                                 Toast.LENGTH_SHORT
                             ).show()
                     }, { e ->
-                        Log.e(TAG, e.localizedMessage)
+                        Log.e(TAG, e.localizedMessage ?: e.toString())
                         LPLUtils.hideProgress(progressDialog)
                         if (e is IOException) {
                             Toast.makeText(
@@ -350,6 +352,8 @@ class LoginActivity : BaseActivity() {
                         }
                     })
             )
+        } else {
+            LPLUtils.hideProgress(progressDialog)
         }
     }
 
