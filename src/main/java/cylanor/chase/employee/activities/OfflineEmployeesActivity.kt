@@ -53,10 +53,15 @@ class OfflineEmployeesActivity : AppCompatActivity() {
     }
 
     /**
-     * Holds the request subscription; this class never disposes it, so a response after the screen
-     * closes still runs its callbacks.
+     * Holds the request subscription; it is disposed in onDestroy, so a response after the screen
+     * is destroyed does not run its callbacks.
      */
     val disposable = CompositeDisposable()
+
+    override fun onDestroy() {
+        disposable.dispose()
+        super.onDestroy()
+    }
 
     private fun apiCallToGetOffLineEmps() {
         val dialog = LPLUtils.showProgress(this)
