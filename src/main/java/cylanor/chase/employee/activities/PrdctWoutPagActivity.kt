@@ -46,9 +46,9 @@ class PrdctWoutPagActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_prdct_wout_pag)
         action = intent?.action
-        // The cast throws when the "model" extra is absent, since a null result cannot be cast to
-        // a non-null ArrayList.
-        model = intent?.getParcelableArrayListExtra<ProductListModel>("model") as ArrayList<ProductListModel>
+        // The "model" extra may be absent; model then stays an empty list and products are fetched.
+        val passed = intent?.getParcelableArrayListExtra<ProductListModel>("model")
+        model = passed ?: ArrayList()
 
         prdctWithoutPagRV.layoutManager = LinearLayoutManager(this)
         prdctWithoutPagRV.setHasFixedSize(true)
@@ -56,7 +56,7 @@ class PrdctWoutPagActivity : AppCompatActivity() {
         prdctWithoutPagRV.adapter = adp
         // Passed-in products fill the adapter's selected list; the adapter's data list stays empty
         // here.
-        if (model != null) {
+        if (passed != null) {
             adp?.selected?.addAll(model)
         } else {
             // Reached only when no list was passed in; requests products with an empty second
