@@ -69,6 +69,7 @@ class QuotationListActivity : AppCompatActivity() {
         } else if (SessionPrefs.getInstance().isSubAdmin) {
             if (model == null) {
                 fab?.show()
+                fab?.setOnClickListener { _ -> QuotationFormActivity.start(this@QuotationListActivity) }
             } else {
                 fab?.hide()
             }
