@@ -83,7 +83,7 @@ class RecentPanicListActivity : AppCompatActivity() {
                         Toast.makeText(this@RecentPanicListActivity, null, Toast.LENGTH_SHORT).show()
                     }
                 }, { error ->
-                    Log.e(TAG, error.localizedMessage)
+                    Log.e(TAG, error.localizedMessage ?: error.toString())
                     LPLUtils.hideProgress(pw)
                     if (error is IOException)
                         Toast.makeText(this@RecentPanicListActivity, R.string.no_internet, Toast.LENGTH_SHORT).show()
