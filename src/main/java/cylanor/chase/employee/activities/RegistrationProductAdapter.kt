@@ -67,9 +67,11 @@ class RegistrationProductAdapter(context: Context, arrayList: ArrayList<Registra
         holder.itemView.findViewById<TextView>(R.id.productId).text = registrationProduct.productId
         holder.itemView.findViewById<TextView>(R.id.productName).text = registrationProduct.productName
         holder.itemView.findViewById<TextView>(R.id.quantity).text = registrationProduct.quantity
-        // A held view keeps the discount text from an earlier bind when this row has no discount.
+        // A held view is cleared when this row has no discount, so no earlier bind's text remains.
         if (!TextUtils.isEmpty(registrationProduct.discount))
             holder.itemView.findViewById<TextView>(R.id.discount).text = "${registrationProduct.discount} (${registrationProduct.discountType})"
+        else
+            holder.itemView.findViewById<TextView>(R.id.discount).text = ""
         holder.itemView.findViewById<TextView>(R.id.amount).text = registrationProduct.amount
     }
 
@@ -111,10 +113,11 @@ class RegistrationProductAdapter(context: Context, arrayList: ArrayList<Registra
         dialog.findViewById<TextView>(R.id.product).isClickable = false
         dialog.findViewById<TextView>(R.id.product).text = arrayList[position].productName
         dialog.findViewById<TextView>(R.id.product).tag = arrayList[position].productId
-        // Starts from the stored line amount, not a unit price, and is replaced when another
-        // product is picked. The listeners below read this variable when they fire, so they see
-        // the new price.
-        var productPrice: String? = arrayList[position].amount
+        // Starts from the unit price of the row's product in the loaded list (the stored line
+        // amount before that list has loaded), and is replaced when another product is picked.
+        // The listeners below read this variable when they fire, so they see the new price.
+        var productPrice: String? = products.find { it.id.toString() == arrayList[position].productId }?.price
+                ?: arrayList[position].amount
         dialog.findViewById<TextInputEditText>(R.id.amount).setText(arrayList[position].amount)
         dialog.findViewById<TextInputEditText>(R.id.quantity).setText(arrayList[position].quantity)
         dialog.findViewById<TextInputEditText>(R.id.discount).setText(arrayList[position].discount)
@@ -179,6 +182,8 @@ class RegistrationProductAdapter(context: Context, arrayList: ArrayList<Registra
             )
             // The whole row is replaced, so fields not shown in the dialog are not carried over.
             arrayList[position] = product
+            (context as RegistrationProductsActivity).selectedProducts?.get(position)?.amount = product.amount
+            EventBus.getInstance().sendAmount()
 
             notifyItemChanged(position)
             dialog.dismiss()
@@ -209,7 +214,6 @@ class RegistrationProductAdapter(context: Context, arrayList: ArrayList<Registra
             }
 
         amount.setText(product.toString())
-        (context as RegistrationProductsActivity).selectedProducts?.get(position)?.amount = product.toString()
         // Sent after every recalculation, so listeners recompute totals on each keystroke, not
         // only when the edit is saved.
         EventBus.getInstance().sendAmount()
