@@ -89,8 +89,8 @@ class ValueTargetActivity : AppCompatActivity() {
 
         // Integer division truncates each share. With a total of 7, 3 pending and 4 completed,
         // this gives 42 and 57, which sum to 99, not 100.
-        val pendingTarget: Int = targetPending * 100 / totalTarget
-        val completedTarget: Int = targetCompleted * 100 / totalTarget
+        val pendingTarget: Int = if (totalTarget != 0) targetPending * 100 / totalTarget else 0
+        val completedTarget: Int = if (totalTarget != 0) targetCompleted * 100 / totalTarget else 0
 
         // Percent mode makes the chart show each slice as a share of the slice sum, so the
         // truncated 42 and 57 are shown relative to 99 rather than to the total.
