@@ -255,8 +255,8 @@ class AddLocationDialog : DialogFragment() {
                 }
 
         // Updates are requested right after the settings check is started, without waiting for its
-        // result, so every fix keeps overwriting the address field and coordinates while the dialog
-        // stays alive; onDestroy removes the callback.
+        // result, so every fix keeps overwriting the address field and coordinates until a place is
+        // picked; onDestroy removes the callback.
         fusedLocationProviderClient?.requestLocationUpdates(mLocationRequest, locationCallback, Looper.myLooper())
     }
 
@@ -373,6 +373,8 @@ class AddLocationDialog : DialogFragment() {
      * may differ a little from the place itself.
      */
     private fun addLocation(address: Address) {
+        // Tagging stops here, so a later fix cannot overwrite the picked place.
+        fusedLocationProviderClient?.removeLocationUpdates(locationCallback)
         try {
             val strings = arrayOfNulls<String>(address.maxAddressLineIndex + 1).apply {
                 for (i in indices) {
