@@ -17,6 +17,7 @@ import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.AutocompleteActivity
+import java.io.IOException
 import java.util.Locale
 import cylanor.chase.employee.R
 import cylanor.chase.employee.activities.BaseActivity
@@ -90,8 +91,13 @@ class AdminRegisterActivity : BaseActivity() {
                     // this test passes even when the place has no coordinates.
                     if (!TextUtils.isEmpty(place.latLng?.latitude.toString()) && !TextUtils.isEmpty(place.latLng?.longitude.toString())) {
                         // Only the first geocoder match is requested and used.
-                        val addresses = geocoder.getFromLocation(place.latLng?.latitude!!, place.latLng?.longitude!!, 1)!!
-                        val address = addresses.firstOrNull()
+                        val addresses = try {
+                            geocoder.getFromLocation(place.latLng?.latitude!!, place.latLng?.longitude!!, 1)!!
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                            null
+                        }
+                        val address = addresses?.firstOrNull()
                         if (address != null) {
                             try {
                                 // Address lines are indexed from 0 to maxAddressLineIndex, so the
