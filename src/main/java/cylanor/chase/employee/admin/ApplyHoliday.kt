@@ -185,11 +185,10 @@ class ApplyHoliday : AppCompatActivity(), DailyReportContract {
             apiCallToAddLeave()
         }
 
-        // These calls run before changeListeners, so the checked states set above trigger no
-        // callbacks. The second call wins, which leaves the name, date and text view visible and
-        // the attachment views gone.
-        hideNormalHolidayView()
-        hideUploadImageHolidayView()
+        // This runs before changeListeners, so the checked states set above trigger no
+        // callbacks. Upload-image updates show the attachment views; other modes leave the name,
+        // date and text view visible and the attachment views gone.
+        if (action == ACTION_UPDATE_UPLOAD_IMAGE) hideNormalHolidayView() else hideUploadImageHolidayView()
         changeListeners()
 
 
