@@ -66,7 +66,7 @@ class AssignToEmployeeActivity : AppCompatActivity() {
     private fun getEmployeesList() {
 
         val dialog = LPLUtils.showProgress(this)
-        APIService.INSTANCE.employeeApi
+        disposable.add(APIService.INSTANCE.employeeApi
             .employeeListApi(SessionPrefs.instance.userId, M.getUserType(), "", null, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -90,8 +90,13 @@ class AssignToEmployeeActivity : AppCompatActivity() {
                 adapter?.setData(ArrayList())
                 LPLUtils.hideProgress(dialog)
                 Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
-                Log.d(TAG, it.localizedMessage)
-            })
+                Log.d(TAG, it.localizedMessage ?: it.toString(), it)
+            }))
+    }
+
+    override fun onDestroy() {
+        disposable.dispose()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
