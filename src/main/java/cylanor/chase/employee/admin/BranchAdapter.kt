@@ -144,8 +144,9 @@ class BranchAdapter(val ctx: Context, val onEdit: (Branch?) -> Unit, private val
                     LPLUtils.hideProgress(progress)
                     // Success is the string "1", compared ignoring case.
                     if ("1".equals(response.success, true)) {
-                        // The list data is not changed here, so the deleted branch stays listed
-                        // until the data source reloads.
+                        // The data source is invalidated so the list reloads without the deleted
+                        // branch.
+                        currentList?.dataSource?.invalidate()
                         notifyDataSetChanged()
                         Toast.makeText(ctx, response.message, Toast.LENGTH_SHORT).show()
                     } else {
