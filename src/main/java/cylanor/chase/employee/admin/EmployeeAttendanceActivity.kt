@@ -40,9 +40,9 @@ class EmployeeAttendanceActivity : BaseActivity() {
     private lateinit var rxPermissions: RxPermissions
     private var fusedLocationProviderClient: FusedLocationProviderClient? = null
     /**
-     * These four coordinate fields are shared by every location click listener, and the listeners
-     * read them when clicked, not when set. Whichever row assigned them last decides which point a
-     * tap opens.
+     * These four coordinate fields are read when a location is clicked, not when set, by the
+     * one-shift listeners and by the second shift's listeners. With two shifts they end up holding
+     * entry 1's values, so the first shift's listeners read entry 0's coordinates directly instead.
      */
     private var latitudeIn: String? = null
     private var longitudeIn: String? = null
@@ -245,6 +245,8 @@ class EmployeeAttendanceActivity : BaseActivity() {
             longitudeOut = attendence[0].checkoutLongitude
 
             checkInLocation.setOnClickListener {
+                val latitudeIn = attendence[0].checkinLatitude
+                val longitudeIn = attendence[0].checkinLongitude
 
                 if (!TextUtils.isEmpty(latitudeIn) && !"0".equals(
                         latitudeIn,
@@ -257,6 +259,8 @@ class EmployeeAttendanceActivity : BaseActivity() {
             }
 
             checkOutLocation.setOnClickListener {
+                val latitudeOut = attendence[0].checkoutLatitude
+                val longitudeOut = attendence[0].checkoutLongitude
 
                 if (!TextUtils.isEmpty(latitudeOut) && !"0".equals(
                         latitudeOut,
