@@ -198,6 +198,7 @@ class EmployeeListAdapter(
                 when (item.itemId) {
                     R.id.delete -> {
                         popupMenu.dismiss()
+                        val employeeId = getItem(adapterPosition)?.id
                         val dialogPopup = Dialog(itemView.context)
                         dialogPopup.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         dialogPopup.setContentView(R.layout.popup_delete)
@@ -214,11 +215,10 @@ class EmployeeListAdapter(
                             dialogPopup.dismiss()
                         }
                         deleteEmployee.setOnClickListener {
-                            // The employee id is read when the delete button is pressed. If the
-                            // list has changed since the menu opened, this id belongs to whatever
-                            // row the holder shows now.
+                            // The employee id is read when the delete item is chosen, so later
+                            // changes to the list do not change which employee is deleted.
                             APIService.employeeApi.deleteEmployee(
-                                    getItem(adapterPosition)?.id,
+                                    employeeId,
                                     SessionPrefs.getInstance().userId,
                                     M.getUserType()
                             ).enqueue(object : Callback<BaseResponse> {
