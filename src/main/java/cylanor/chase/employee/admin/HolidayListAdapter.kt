@@ -261,8 +261,9 @@ class HolidayListAdapter(
                             // send a second delete from the same dialog.
                             dialog.dismiss()
 
+                            val target = list?.get(adapterPosition)
                             APIService.getEmployeeApi()
-                                .delete(list?.get(adapterPosition)?.id, "holidays")
+                                .delete(target?.id, "holidays")
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .subscribe({
@@ -281,12 +282,15 @@ class HolidayListAdapter(
                                             )
                                                 .show()
                                             // The row leaves the local list only after the server
-                                            // confirms the delete. The position is read again when
-                                            // the response arrives, and the item is removed before
-                                            // notifying, so the adapter's count already matches
-                                            // the notification.
-                                            list?.removeAt(adapterPosition)
-                                            notifyItemRemoved(adapterPosition)
+                                            // confirms the delete. The item's position is looked up
+                                            // again when the response arrives, and the item is
+                                            // removed before notifying, so the adapter's count
+                                            // already matches the notification.
+                                            val index = list?.indexOfFirst { h -> h === target } ?: -1
+                                            if (index >= 0) {
+                                                list?.removeAt(index)
+                                                notifyItemRemoved(index)
+                                            }
                                         } else
                                             Toast.makeText(
                                                 itemView.context,
@@ -370,8 +374,9 @@ class HolidayListAdapter(
                         }
                         delete.setOnClickListener {
                             dialog.dismiss()
+                            val target = list?.get(adapterPosition)
                             APIService.getEmployeeApi()
-                                .delete(list?.get(adapterPosition)?.id, "holidays")
+                                .delete(target?.id, "holidays")
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .subscribe({
@@ -389,10 +394,13 @@ class HolidayListAdapter(
                                             )
                                                 .show()
                                             // As for text rows, the row is removed locally only
-                                            // after the server reports success, using the position
-                                            // current at that moment.
-                                            list?.removeAt(adapterPosition)
-                                            notifyItemRemoved(adapterPosition)
+                                            // after the server reports success, using the item's
+                                            // position at that moment.
+                                            val index = list?.indexOfFirst { h -> h === target } ?: -1
+                                            if (index >= 0) {
+                                                list?.removeAt(index)
+                                                notifyItemRemoved(index)
+                                            }
                                         } else
                                             Toast.makeText(
                                                 itemView.context,
