@@ -40,6 +40,17 @@ class SupportChatActivity : AppCompatActivity() {
     private var name: String? = null
     private lateinit var emojiPopup: EmojiPopup
 
+    // Refresh the conversation every 3 seconds
+    private val handler = Handler(Looper.myLooper() ?: Looper.getMainLooper())
+    // Each run schedules the next, giving a fetch every 3000 ms that starts 3000 ms after
+    // onCreate rather than at once.
+    private val runnable: Runnable = object : Runnable {
+        override fun run() {
+            getConversation()
+            handler.postDelayed(this, 3000)
+        }
+    }
+
     companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, SupportChatActivity::class.java))
@@ -75,16 +86,6 @@ class SupportChatActivity : AppCompatActivity() {
         adapter = SupportChatAdapter(this)
         recyclerView.adapter = adapter
 
-        // Refresh the conversation every 3 seconds
-        val handler = Handler(Looper.myLooper() ?: Looper.getMainLooper())
-        // Each run schedules the next, giving a fetch every 3000 ms that starts 3000 ms after
-        // onCreate rather than at once.
-        val runnable: Runnable = object : Runnable {
-            override fun run() {
-                getConversation()
-                handler.postDelayed(this, 3000)
-            }
-        }
         handler.postDelayed(runnable, 3000)
 
         emoji.setOnClickListener {
@@ -110,7 +111,7 @@ class SupportChatActivity : AppCompatActivity() {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val pos = layoutManager.findLastCompletelyVisibleItemPosition()
         val numItems = recyclerView.adapter?.itemCount ?: 0
-        return pos >= numItems
+        return pos >= numItems - 1
     }
 
     /**
@@ -207,11 +208,14 @@ class SupportChatActivity : AppCompatActivity() {
                 firstTime = false
                 val resp = response.body()
                 if (resp != null && "1".equals(resp.success, true) && resp.chatModel != null) {
+                    // Read before the list changes: afterwards the count already includes the new
+                    // messages while the layout still shows the old last row.
+                    val wasAtEnd = isLastVisible()
                     adapter.updateList(resp.chatModel)
                     // Jump to the newest message only after a local send set toBottom, or when
-                    // isLastVisible reports the list end in view, so a reader scrolled back
+                    // the list end was in view before this refresh, so a reader scrolled back
                     // through history is not pulled down on every three-second refresh.
-                    if (toBottom || isLastVisible()) if (adapter.itemCount != null) recyclerView?.scrollToPosition(adapter.itemCount - 1)
+                    if (toBottom || wasAtEnd) if (adapter.itemCount != null) recyclerView?.scrollToPosition(adapter.itemCount - 1)
                 } else {
                     // A failed or empty result replaces the list with nothing instead of keeping
                     // the last messages shown.
@@ -239,6 +243,17 @@ class SupportChatActivity : AppCompatActivity() {
     private fun hideSoftKeyboard() {
         val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        handler.removeCallbacks(runnable)
+        handler.postDelayed(runnable, 3000)
+    }
+
+    override fun onStop() {
+        handler.removeCallbacks(runnable)
+        super.onStop()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
