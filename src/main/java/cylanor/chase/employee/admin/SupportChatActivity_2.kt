@@ -65,6 +65,8 @@ class SupportChatActivity_2 : AppCompatActivity() {
 
     private var adapter: SupportChatAdapter? = null
 
+    private val handler = Handler(Looper.myLooper() ?: Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Extras are present only when opened through startFromSuperAdmin; start() leaves all
@@ -88,9 +90,7 @@ class SupportChatActivity_2 : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
         // Poll the conversation every 3 seconds
-        val handler = Handler(Looper.myLooper() ?: Looper.getMainLooper())
-        // The runnable reposts itself and is never removed, so polling continues for as long as
-        // the handler's looper runs.
+        // The runnable reposts itself until onDestroy removes it from the handler.
         handler.postDelayed(object :
             java.lang.Runnable {
             override fun run() {
@@ -122,15 +122,15 @@ class SupportChatActivity_2 : AppCompatActivity() {
     }
 
     /**
-     * Item positions run from 0 to itemCount - 1, so this is true only when no item is fully
-     * visible and the count is 0, e.g. an empty list gives -1 >= 0, which is false.
+     * Item positions run from 0 to itemCount - 1, so this is true when the last item is fully
+     * visible; an empty list gives -1 >= -1, which is also true.
      */
     private fun isLastVisible(): Boolean {
         val layoutManager =
             findViewById<RecyclerView>(R.id.recyclerView).layoutManager as LinearLayoutManager
         val pos = layoutManager.findLastCompletelyVisibleItemPosition()
         val numItems = findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0
-        return pos >= numItems
+        return pos >= numItems - 1
     }
 
     /**
@@ -235,10 +235,14 @@ class SupportChatActivity_2 : AppCompatActivity() {
                 val baseResponse = response.body()
                 if (baseResponse != null && "1".equals(baseResponse.success, true)) {
                     if (baseResponse.chatModel != null) {
+                        // Read before the list changes: afterwards the count already includes the
+                        // new messages while the layout still shows the old last row.
+                        val wasAtEnd = isLastVisible()
                         adapter?.updateList(baseResponse.chatModel)
                         // Leaves the scroll position alone only when nothing was just sent and the
-                        // last item is not visible; otherwise it jumps to the last item.
-                        if (!toBottom && !isLastVisible()) {
+                        // last item was not visible before this refresh; otherwise it jumps to the
+                        // last item.
+                        if (!toBottom && !wasAtEnd) {
                         } else if (adapter?.itemCount != null) {
                             findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(
                                 adapter!!.itemCount - 1
@@ -274,6 +278,11 @@ class SupportChatActivity_2 : AppCompatActivity() {
         val inputMethodManager: InputMethodManager =
             getSystemService("input_method") as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
