@@ -78,6 +78,7 @@ class ViewWorkingActivity : AppCompatActivity(), OnMapReadyCallback {
 
     private var googleMap: GoogleMap? = null
     private var databaseReference: DatabaseReference? = null
+    private val pendingSnapshots = mutableListOf<() -> Unit>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -217,9 +218,9 @@ class ViewWorkingActivity : AppCompatActivity(), OnMapReadyCallback {
                         markerOptions.title(userId)
 
                         // The map can still be null if this snapshot arrives before onMapReady;
-                        // that user's marker is then dropped for good, since the listener fires
-                        // only once.
+                        // the snapshot is then kept and drawn once the map is ready.
                         if (googleMap == null) {
+                            pendingSnapshots.add { onDataChange(dataSnapshot) }
                             return
                         }
 
@@ -360,6 +361,9 @@ class ViewWorkingActivity : AppCompatActivity(), OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
+        val pending = pendingSnapshots.toList()
+        pendingSnapshots.clear()
+        pending.forEach { it() }
         // Both coordinates must be non-zero, so a centre exactly on the equator or the prime
         // meridian never gets a circle.
         if (mLatitude != 0.0 && mLongitude != 0.0 && isGeofence == "1")
