@@ -233,9 +233,11 @@ class AddEmployeeDetailVM(
                 workingStatus.text = employeeModel.working_status
             }
             if (!TextUtils.isEmpty(employeeModel.start_date)) {
+                from.tag = employeeModel.start_date
                 from.setText(M.getFormattedDate(employeeModel.start_date))
             }
             if (!TextUtils.isEmpty(employeeModel.end_date)) {
+                to.tag = employeeModel.end_date
                 to.setText(M.getFormattedDate(employeeModel.end_date))
             }
             terminationReason.setText(employeeModel.terminate_reason)
