@@ -39,18 +39,24 @@ class AddDetailAdp(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val model = list[position]
-        // Email text is set only when there is a non-empty address.
+        // Email text is set only when there is a non-empty address, and cleared otherwise.
         if (!TextUtils.isEmpty(model.emailId)) {
             with(holder) { itemView.emailId.text = model.emailId }
+        } else {
+            with(holder) { itemView.emailId.text = "" }
         }
         with(holder) { itemView.mobileNo.text = model.mobileNo }
         with(holder) { itemView.concernedPersonName.text = model.concernedPerson }
-        // "0000-00-00" counts as no date and leaves the field's text unset.
+        // "0000-00-00" counts as no date and clears the field's text.
         if ("0000-00-00" != model.fromDate) {
             with(holder) { itemView.fromDate.text = model.fromDate }
+        } else {
+            with(holder) { itemView.fromDate.text = "" }
         }
         if ("0000-00-00" != model.toDate) {
             with(holder) { itemView.toDate.text = model.toDate }
+        } else {
+            with(holder) { itemView.toDate.text = "" }
         }
     }
 
