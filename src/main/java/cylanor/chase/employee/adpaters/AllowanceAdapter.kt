@@ -256,11 +256,12 @@ class AllowanceAdapter(private val context: Context,
             }else{
                 itemView.findViewById<ImageView>(R.id.optionsClick).visibility = View.VISIBLE
             }
-            // Status values outside "0", "1" and "2" keep the raw text and leave the text colour
-            // and approved layout as the recycled view last had them.
+            // An empty or missing status is shown as waiting, like "0". Other status values outside
+            // "0", "1" and "2" keep the raw text and leave the text colour and approved layout as
+            // the recycled view last had them.
             when (item?.status) {
 
-                "0" -> {
+                "0", null, "" -> {
                     itemView.findViewById<TextView>(R.id.status).setTextColor(Color.rgb(255, 165, 0))
                     itemView.findViewById<TextView>(R.id.status).text = context.getString(R.string.waiting)
 
