@@ -146,6 +146,7 @@ class AttachmentListAdapter(
             // The listener gets the path before the item is removed, because after removeAt the
             // position points at another item or is out of range.
             btnRemove.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (onItemClickListener != null) {
                     onItemClickListener!!.onItemRemove(arrayList[adapterPosition].path)
                 }
