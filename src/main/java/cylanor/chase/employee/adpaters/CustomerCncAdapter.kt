@@ -85,18 +85,19 @@ class CustomerCncAdapter(val ctx: Context,var list: ArrayList<CustomerCnc>) :
 
         private fun openDialog(){
             val dialog = Dialog(ctx)
-            // The progress indicator is created as soon as the popup opens and is hidden only in
+            // The progress indicator is created when delete is tapped and is hidden only in
             // the delete result or error callbacks.
-            val progress = LPLUtils.showProgress(ctx)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.popup_delete)
             dialog.close.setOnClickListener { dialog.dismiss() }
             dialog.cancel.setOnClickListener { dialog.dismiss() }
             dialog.delete.setOnClickListener {
+                val progress = LPLUtils.showProgress(ctx)
+                val item = list[adapterPosition]
                 // Subscribes on the io scheduler and delivers on the main thread, so the list
                 // change and toasts run on the UI thread.
                 APIService.getEmployeeApi()
-                    .delete(list[adapterPosition].id, "services")
+                    .delete(item.id, "services")
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe({ baseResponse ->
@@ -105,9 +106,9 @@ class CustomerCncAdapter(val ctx: Context,var list: ArrayList<CustomerCnc>) :
                         // shows the server message.
                         if (baseResponse != null && baseResponse.success == "1") {
                             ToastUtils.shortToast(ctx, baseResponse.message)
-                            // adapterPosition is read again when the response arrives, so the
-                            // removal targets the row's position at that moment.
-                            list.removeAt(adapterPosition)
+                            // The item captured at tap time is removed, whatever position the
+                            // row holds when the response arrives.
+                            list.remove(item)
                             notifyDataSetChanged()
                         } else {
                             ToastUtils.shortToast(
