@@ -1,6 +1,8 @@
 package cylanor.chase.employee.adpaters
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,8 +38,8 @@ class DashboardAdapter(private val context: Context, val arrayList: ArrayList<Da
     }
 
     /**
-     * Views are reused, but the blink background, text colour and animation are never cleared
-     * here, so a recycled view can keep them from another tile.
+     * Views are reused, so the blink background, text colour and animation are reset here to the
+     * values the view was inflated with before each bind.
      */
     override fun getView(i: Int, view: View?, viewGroup: ViewGroup): View? {
         var view = view
@@ -51,6 +53,8 @@ class DashboardAdapter(private val context: Context, val arrayList: ArrayList<Da
                 notificationBg = view?.findViewById(R.id.notificationBg)
                 linearLayout = view?.findViewById(R.id.linearLayout)
                 counterBadge = view?.findViewById(R.id.counterBadge)
+                defaultTextColors = textView?.textColors
+                defaultBackground = linearLayout?.background
             }
 
             view!!.tag = holder
@@ -60,6 +64,9 @@ class DashboardAdapter(private val context: Context, val arrayList: ArrayList<Da
         }
         holder.textView?.text = arrayList[i].text
         holder.imageView?.setImageResource(arrayList[i].icon)
+        holder.linearLayout?.clearAnimation()
+        holder.linearLayout?.background = holder.defaultBackground
+        holder.defaultTextColors?.let { holder.textView?.setTextColor(it) }
 
         // Only employees get notification handling; for other users notificationBg keeps whatever
         // visibility the layout or a prior bind left.
@@ -96,7 +103,8 @@ class DashboardAdapter(private val context: Context, val arrayList: ArrayList<Da
             holder.counterBadge?.visibility = View.INVISIBLE
         }
 
-        // Greying is applied only to tile 24, both ways; other tiles never have it set or cleared.
+        // Greying is applied only to tile 24, both ways. Other tiles need no clearing: setColor
+        // above has already replaced any colour filter a recycled view carried.
         if (arrayList[i].id == 24) {
             if (arrayList[i].isDisable)
                 holder.imageView?.let { M.makeImageGrey(it, true) }
@@ -119,6 +127,8 @@ class DashboardAdapter(private val context: Context, val arrayList: ArrayList<Da
         var notificationBg: View? = null
         var linearLayout: LinearLayout? = null
         var counterBadge: TextView? = null
+        var defaultTextColors: ColorStateList? = null
+        var defaultBackground: Drawable? = null
     }
 
     /**
