@@ -20,6 +20,8 @@ import cylanor.chase.employee.ui.NetworkStateItemViewHolder
 class EmployeeSpinnerAdp(val context: Context, val onRetryClick:(View, Int)->Unit)
     : ParentPagingAdapter<EmployeeModel>(EmployeeModel.DIFF_CALLBACK){
 
+    private val checkedPositions = mutableSetOf<Int>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when(viewType) {
@@ -57,7 +59,10 @@ class EmployeeSpinnerAdp(val context: Context, val onRetryClick:(View, Int)->Uni
 
             // getItem may give null for a page not yet loaded; bindTo then sets every field to
             // null text.
-            R.layout.adapter_view_employee_spinner -> (holder as ViewModel).bindTo(getItem(position))
+            R.layout.adapter_view_employee_spinner -> {
+                (holder as ViewModel).bindTo(getItem(position))
+                holder.itemView.checkBoxSpn.isChecked = position in checkedPositions
+            }
 
             R.layout.network_state_item ->
                 (holder as NetworkStateItemViewHolder).bindView(networkState)
@@ -66,10 +71,12 @@ class EmployeeSpinnerAdp(val context: Context, val onRetryClick:(View, Int)->Uni
 
     inner class ViewModel(itemView: View): RecyclerView.ViewHolder(itemView){
         init {
-            // The checkbox click listener does nothing, so its checked state is not kept per item
-            // and may carry over when rows are recycled.
+            // The checkbox click listener keeps the checked state per position, so it is restored
+            // when rows are recycled.
             itemView.checkBoxSpn.setOnClickListener {
-
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                if (itemView.checkBoxSpn.isChecked) checkedPositions.add(pos) else checkedPositions.remove(pos)
             }
         }
         fun bindTo(item: EmployeeModel?) {
