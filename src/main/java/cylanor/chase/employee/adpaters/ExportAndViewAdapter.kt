@@ -132,7 +132,7 @@ class ExportAndViewAdapter(
 
 
             // With custom ids enabled, customEmpId or "-" is shown; otherwise userId, when
-            // present, overrides employeeId, and if both are empty the old text stays.
+            // present, overrides employeeId, and if both are empty "-" is shown.
             if (SessionPrefs.getInstance().customEmpIdEnabled) {
 
                 if (!getItem(position)?.customEmpId.isNullOrEmpty()) {
@@ -143,6 +143,7 @@ class ExportAndViewAdapter(
                 }
 
             } else {
+                holder.id?.text = "-"
                 if (!getItem(position)?.employeeId.isNullOrEmpty()) {
                     holder.id?.text = getItem(position)?.employeeId
                 }
@@ -195,19 +196,25 @@ class ExportAndViewAdapter(
             // Listeners here are replaced on every bind; adapterPosition is read at click time,
             // not the bound position.
             itemView.findViewById<TextView>(R.id.viewSelectedSuperstockistsChekout).setOnClickListener {
-                // The !! throws if the item at adapterPosition is null, for example a placeholder
-                // that is not yet loaded.
-                if (!getItem(adapterPosition)!!.checkout_stockist_visits.isNullOrEmpty()) {
+                // Nothing happens if the row has no position or its item is null, for example a
+                // placeholder that is not yet loaded.
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = getItem(pos) ?: return@setOnClickListener
+                if (!item.checkout_stockist_visits.isNullOrEmpty()) {
                     // context must be an Activity here, or the cast throws ClassCastException.
-                    AddSSActivity.selectStockist(context as Activity, getItem(adapterPosition)!!.checkout_stockist_visits, false)
+                    AddSSActivity.selectStockist(context as Activity, item.checkout_stockist_visits, false)
 
                 } else {
                     Toast.makeText(context, "No stockist to view.", Toast.LENGTH_SHORT).show()
                 }
             }
             itemView.findViewById<TextView>(R.id.viewSelectedSuperstockists).setOnClickListener {
-                if (!getItem(adapterPosition)!!.checkin_stockist_visits.isNullOrEmpty()) {
-                    AddSSActivity.selectStockist(context as Activity, getItem(adapterPosition)!!.checkin_stockist_visits, false)
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = getItem(pos) ?: return@setOnClickListener
+                if (!item.checkin_stockist_visits.isNullOrEmpty()) {
+                    AddSSActivity.selectStockist(context as Activity, item.checkin_stockist_visits, false)
 
                 } else {
                     Toast.makeText(context, "No stockist to view.", Toast.LENGTH_SHORT).show()
