@@ -136,11 +136,12 @@ class ExportAndViewQuotationsAdapter(internal var context: Context,
                     holder.empId?.text = "-"
                 }
             } else {
-                // With custom IDs off, an empty user_id leaves empId untouched, so a recycled
-                // holder can keep the previous row's ID.
+                // With custom IDs off, an empty user_id shows a blank employee ID.
                 if (!TextUtils.isEmpty(item?.user_id)) {
                     holder.empId?.text = item?.user_id
 
+                } else {
+                    holder.empId?.text = ""
                 }
             }
             holder.empName?.text = item?.employeeName
