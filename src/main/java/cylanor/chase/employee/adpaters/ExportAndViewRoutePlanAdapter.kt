@@ -121,10 +121,12 @@ class ExportAndViewRoutePlanAdapter(internal var context: Context, val onRetryCl
 
             } else {
 
-                // When the custom ID is off and user_ids is empty, the text is left unchanged. A
-                // recycled holder then keeps the ID from its previous row.
+                // When the custom ID is off and user_ids is empty, a dash is shown, as for the
+                // custom ID.
                 if (!TextUtils.isEmpty(getItem(position)?.user_ids))
                     holder.empId?.text = getItem(position)?.user_ids
+                else
+                    holder.empId?.text = "-"
             }
 
             holder.empName?.text = getItem(position)?.user_name
