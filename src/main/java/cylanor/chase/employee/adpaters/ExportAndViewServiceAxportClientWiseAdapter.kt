@@ -140,10 +140,10 @@ class ExportAndViewServiceAxportClientWiseAdapter(context: Context) :
                     if (holder.empId != null) holder.empId!!.text = "-"
                 }
             } else
-                if (!TextUtils.isEmpty(getItem(position)?.user_id) && holder.empId != null) holder.empId!!.text =
-                    getItem(
+                if (holder.empId != null) holder.empId!!.text =
+                    if (!TextUtils.isEmpty(getItem(position)?.user_id)) getItem(
                         position
-                    )?.user_id
+                    )?.user_id else "-"
             // This block runs after the admin-id block and sets transportationL and kmL again, so
             // its result is what the row finally shows. A null or empty advanceAmount, or exactly
             // "0", means a normal entry. Any other string, including "0.0", is shown as an
