@@ -100,8 +100,8 @@ class ExportAndViewcDailyStatusAdapter(internal var context: Context, internal v
 
             itemView.findViewById<TextView>(R.id.dateCreated)?.text = item?.created
             itemView.findViewById<TextView>(R.id.dateCreated1)?.text = item?.created
-            // When custom employee ids are enabled, an empty or null custom id is shown as "-".
-            // Otherwise the user id is shown only when it is non-empty.
+            // An empty or null id is shown as "-", whether custom employee ids are enabled or
+            // the user id is used.
             if (SessionPrefs.getInstance().customEmpIdEnabled) {
                 if (!TextUtils.isEmpty(item?.customEmpId)) {
                     itemView.findViewById<TextView>(R.id.empId)?.text = item?.customEmpId
@@ -113,6 +113,8 @@ class ExportAndViewcDailyStatusAdapter(internal var context: Context, internal v
             } else if (!TextUtils.isEmpty(item?.userId)) {
                 itemView.findViewById<TextView>(R.id.empId)?.text = item?.userId
                 itemView.findViewById<TextView>(R.id.empId)?.text = item?.userId
+            } else {
+                itemView.findViewById<TextView>(R.id.empId)?.text = "-"
             }
 
             itemView.findViewById<TextView>(R.id.adress)?.text = item?.companyAddress
@@ -234,6 +236,11 @@ class ExportAndViewcDailyStatusAdapter(internal var context: Context, internal v
                 itemView.findViewById<LinearLayout>(R.id.layoutOthers).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.remarks).text = item?.remarks
 
+            } else {
+                itemView.findViewById<TextView>(R.id.hospitalClinic).text = item?.status_type
+                itemView.findViewById<LinearLayout>(R.id.layoutFieldWork).visibility = View.GONE
+                itemView.findViewById<LinearLayout>(R.id.layoutMeeting).visibility = View.GONE
+                itemView.findViewById<LinearLayout>(R.id.layoutOthers).visibility = View.GONE
             }
         }
     }
