@@ -169,6 +169,7 @@ class GetLeavesAdapter(
                 when(item.itemId){
                     R.id.delete->{
                         menu.dismiss()
+                        val leaveId = getItem(adapterPosition)?.id
                         val dialog = Dialog(context)
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         dialog.setContentView(R.layout.popup_delete)
@@ -185,10 +186,9 @@ class GetLeavesAdapter(
                         })
                         deleteButton.setOnClickListener{ clickedView: View? ->
                             dialog.dismiss()
-                            // The item is looked up again at confirm time through adapterPosition.
-                            // If the list has changed since the menu opened, this can resolve to a
-                            // different row, or to NO_POSITION.
-                            APIService.getEmployeeApi().delete(getItem(adapterPosition)?.id, "leaves").
+                            // The id was taken when the delete option was chosen, so changes to
+                            // the list while the dialog is open do not affect which leave is sent.
+                            APIService.getEmployeeApi().delete(leaveId, "leaves").
                             observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
                             subscribe({
                                 // clickedView comes from the button click and is checked only to
