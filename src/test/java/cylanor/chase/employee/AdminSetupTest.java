@@ -250,6 +250,7 @@ public class AdminSetupTest extends RecordsJobTest {
         menuItem("Delete");
         Ui.press(dialog().getWindow().getDecorView(), "Delete");
         waitFor(() -> backend.rows("manager").isEmpty() && rows.getAdapter().getItemCount() == 0);
+        waitFor(() -> list.findViewById(R.id.managerEmpty).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, list.findViewById(R.id.managerEmpty).getVisibility());
     }
 

@@ -86,6 +86,10 @@ class ManagerListAdp(val context: Context, var list: ArrayList<ManagerModel>) :
 
                     R.id.delete -> {
                         menu.dismiss()
+                        // The manager is taken when Delete is chosen, so a list change while the
+                        // dialog is open or the request is in flight does not change which manager
+                        // is deleted or removed from the list.
+                        val manager = list[adapterPosition]
                         val dialog = Dialog(context)
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.popup_delete)
@@ -97,11 +101,10 @@ class ManagerListAdp(val context: Context, var list: ArrayList<ManagerModel>) :
                         closeImg.setOnClickListener { dialog.dismiss() }
                         btnDelete.setOnClickListener { clickedView ->
                             dialog.dismiss()
-                            // The id is read from the row when Delete is pressed, not when the
-                            // menu opens. Network work is subscribed on the io scheduler and
-                            // results are delivered on the main thread, so the Toasts and adapter
-                            // notify run on the UI thread.
-                            APIService.employeeApi.delete(list[adapterPosition].id, "managers")
+                            // Network work is subscribed on the io scheduler and results are
+                            // delivered on the main thread, so the Toasts and adapter notify run
+                            // on the UI thread.
+                            APIService.employeeApi.delete(manager.id, "managers")
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .subscribe({
@@ -112,10 +115,14 @@ class ManagerListAdp(val context: Context, var list: ArrayList<ManagerModel>) :
                                         if ("1".equals(it.success, true)) {
                                             Toast.makeText(context, it.message, Toast.LENGTH_SHORT)
                                                 .show()
-                                            // Only a removal is announced and the list itself
-                                            // keeps the item, so the count and the rows fall out
-                                            // of step until updateList supplies fresh data.
-                                            notifyItemRemoved(adapterPosition)
+                                            // The deleted manager is taken out of the list and
+                                            // its removal announced, so the count and the rows
+                                            // stay in step whatever row this holder shows now.
+                                            val pos = list.indexOf(manager)
+                                            if (pos != -1) {
+                                                list.removeAt(pos)
+                                                notifyItemRemoved(pos)
+                                            }
                                             EventBus.instance.allowanceDeleteObserver.onNext(true)
                                         } else {
                                             Toast.makeText(
