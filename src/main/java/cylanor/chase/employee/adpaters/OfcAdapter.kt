@@ -26,10 +26,14 @@ class OfcAdapter(val ctx : Context,var list : ArrayList<FactoryAddressModel>) : 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         var model = list[position]
-        // Only rows whose type is "head_office" get their text set; any other row keeps whatever
-        // text its layout or a recycled holder last had.
+        // Rows whose type is "head_office" get the head office label; any other row shows the
+        // label its layout had.
         if("head_office" == model.type) {
             holder.itemView.findViewById<TextView>(R.id.chageableAddressText).setText(holder.itemView.context.getString(R.string.head_ofc_Adrs))
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.chageableAddressText).setText(holder.defaultLabel)
+        }
+        run {
             holder.itemView.findViewById<TextView>(R.id.addressCncList).setText(model.address)
             holder.itemView.findViewById<TextView>(R.id.mobileNoCncList).setText(model.mobile_no)
             holder.itemView.findViewById<TextView>(R.id.concernedPersonCncList).setText(
@@ -41,6 +45,7 @@ class OfcAdapter(val ctx : Context,var list : ArrayList<FactoryAddressModel>) : 
     }
 
     inner class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
+        val defaultLabel: CharSequence = itemView.findViewById<TextView>(R.id.chageableAddressText).text
         init {
             itemView.setOnClickListener{
                 onItemClick(it)
