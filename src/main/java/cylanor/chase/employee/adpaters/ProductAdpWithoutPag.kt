@@ -62,17 +62,17 @@ class ProductAdpWithoutPag(val ctx: Context, var selected : ArrayList<ProductLis
                 return
 
             }else{
-                if (selected.get(adapterPosition) != null){
+                if (adapterPosition != RecyclerView.NO_POSITION && selected.get(adapterPosition) != null){
                     // The clicked item is taken from selected itself, so this check always holds
                     // and a tap removes the row's data.
                     if (selected.contains(selected.get(adapterPosition))){
                         itemView.findViewById<AppCompatCheckBox>(R.id.checkBoxProductSpn).visibility = View.GONE
                         itemView.findViewById<AppCompatCheckBox>(R.id.checkBoxProductSpn).isChecked = false
 
-                        // Removes every entry with the same id, not only this row, and sends no
-                        // notify call, so the shown rows stay stale until the next
-                        // notifyDataSetChanged.
+                        // Removes every entry with the same id, not only this row, then
+                        // refreshes the shown rows.
                         removeItem(selected.get(adapterPosition))
+                        notifyDataSetChanged()
                     }else{
                         itemView.findViewById<AppCompatCheckBox>(R.id.checkBoxProductSpn).visibility = View.VISIBLE
                         itemView.findViewById<AppCompatCheckBox>(R.id.checkBoxProductSpn).isChecked = true
