@@ -94,6 +94,7 @@ class SSAdp(val context: Context, var list: ArrayList<ChemistPojo>, val action: 
                     R.id.delete -> {
 
                         menu.dismiss()
+                        val stockistId = list[adapterPosition].chemistId
                         val dialog = Dialog(context)
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         dialog.setContentView(R.layout.popup_delete)
@@ -112,12 +113,12 @@ class SSAdp(val context: Context, var list: ArrayList<ChemistPojo>, val action: 
                             dialog.dismiss()
                         }
 
-                        // The row is read again when the request is built, so the id is the one at
-                        // the row's position when Yes is tapped.
+                        // The id was taken when Delete was chosen in the menu, so a list change
+                        // while the dialog is open does not change which stockist is deleted.
                         btnYes.setOnClickListener { clickedView ->
                             dialog.dismiss()
                             APIService.getEmployeeApi()
-                                .delete(list[adapterPosition].chemistId, "super_stockist")
+                                .delete(stockistId, "super_stockist")
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .subscribe({ response ->
@@ -186,9 +187,9 @@ class SSAdp(val context: Context, var list: ArrayList<ChemistPojo>, val action: 
         } else {
             holder.itemView.editAndDelete.visibility = View.GONE
         }
-        // Checkbox state comes only from isView, so outside view mode a rebind clears the tick
-        // even on a row that is still selected.
-        if (isView) {
+        // Checkbox state comes from isView or from membership in the selection, so a rebind
+        // keeps the tick on a row that is still selected.
+        if (isView || contains(list[position])) {
             holder.itemView.selectStockist.isChecked = true
             holder.itemView.selectStockist.visibility = View.VISIBLE
         } else {
