@@ -123,6 +123,7 @@ class SelectableEmployeeAdapter(
             }
             itemView.setOnClickListener {
 
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Placeholder positions can return null from getItem and are ignored.
                 if (getItem(adapterPosition) != null) {
                     if (contains(getItem(adapterPosition)!!)) {
@@ -139,8 +140,8 @@ class SelectableEmployeeAdapter(
         fun bindTo(item: EmployeeModel?) {
 
             val customEmpIdEnabled = SessionPrefs.getInstance().getCustomEmpIdEnabled()
-            // With custom ids on, a missing id shows "-"; with them off, an empty id leaves the
-            // previous text, which a recycled view may still hold.
+            // A missing id shows "-", with custom ids on or off, so a recycled view never keeps
+            // the previous employee's id.
             if (customEmpIdEnabled) {
                 if (!TextUtils.isEmpty(item?.customEmpId)) {
                     itemView.idEmp.text = item?.customEmpId
@@ -150,6 +151,8 @@ class SelectableEmployeeAdapter(
             } else {
                 if (!TextUtils.isEmpty(item?.id)) {
                     itemView.idEmp.text = item?.id
+                } else {
+                    itemView.idEmp.text = "-"
                 }
             }
             itemView.name.text = item?.name
