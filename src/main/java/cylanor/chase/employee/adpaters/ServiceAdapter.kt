@@ -52,7 +52,7 @@ class ServiceAdapter(context: Context, private val actionFromHistory: String?) :
                 holder.itemView.findViewById<TextView>(R.id.appRjct).setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.red))
             }
             "1"->{
-                if (SessionPrefs.instance.isEmployee()){
+                if (SessionPrefs.instance.isEmployee() && !"cylanor.my.employee.tracker.activities.ServiceTeamActivity.fromHistoryService".equals(actionFromHistory, ignoreCase = true)){
                     holder.itemView.findViewById<MaterialButton>(R.id.updateStatus).visibility = View.VISIBLE
                 }
                 holder.itemView.findViewById<TextView>(R.id.appRjct).text = context.getString(R.string.approved)
@@ -93,10 +93,11 @@ class ServiceAdapter(context: Context, private val actionFromHistory: String?) :
         }
         // For admin IDs "6868" and "1", concerned_person is split on commas and only the first
         // entry is shown; the loop sets that same text once per entry. If the split gives no
-        // entries, the text is not set and a recycled row keeps its old value.
+        // entries, the raw value set before the loop is kept.
         if (SessionPrefs.instance.adminId == "6868") {
             //concerned_person is a comma-separated list; only the first entry is shown.
             val ar = TextUtils.split(item.concerned_person, ",")
+            holder.itemView.findViewById<TextView>(R.id.concernedPerson).text = item.concerned_person
             for (asd in ar.indices) {
                 val concernedPerson = ar[0]
                 holder.itemView.findViewById<TextView>(R.id.concernedPerson).text = concernedPerson
@@ -104,6 +105,7 @@ class ServiceAdapter(context: Context, private val actionFromHistory: String?) :
         } else if (SessionPrefs.instance.adminId == "1") {
             //concerned_person is a comma-separated list; only the first entry is shown.
             val ar = TextUtils.split(item.concerned_person, ",")
+            holder.itemView.findViewById<TextView>(R.id.concernedPerson).text = item.concerned_person
             for (asd in ar.indices) {
                 val concernedPerson = ar[0]
                 holder.itemView.findViewById<TextView>(R.id.concernedPerson).text = concernedPerson
