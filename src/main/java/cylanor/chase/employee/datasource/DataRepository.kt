@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Environment
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -85,6 +86,8 @@ class DataRepository<T>(
             Log.e(TAG, "loadJson, FileNotFoundException e: '$e'");
         } catch (e: IOException) {
             Log.e(TAG, "loadJson, IOException e: '$e'");
+        } catch (e: JsonParseException) {
+            Log.e(TAG, "loadJson, JsonParseException e: '$e'");
         } finally {
             // Closing the stream here also covers the path where parsing threw before
             // reader.close().
