@@ -47,28 +47,35 @@ class CheckLocationFragment : DialogFragment() {
             override fun onResponse(
                 call: Call<GetLocationUpdate>, response: Response<GetLocationUpdate>
             ) {
+                // After the dialog is dismissed the fragment is detached (context is null); polling
+                // stops there instead of running on with nothing to show.
+                if (context == null) return
                 response.body()?.let {
                     val currentAddress = it.current_address
                     if (currentAddress != null) tvlocation.text = currentAddress.current_address
-                    else Toast.makeText(
-                        context, "    failed  ", Toast.LENGTH_SHORT
-                    ).show()
+                    else context?.let { ctx ->
+                        Toast.makeText(
+                            ctx, "    failed  ", Toast.LENGTH_SHORT
+                        ).show()
+                    }
                 }
                 // A new request is sent after every response, including empty ones, so polling
-                // only ends after a failure.
+                // only ends after a failure or once the dialog is gone.
                 getLocation(id, tvlocation)
             }
 
             // A failure shows a toast and does not poll again, so the address stops updating until
             // the dialog is reopened.
             override fun onFailure(call: Call<GetLocationUpdate>, t: Throwable) {
+                // The dialog may already be dismissed, leaving no context for a toast.
+                val ctx = context ?: return
                 if (t is IOException) {
                     Toast.makeText(
-                        context, R.string.no_internet, Toast.LENGTH_SHORT
+                        ctx, R.string.no_internet, Toast.LENGTH_SHORT
                     ).show()
                 } else {
                     Toast.makeText(
-                        context, "" + t.localizedMessage, Toast.LENGTH_SHORT
+                        ctx, "" + t.localizedMessage, Toast.LENGTH_SHORT
                     ).show()
                 }
             }
