@@ -49,6 +49,18 @@ class TaskListFragment(val action: String = "") :
     private var startDate = ""
     private var endDate = ""
 
+    private var currentAction = action
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        currentAction = savedInstanceState?.getString(KEY_ACTION) ?: action
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_ACTION, currentAction)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -73,7 +85,7 @@ class TaskListFragment(val action: String = "") :
                     AddTaskActivity.start(
                         activity,
                         activity1.getSelectedUserId(),
-                        action,
+                        currentAction,
                         activity1.getName()
                     )
                 }
@@ -87,7 +99,7 @@ class TaskListFragment(val action: String = "") :
                         AddTaskActivity.start(
                             activity,
                             activity1.getSelectedUserId(),
-                            action,
+                            currentAction,
                             activity1.getName()
                         )
                     }
@@ -128,7 +140,7 @@ class TaskListFragment(val action: String = "") :
         super.onResume()
         // The comparison is exact and case-sensitive. "adminaddtask" falls through to
         // assignedTasks.
-        if ("adminAddtask" == action)
+        if ("adminAddtask" == currentAction)
             unassignedTasks()
         else
             assignedTasks()
@@ -428,14 +440,15 @@ class TaskListFragment(val action: String = "") :
         onResume()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Clearing disposes every pending request, so no callback runs after the fragment is
-        // destroyed. The CompositeDisposable stays usable for later adds.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing disposes every pending request, so no callback runs after the fragment's view
+        // is destroyed. The CompositeDisposable stays usable for later adds.
         disposable.clear()
     }
 
     companion object {
         private const val TAG = "TaskListFragment"
+        private const val KEY_ACTION = "action"
     }
 }
