@@ -31,6 +31,7 @@ data class ChatResponse(
     ) {
         // Relative time since the update, or the raw value when it cannot be parsed.
         fun getUpdated(): String? {
+            if (updated == null) return updated
             // The pattern must match the server's "created"/"updated" format; a fresh formatter
             // per call avoids sharing SimpleDateFormat across threads.
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
