@@ -42,7 +42,7 @@ data class NewUpdateModel(
         override fun createFromParcel(parcel: Parcel): NewUpdateModel {
             return with(parcel) {
                 // Arguments follow the write order: version, description, isMajor, isMatchVersion.
-                NewUpdateModel(readString(), readString(), readString(), readString())
+                NewUpdateModel(readString() ?: "", readString() ?: "", readString() ?: "", readString() ?: "")
             }
         }
 
