@@ -22,7 +22,7 @@ data class One(val check_in: String, val attendance_id: String, val route_plans:
         val CREATOR = object : Parcelable.Creator<One> {
             // Reads back in the order writeToParcel wrote: check_in, attendance_id, route_plans,
             // check_out.
-            override fun createFromParcel(parcel: Parcel): One = One(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
+            override fun createFromParcel(parcel: Parcel): One = One(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
             override fun newArray(size: Int): Array<One?> = arrayOfNulls(size)
         }
     }
