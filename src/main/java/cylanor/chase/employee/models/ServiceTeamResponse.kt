@@ -63,6 +63,17 @@ data class ServiceTeamResponse(
             return company_name
         }
 
+        private fun bodyFields(): List<String?> = listOf(
+            action, admin_id, brand, checkin_address, checkin_latitude, checkin_longitude,
+            checkin_time, company_address, company_visit, complaint_description, complaint_status,
+            concerned_person, concerned_person_designation, created, customer_type, detail, email,
+            employee_name, id, industry, is_otp, material_delivered, meeting_time, next_date,
+            next_time, otp, p_o_detail, phone, reason, remarks, status, status_checkin_address,
+            status_checkin_latitude, status_checkin_longitude, status_checkin_time,
+            status_checkout_address, status_checkout_latitude, status_checkout_longitude,
+            status_checkout_time, types, updated, user_id, verify_otp, visit_type, warranty_type
+        )
+
         companion object {
             var DIFF_CALLBACK: DiffUtil.ItemCallback<ServiceModel> =
                 object : DiffUtil.ItemCallback<ServiceModel>() {
@@ -79,9 +90,9 @@ data class ServiceTeamResponse(
                         oldItem: ServiceModel,
                         newItem: ServiceModel
                     ): Boolean {
-                        // Equality covers company_name only, so a change to status or any other
-                        // body field alone does not refresh the row.
-                        return oldItem == newItem
+                        // Equality covers company_name only, so the body fields are compared
+                        // as well to refresh the row when any of them changes.
+                        return oldItem == newItem && oldItem.bodyFields() == newItem.bodyFields()
                     }
                 }
         }
