@@ -25,7 +25,7 @@ data class NoticeViewResponse(
              val srcDf = SimpleDateFormat( "yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
             try {
-                val date = srcDf.parse(created)
+                val date = srcDf.parse(created ?: return null)
 
                 // Output is the app date format plus 12-hour time, e.g. "... @ 3:05 PM".
                 srcDf.applyPattern(Constants.DATE_FORMAT + " @ h:mm a")
