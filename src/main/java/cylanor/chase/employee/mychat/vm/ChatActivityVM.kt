@@ -54,6 +54,7 @@ class ChatActivityVM(
     private val emojiPopup: EmojiPopup =
         EmojiPopup.Builder.fromRootView(root).build(editText)
     private val disposable: CompositeDisposable = CompositeDisposable()
+    private var pollHandler: Handler? = null
 
     init {
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -61,6 +62,7 @@ class ChatActivityVM(
         // Poll the conversation every 3 seconds
         val looper = if (Looper.myLooper() == null) Looper.getMainLooper() else Looper.myLooper()
         val handler = Handler(looper!!)
+        pollHandler = handler
         // The first poll runs 3000 ms after construction, then the runnable re-posts itself, so
         // fetches repeat every 3 seconds. onResume adds an immediate fetch on top of this cycle.
         handler.postDelayed(object : Runnable {
@@ -338,6 +340,7 @@ class ChatActivityVM(
 
     fun onDestroy() {
         // clear() disposes pending requests while still allowing new ones to be added.
+        pollHandler?.removeCallbacksAndMessages(null)
         disposable.clear()
     }
 
