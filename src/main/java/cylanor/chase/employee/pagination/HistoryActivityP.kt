@@ -115,9 +115,9 @@ class HistoryActivityP : AppCompatActivity() {
             onBackPressed()
         }
         if (item.itemId == R.id.action_export) {
-            // Employees export their own history; others export the viewed employee, so model and
-            // its id must be present.
-            ExportActivity.start(this, if (SessionPrefs.getInstance()!!.isEmployee()) SessionPrefs.getInstance()!!.userId!! else model!!.id!!)
+            // Employees export their own history; others export the viewed employee, or their own
+            // history when no model id is present.
+            ExportActivity.start(this, if (SessionPrefs.getInstance()!!.isEmployee() || TextUtils.isEmpty(model?.id)) SessionPrefs.getInstance()!!.userId!! else model!!.id!!)
         }
         // Returning true marks every menu item as handled, including unrecognised ones.
         return true
