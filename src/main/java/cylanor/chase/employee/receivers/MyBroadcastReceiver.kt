@@ -40,6 +40,7 @@ class MyBroadcastReceiver : BroadcastReceiver() {
     var context: Context? = null
     var rep: MARep? = null
     var attendanceId: String? = null
+    private val pendingCheckOuts = mutableListOf<LocalAttendance>()
 
     companion object {
         private const val TAG = "MyBroadcastReceiver"
@@ -50,12 +51,14 @@ class MyBroadcastReceiver : BroadcastReceiver() {
         Log.i(TAG, "onReceive: $intent")
 
         // Handles only location-provider changes, boot, Wi-Fi or connectivity changes, and the
-        // app's own mark-attendance action. Any other action, or a null intent, is ignored.
+        // app's own mark-attendance and checkout-reminder actions. Any other action, or a null
+        // intent, is ignored.
         if (intent != null && ((intent.action == LocationManager.PROVIDERS_CHANGED_ACTION
                     || intent.action == Intent.ACTION_BOOT_COMPLETED
                     || intent.action == WifiManager.NETWORK_STATE_CHANGED_ACTION
                     || intent.action == ConnectivityManager.CONNECTIVITY_ACTION
-                    || intent.action == "cylanor.chase.employee.vmClasses.MarkAttendanceVM.ACTION_MARK_ATTENDANCE"))) {
+                    || intent.action == "cylanor.chase.employee.vmClasses.MarkAttendanceVM.ACTION_MARK_ATTENDANCE"
+                    || intent.action == ACTION_ICHHAPURTI_CHECKOUT_TIME_NOTIFY))) {
 
             // The repository is assigned before the upload starts. The success callbacks delete
             // local rows only when it is non-null.
@@ -127,14 +130,18 @@ class MyBroadcastReceiver : BroadcastReceiver() {
                 )
                 // With no records, nothing is sent.
                 if (!localAttendanceList.isEmpty()) {
+                    var awaitingCheckIn = false
                     for (att in localAttendanceList) {
                         Log.i(TAG, "isCheckin : " + att.isCheckin)
                         if (att.isCheckin) {
+                            awaitingCheckIn = true
                             if (!TextUtils.isEmpty(att.checkinImageId)) {
                                 uploadAttachment(att)
                             } else {
                                 checkIn(null, att)
                             }
+                        } else if (awaitingCheckIn) {
+                            pendingCheckOuts.add(att)
                         } else {
                             if (!TextUtils.isEmpty(att.checkinImageId)) {
                                 uploadAttachment(att)
@@ -147,6 +154,14 @@ class MyBroadcastReceiver : BroadcastReceiver() {
                     Log.i(TAG, "Attendance list is empty")
                 }
             }) { throwable: Throwable? -> }
+    }
+
+    private fun sendCheckOut(att: LocalAttendance) {
+        if (!TextUtils.isEmpty(att.checkinImageId)) {
+            uploadAttachment(att)
+        } else {
+            checkOut(null, att)
+        }
     }
 
     fun uploadAttachment(att: LocalAttendance) {
@@ -249,6 +264,9 @@ class MyBroadcastReceiver : BroadcastReceiver() {
                             // The local row is deleted only after the server confirms. On failure
                             // or a non-"1" result it stays and is retried on a later broadcast.
                             if (rep != null) rep!!.deleteAttendance(att.uniqueId)
+                            val waiting = pendingCheckOuts.toList()
+                            pendingCheckOuts.clear()
+                            waiting.forEach { sendCheckOut(it) }
                             Log.i(TAG, "Check-in uploaded Successfully.")
                         } else {
                             Log.i(TAG, "" + attendance.message)
