@@ -70,10 +70,9 @@ class ItemKeyedBranchesDS(val disposable: CompositeDisposable, val adminId: Stri
         val list = ArrayList<Branch>()
         loadAfterPre()
 
-        // This request uses the session's adminId, while loadInitial uses the adminId passed to
-        // the constructor, so the two only agree when those values match.
+        // This request uses the adminId passed to the constructor, the same one loadInitial uses.
         disposable.add(APIService
-            .getEmployeeApi().getBranches(SessionPrefs.getInstance().adminId, params.key, params.requestedLoadSize)
+            .getEmployeeApi().getBranches(adminId, params.key, params.requestedLoadSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ pojo ->
