@@ -95,14 +95,13 @@ class ItemKeyedPresentEmpsDataSource(
         val itemList = ArrayList<Attendence>()
         afterParams = params
 
-        // Unlike loadInitial, this call reads the user id from SessionPrefs and the user type from
-        // M, not from the constructor values. If these differ, later pages may come from another
-        // query.
+        // Like loadInitial, this call uses the user id and user type from the constructor values,
+        // so later pages come from the same query as the first page.
         disposable.add(
             APIService.getEmployeeApi().presentEmployeesList(
-                SessionPrefs.getInstance().userId,
+                userId,
                 params.key,
-                params.requestedLoadSize, M.userType
+                params.requestedLoadSize, userType
             )
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({
