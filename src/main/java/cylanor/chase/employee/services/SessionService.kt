@@ -256,9 +256,9 @@ class SessionService : IntentService("SessionService") {
 
                         override fun onResponse(call: Call<LoginSubAdmin>, response: Response<LoginSubAdmin>) {
                             val loginSubAdmin = response.body()
-                            // A null success field throws here because of the !!. A null body or a
-                            // success value other than "1" logs out and skips the version check.
-                            if (loginSubAdmin == null || !"1".equals(loginSubAdmin.success!!, ignoreCase = true)) {
+                            // A null body, or a success value that is null or other than "1", logs
+                            // out and skips the version check.
+                            if (loginSubAdmin == null || !"1".equals(loginSubAdmin.success, ignoreCase = true)) {
                                 Toast.makeText(this@SessionService, "Session expired, Please login again.", Toast.LENGTH_SHORT).show()
                                 M.logout(this@SessionService)
                                 return
