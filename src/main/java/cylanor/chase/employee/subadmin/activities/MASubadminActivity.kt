@@ -102,7 +102,7 @@ class MASubadminActivity: AppCompatActivity(), OnMapReadyCallback {
             if (checked) {
                 if (checkIn) {
                     timeIn.isActivated = true
-                    timeOut.isEnabled = true
+                    timeOut.isEnabled = !checkOut
                 } else {
                     timeIn.isEnabled = true
                 }
@@ -173,7 +173,7 @@ class MASubadminActivity: AppCompatActivity(), OnMapReadyCallback {
                     L.e(TAG, "onFindMeClick: ", e)
                     SnackBarUtils.show(root, e.localizedMessage)
                 }
-                .addOnSuccessListener(this) { location -> updateLocationUI(location) }
+                .addOnSuccessListener(this) { location -> if (location != null) updateLocationUI(location) }
                 .addOnCompleteListener(this) { Handler().postDelayed({ findLocationPB.visibility = View.GONE }, 3000) }
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
         if (fusedLocationProviderClient != null) {
