@@ -9,6 +9,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Locale
 import org.json.JSONObject
 
 class GetSnappedRoadTask(context: Context, listener: Response.Listener<List<LatLng>>) : BaseAsyncTask<List<LatLng>, Any, List<LatLng>>(listener, context) {
@@ -19,10 +20,17 @@ class GetSnappedRoadTask(context: Context, listener: Response.Listener<List<LatL
      */
     override fun doInBackground(vararg params: List<LatLng>): Response<List<LatLng>> {
         val snappedRoads = arrayListOf<LatLng>()
-        val connection = URL(buildRequestUrl(params[0])).openConnection() as HttpURLConnection
-        connection.requestMethod = "GET"
-        connection.connect()
-        val responseCode = connection.responseCode
+        val connection: HttpURLConnection
+        val responseCode: Int
+        try {
+            connection = URL(buildRequestUrl(params[0])).openConnection() as HttpURLConnection
+            connection.requestMethod = "GET"
+            connection.connect()
+            responseCode = connection.responseCode
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            return Response.error(ex)
+        }
         if (responseCode == HttpURLConnection.HTTP_OK) {
             try {
                 val stream = readStream(BufferedInputStream(connection.inputStream))
@@ -67,12 +75,12 @@ class GetSnappedRoadTask(context: Context, listener: Response.Listener<List<LatL
             // exclusive); lists of exactly 100 are sent whole.
             if (trackPoints.size > 100) {
                 trackPoints.subList(0, 99).forEach {
-                    // "%8.5f" pads to width 8, so short values carry leading spaces, and it uses
-                    // the default locale, which may print a comma as the decimal separator.
-                    urlBuilder.append(String.format("%8.5f", it.latitude)).append(",").append(String.format("%8.5f", it.longitude)).append("|")
+                    // "%.5f" adds no padding, and Locale.US always prints a dot as the decimal
+                    // separator.
+                    urlBuilder.append(String.format(Locale.US, "%.5f", it.latitude)).append(",").append(String.format(Locale.US, "%.5f", it.longitude)).append("|")
                 }
             } else trackPoints.forEach {
-                urlBuilder.append(String.format("%8.5f", it.latitude)).append(",").append(String.format("%8.5f", it.longitude)).append("|")
+                urlBuilder.append(String.format(Locale.US, "%.5f", it.latitude)).append(",").append(String.format(Locale.US, "%.5f", it.longitude)).append("|")
             }
         }
 
