@@ -99,8 +99,8 @@ object DialogUtils : CompoundButton.OnCheckedChangeListener {
         okBtn.setOnClickListener {
             dialog.dismiss()
             // The dialog is dismissed before reading the selection; if no radio button is checked
-            // the id is -1, the lookup returns null and the !! throws.
-            val rb = dialog.findViewById(radioGroup.checkedRadioButtonId) as RadioButton?
+            // the id is -1, the lookup returns null and the tap does nothing.
+            val rb = dialog.findViewById(radioGroup.checkedRadioButtonId) as RadioButton? ?: return@setOnClickListener
             val intent = Intent(Intent.ACTION_CALL)
             intent.data = Uri.parse("tel:" + rb!!.text)
             // Without CALL_PHONE already granted the tap does nothing: no request is made and no
@@ -324,8 +324,8 @@ object DialogUtils : CompoundButton.OnCheckedChangeListener {
 
         // Checking "all" checks every status box, and each box listener may set "all" back to
         // true; since isChecked only fires listeners on a real change, this does not loop.
-        // Unchecking "all" clears every box, even when it was unchecked only because one box was
-        // cleared.
+        // Unchecking "all" clears every box only while all five are still checked, so clearing
+        // one box leaves the others as they are.
         all.setOnCheckedChangeListener { buttonView, isChecked ->
             backgroundColor.setCardBackgroundColor(
                 ContextCompat.getColor(
@@ -347,7 +347,7 @@ object DialogUtils : CompoundButton.OnCheckedChangeListener {
                 regDone.isChecked = true
 
                 radioGrp.visibility = View.GONE
-            } else {
+            } else if (ntsted.isChecked && notVisted.isChecked && visted.isChecked && ntnsted.isChecked && regDone.isChecked) {
                 ntsted.isChecked = false
                 notVisted.isChecked = false
                 visted.isChecked = false
@@ -373,9 +373,7 @@ object DialogUtils : CompoundButton.OnCheckedChangeListener {
             } else {
                 backgroundColor3.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white))
                 notVisted_txt.setTextColor(ContextCompat.getColor(context, R.color.black))
-                // Clearing any single box clears "all", which in turn clears every other box
-                // through the "all" listener; one tap on a box while "all" is on therefore empties
-                // the whole selection.
+                // Clearing any single box clears "all"; the other boxes stay checked.
                 all.isChecked = false
             }
         }
