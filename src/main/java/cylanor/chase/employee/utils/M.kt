@@ -44,6 +44,7 @@ import androidx.core.net.toUri
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.fenvezo.core.utils.LPLUtils
 
@@ -410,11 +411,10 @@ object M {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         return try {
             val date = format.parse(dateTime)
-            // Only ParseException is caught here. Null input makes parse throw a different
-            // exception, which propagates.
+            // Any failure, including null input, returns the input, or "" for null.
             format.applyPattern("h:mm a") // your desired format
             format.format(date)
-        } catch (e: ParseException) {
+        } catch (e: Exception) {
             e.printStackTrace()
             (dateTime ?: "")
         }
@@ -428,7 +428,7 @@ object M {
             // Produces the display date, then " @ ", then the 12-hour time.
             format.applyPattern(Constants.DATE_FORMAT + " @ h:mm a") // your desired format
             format.format(date)
-        } catch (e: ParseException) {
+        } catch (e: Exception) {
             e.printStackTrace()
             (dateTime ?: "")
         }
@@ -563,6 +563,8 @@ object M {
             Log.e("CacheManagerNew", "loadJson, FileNotFoundException e: '$e'")
         } catch (e: IOException) {
             Log.e("CacheManagerNew", "loadJson, IOException e: '$e'")
+        } catch (e: JsonParseException) {
+            Log.e("CacheManagerNew", "loadJson, JsonParseException e: '$e'")
         } finally {
             try {
                 inputStream?.close()
@@ -592,6 +594,7 @@ object M {
         val simList = ArrayList<String>()
         val imeiCombined: String
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            try {
             if (telephonyManager.getImei(0) != null)
                 imeiList.add(telephonyManager.getImei(0))
             if (telephonyManager.getImei(1) != null)
@@ -600,6 +603,9 @@ object M {
                 imeiList.add(telephonyManager.getImei(2))
             if (telephonyManager.getImei(3) != null)
                 imeiList.add(telephonyManager.getImei(3))
+            } catch (e: SecurityException) {
+                L.e("M", "getDeviceInfo: ", e)
+            }
             imeiCombined = TextUtils.join(",", imeiList)
         } else {
             imeiCombined = telephonyManager.deviceId
@@ -1108,11 +1114,12 @@ object M {
 
             // Both strings already matched the zero-padded HH:mm pattern, so string order equals
             // time order. A final time lexically below the initial one, e.g. 22:00 to 06:00, is
-            // treated as crossing midnight. The end and the current time are then both moved one
-            // day forward.
+            // treated as crossing midnight. The end is then moved one day forward, and the current
+            // time too when it falls before the start.
             if (finalTime.compareTo(initialTime) < 0) {
                 calendarFinTime.add(Calendar.DATE, 1)
-                calendarCheckTime.add(Calendar.DATE, 1)
+                if (calendarCheckTime.time.before(calendarInTime.time))
+                    calendarCheckTime.add(Calendar.DATE, 1)
             }
             val actualTime1 = calendarCheckTime.time
             // The start is inclusive and the end exclusive, so at exactly the initial time the
