@@ -142,8 +142,9 @@ class SessionPrefs {
         return userPref?.getString(ADMIN_ID, null) ?: ""
     }
     fun setRealAdminId(adminId: String?) {
-        // Writes the same key as setAdminId, so the two setters overwrite each other and both
-        // getters return whichever value was written last.
+        // Writes the same key as setAdminId on purpose: the employee, sub-admin and manager logins
+        // call only this setter, and their adminId readers (notice board, locations, shifts,
+        // clients, service) rely on it. The two getters therefore return the same stored value.
         userPref?.edit()?.putString(ADMIN_ID, adminId)?.apply()!!
     }
     fun getRealAdminId(): String {
@@ -853,10 +854,9 @@ class SessionPrefs {
         userPref?.edit()?.putString(LONGITUDE, value)?.apply()!!
     }
 
-    // Returns the key name, not a stored coordinate
+    // Returns the latitude stored by setLatitude, or "" when none is stored
     fun getLatitude(): String {
-        // This returns the key constant LONGITUDE, not a value read from userPref.
-        return LONGITUDE
+        return userPref?.getString(LATITUDE, null) ?: ""
     }
 
     // Returns the key name, not a stored coordinate
