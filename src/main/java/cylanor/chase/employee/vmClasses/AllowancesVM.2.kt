@@ -25,6 +25,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -212,6 +214,11 @@ class AllowancesVM(
                 Log.e(TAG, "AllowancesVM: ", e)
             })
         )
+
+        // Subscriptions are released when the hosting screen is destroyed.
+        (context as? AppCompatActivity)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) disposable.clear()
+        })
 
     }
 
@@ -687,7 +694,7 @@ class AllowancesVM(
             }
             totalAmount.set(foodDefault.toString())
         } else {
-            val amt = Integer.parseInt(charSequence.toString())
+            val amt = try { Integer.parseInt(charSequence.toString()) } catch (nfe: NumberFormatException) { 0 }
             var foodDefault = 0
             try {
                 if (!TextUtils.isEmpty(foodAmount.get())) {
