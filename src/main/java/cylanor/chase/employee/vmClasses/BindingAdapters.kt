@@ -89,7 +89,7 @@ fun setTextStatus(textView: TextView, status: String) {
  * Only "1" counts as logged in, so null or any other code shows the view as inactive.
  */
 @BindingAdapter("userStatusView")
-fun setUserStatusView(view: View, status: String) {
+fun setUserStatusView(view: View, status: String?) {
     view.isActivated = "1".equals(status, true)
 }
 
@@ -97,7 +97,7 @@ fun setUserStatusView(view: View, status: String) {
  * Any status other than "1" is shown as logged out.
  */
 @BindingAdapter("userStatus")
-fun setUserStatus(view: TextView, status: String) {
+fun setUserStatus(view: TextView, status: String?) {
     if ("1".equals(status, true)) {
         view.text = "Logged In"
         view.setTextColor(ContextCompat.getColor(view.context, R.color.green))
