@@ -188,6 +188,7 @@ class DailyRportVM(
     val meetingOutDone: ObservableField<Boolean> = ObservableField(false)
 
     private var fusedLocationProviderClient: FusedLocationProviderClient? = null
+    private var locationCallback: LocationCallback? = null
     private var location: Location? = null
     private var pathOfCheckinAttachment: String? = null
     private var idOfuploadedAttachment: String? = null
@@ -1061,7 +1062,7 @@ class DailyRportVM(
 
         val progressDialog = LPLUtils.showProgress(context)
         // The second argument to isConnectionAvailable is true; when it returns false, no request
-        // is sent.
+        // is sent and the progress dialog is hidden.
         if (NetworkUtils.isConnectionAvailable(context, true)) {
             val s = APIService.employeeApi.createTodaysApptment(
                 appointmentId = M.createPartFromString(appntId),
@@ -1180,6 +1181,8 @@ class DailyRportVM(
                     Log.e(TAG, "failure " + it)
                 }
             ))
+        } else {
+            LPLUtils.hideProgress(progressDialog)
         }
     }
 
@@ -1260,8 +1263,8 @@ class DailyRportVM(
         }
 
         // Looper.myLooper() is the looper of the thread calling this method, which is the
-        // permission callback. That thread must have a looper for callbacks to be delivered. No
-        // removeLocationUpdates call appears in this class.
+        // permission callback. That thread must have a looper for callbacks to be delivered.
+        // onDestroy removes these updates.
         fusedLocationProviderClient?.requestLocationUpdates(locationRequest, object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult?) {
                 super.onLocationResult(locationResult)
@@ -1274,7 +1277,7 @@ class DailyRportVM(
                 location = locationResult.locations[0]
 
             }
-        }, Looper.myLooper())
+        }.also { locationCallback = it }, Looper.myLooper())
     }
 
     /**
@@ -1308,6 +1311,7 @@ class DailyRportVM(
      */
     fun onDestroy() {
         disposable.clear()
+        locationCallback?.let { fusedLocationProviderClient?.removeLocationUpdates(it) }
     }
 
     private fun handleLocationUpdates(
