@@ -73,9 +73,6 @@ class GetAttendanceVM(internal var context: Context, internal var view: View, in
 
 
     fun onResume() {
-        // Runs before getAttendance, so it uses the checkout coordinates from the previous load.
-        // On the first resume latitudeOut is still null, so no map opens.
-        openMapToCheckoutPath()
         getAttendance()
     }
 
@@ -158,6 +155,8 @@ class GetAttendanceVM(internal var context: Context, internal var view: View, in
 
                                 shiftType.set(attendence!![0].shift_name)
                                 workingHours.set(M.calculateWorkingHours(attendence!![0].duration))
+
+                                halfDay.set(if (attendence!![0].half_day == "1") "(Half Day)" else "")
 
                                 checkInTimeEvening.set(M.getFormattedTime(attendence!![1].checkinTime))
                                 checkInLocationEvening.set(attendence!![1].checkinLocation)
