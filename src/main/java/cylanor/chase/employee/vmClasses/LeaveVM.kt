@@ -19,10 +19,12 @@ fun setLeaveActive(view: View, active: Boolean) {
 
 @BindingAdapter("app:setEmoji")
 fun setEmojiLeave(textView: TextView, status: String?) {
-    // Only status "1" adds the approved drawable. Views are not reset for other statuses, so a
-    // recycled view may keep the icon.
+    // Only status "1" adds the approved drawable. Other statuses clear it, so a recycled view
+    // does not keep the icon.
     if ("1".equals(status, ignoreCase = true)) {
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.approved, 0)
+    } else {
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
     }
 }
 
