@@ -48,6 +48,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.button.MaterialButton
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlin.jvm.internal.Ref
 import com.fenvezo.core.utils.LPLUtils
@@ -305,6 +306,8 @@ class MarkAttendanceVM(
                 Log.e("CacheManagerNew", "loadJson, FileNotFoundException e: '$e'")
             } catch (e: IOException) {
                 Log.e("CacheManagerNew", "loadJson, IOException e: '$e'")
+            } catch (e: JsonParseException) {
+                Log.e("CacheManagerNew", "loadJson, JsonParseException e: '$e'")
             } finally {
                 try {
                     stream?.close()
@@ -606,9 +609,12 @@ class MarkAttendanceVM(
                                     if (zero.stockist_visits.isNullOrEmpty()) {
                                         viewSelectedStockistsLayoutVisbility(false)
                                     } else {
-                                        // Visits are appended without clearing, so each refresh
-                                        // that returns visits adds them to the list again.
-                                        stockist.addAll(zero.stockist_visits)
+                                        // Each refresh adds only the visits not already in the
+                                        // list, so repeated refreshes add no duplicates and a
+                                        // stockist pick made since is kept.
+                                        stockist.addAll(zero.stockist_visits.filter { visit ->
+                                            stockist.none { it.chemistId == visit.chemistId }
+                                        })
                                         viewSelectedStockistsLayoutVisbility(true)
                                     }
                                     meterReading.set(zero.meter_reading)
@@ -1496,6 +1502,8 @@ class MarkAttendanceVM(
             // Sent as comma-separated ids, for example "12,15".
             val stockistIds = stockist.joinToString(separator = ",") { it.chemistId.toString() }
             if (address != null) {
+                if ((shiftType == ShiftType.MORNING && checkin1 || shiftType == ShiftType.EVENING && checkin2 || shiftType == ShiftType.NULL && checkin) && !M.canCheckoutAttendance())
+                    return
                 val progressDialog = LPLUtils.showProgress(context)
                 var refElement: String? = null
                 val latitude = address?.latitude.toString()
