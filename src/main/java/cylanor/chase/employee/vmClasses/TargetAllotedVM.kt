@@ -118,7 +118,7 @@ class TargetAllotedVM(private  val context: Context, private val view: View?, pr
                                 Snackbar.make(view, res.message, Snackbar.LENGTH_LONG).show()
                             }                        }
                     } else {
-                        progressVisible.set(true)
+                        progressVisible.set(false)
                         if (view != null) {
                             Snackbar.make(view,  " UnKnown Error Occurred", Snackbar.LENGTH_LONG).show()
                         }                    }
@@ -198,7 +198,7 @@ class TargetAllotedVM(private  val context: Context, private val view: View?, pr
                             Snackbar.make(view, res.message, Snackbar.LENGTH_LONG).show()
                         }                    }
                 } else {
-                    progressVisible.set(true)
+                    progressVisible.set(false)
                     if (view != null) {
                         Snackbar.make(view, "Unknown Error Occurred", Snackbar.LENGTH_LONG).show()
                     }                }
@@ -217,7 +217,7 @@ class TargetAllotedVM(private  val context: Context, private val view: View?, pr
                         SnackBarUtils.show(view, t.localizedMessage)
                     }
                 }
-                progressVisible.set(true)
+                progressVisible.set(false)
             }
         })
     }
