@@ -264,10 +264,16 @@ class TodayAdapterVM(private val context: Context,
             disposable.add(rxPermissions.request(
                     Manifest.permission.ACCESS_FINE_LOCATION).subscribe({
                 // The listeners are tied to the activity so that they are removed when it stops.
-                // lastLocation can succeed with a null value, and that null is passed into a
-                // callback that expects a non-null Location.
+                // lastLocation can succeed with a null value, and that case is reported to the
+                // user like a failure.
                 fusedLocationProviderClient.lastLocation
-                        .addOnSuccessListener(context as Activity) { loc -> location(loc) }
+                        .addOnSuccessListener(context as Activity) { loc: Location? ->
+                            if (loc != null) {
+                                location(loc)
+                            } else {
+                                Toast.makeText(context, "Unable to locate you", Toast.LENGTH_SHORT).show()
+                            }
+                        }
                         .addOnCompleteListener(context) { }
                         .addOnFailureListener(context) { e ->
                             Log.e("TodayAdapterVM", "onFailure: ", e)
