@@ -325,7 +325,7 @@ class TodayAppntmntVM(
                                 .show()
                         }
                     } else {
-                        progressVisible.set(true)
+                        progressVisible.set(false)
                         Snackbar.make(fab, "Unknown error occurred", Snackbar.LENGTH_LONG)
                             .show()
                     }
@@ -377,7 +377,7 @@ class TodayAppntmntVM(
                                 .show()
                         }
                     } else {
-                        progressVisible.set(true)
+                        progressVisible.set(false)
                         Snackbar.make(fab, "Unknown error occurred", Snackbar.LENGTH_LONG)
                             .show()
                     }
@@ -425,7 +425,7 @@ class TodayAppntmntVM(
                                 .show()
                         }
                     } else {
-                        progressVisible.set(true)
+                        progressVisible.set(false)
                         Snackbar.make(fab, "Unknown error occurred", Snackbar.LENGTH_LONG)
                             .show()
                     }
