@@ -117,7 +117,7 @@ class TodaySaleAdapterVM(private val context: Context,
                                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                         // A null or malformed next_date throws here; only ParseException is
                         // caught, and in that case linearEnable keeps its default of false.
-                        val date1 = dateFormat.parse(model?.next_date)
+                        val date1 = dateFormat.parse(model?.next_date ?: "")
                         val currentDate = Calendar.getInstance()
                         val year = currentDate[Calendar.YEAR]
                         val month = currentDate[Calendar.MONTH]
