@@ -43,8 +43,8 @@ class AttachmentWidget  constructor(context : Context, private val attrs: Attrib
         setHint(hint)
         setCanAdd(canAdd)
 
-        // Visibility is re-evaluated on every layout pass, so adding items through the adapter
-        // shows the list without any explicit call here.
+        // Visibility is re-evaluated on every layout pass. The adapter observer below makes a
+        // hidden list visible again when items arrive, so that pass runs.
         val lm = object : LinearLayoutManager(context , RecyclerView.HORIZONTAL,false){
             override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
                 super.onLayoutChildren(recycler, state)
@@ -66,6 +66,10 @@ class AttachmentWidget  constructor(context : Context, private val attrs: Attrib
 
         adapter = AttachmentListAdapter(context,DownloadTask.DownloadType.DAILY_SALES_REPORT)
         attachmentList.adapter = adapter
+        adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { attachmentList.show(); handleWidgetVisibility() }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { attachmentList.show(); handleWidgetVisibility() }
+        })
 
         btnCard.setOnClickListener {
             // The picker only opens after storage permission is granted. Errors from the
