@@ -211,7 +211,7 @@ class AdminDashboardActivity : AppCompatActivity() {
 
         }, {
             // IOException is taken as no connection; any other error shows its own message.
-            Log.e(TAG, it.localizedMessage)
+            Log.e(TAG, it.localizedMessage ?: it.toString(), it)
             if (it is IOException) {
                 Toast.makeText(this, R.string.no_internet, Toast.LENGTH_SHORT).show()
             } else {
@@ -691,7 +691,7 @@ class AdminDashboardActivity : AppCompatActivity() {
 
             }, {
                 swipeTorefreshLayout.isRefreshing = false
-                Log.d(TAG, it.localizedMessage)
+                Log.d(TAG, it.localizedMessage ?: it.toString(), it)
 
                 if (it is IOException) {
                     SnackBarUtils.show(swipeTorefreshLayout, R.string.no_internet)
