@@ -799,7 +799,7 @@ class AddGeofencingActivity : LocationAwareActivity(), OnMapReadyCallback,
                 }
 
             }, { throwable: Throwable ->
-                Log.d(TAG, throwable.localizedMessage)
+                Log.d(TAG, throwable.localizedMessage ?: throwable.toString(), throwable)
                 if (throwable is IOException) {
                     Toast.makeText(this, R.string.no_internet, Toast.LENGTH_SHORT).show()
                 } else {
@@ -840,7 +840,7 @@ class AddGeofencingActivity : LocationAwareActivity(), OnMapReadyCallback,
                 }
 
             }, { throwable: Throwable ->
-                Log.d(TAG, throwable.localizedMessage)
+                Log.d(TAG, throwable.localizedMessage ?: throwable.toString(), throwable)
                 if (throwable is IOException) {
                     Toast.makeText(this, R.string.no_internet, Toast.LENGTH_SHORT).show()
                 } else {
