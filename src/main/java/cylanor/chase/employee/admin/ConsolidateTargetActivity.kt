@@ -33,6 +33,7 @@ import androidx.appcompat.app.AppCompatActivity
 class ConsolidateTargetActivity : AppCompatActivity() {
 	companion object {
 		fun start(context: Context?) {
+			if (context == null) return
 			val intent = Intent(context, ConsolidateTargetActivity::class.java)
 			context?.startActivity(intent)
 		}
@@ -42,6 +43,7 @@ class ConsolidateTargetActivity : AppCompatActivity() {
 		 * today's figures at once, with no date picking.
 		 */
 		fun startFromDashboard(context: Context?) {
+			if (context == null) return
 			val intent = Intent(context, ConsolidateTargetActivity::class.java)
 			intent.action = "dashboard"
 			context?.startActivity(intent)
