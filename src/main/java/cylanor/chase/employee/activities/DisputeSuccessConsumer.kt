@@ -33,9 +33,9 @@ class DisputeSuccessConsumer(
                 }
             }
             APIStatus.SUCCESS -> {
-                // Any non-null success value closes the screen. A null reply or a null success
-                // field keeps it open and toasts the message, if any.
-                if ((response.data as BaseResponse?)?.success != null) {
+                // Any non-null success value other than "0" closes the screen. A "0", a null reply
+                // or a null success field keeps it open and toasts the message, if any.
+                if (((response.data as BaseResponse?)?.success?.toString() ?: "0") != "0") {
                     Toast.makeText(
                         allowance,
                         (response.data as BaseResponse).message,
