@@ -42,8 +42,12 @@ public abstract class CoreObservableAdapter<LPL, VH extends RecyclerView.ViewHol
 
     public void swap(int pos1, int pos2) {
         Collections.swap(arrayList, pos1, pos2);
-        // Only the two swapped rows are reported as moved, so views rebind without a full refresh.
+        // The swap is reported as moves (a second one when the rows are not adjacent), so views
+        // rebind without a full refresh.
         notifyItemMoved(pos1, pos2);
+        if (Math.abs(pos1 - pos2) > 1) {
+            notifyItemMoved(pos2 > pos1 ? pos2 - 1 : pos2 + 1, pos1);
+        }
     }
 
     public int getCount() {
