@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.BufferedWriter
 import java.io.File
@@ -97,6 +98,8 @@ object CacheManagerNewOld {
             Log.e(TAG, "loadJson, FileNotFoundException e: '$e'")
         } catch (e: IOException) {
             Log.e(TAG, "loadJson, IOException e: '$e'")
+        } catch (e: JsonParseException) {
+            Log.e(TAG, "loadJson, JsonParseException e: '$e'")
         } finally {
             try {
                 if (fileInputStream != null) {
