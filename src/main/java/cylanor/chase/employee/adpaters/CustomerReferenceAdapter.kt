@@ -45,6 +45,7 @@ class CustomerReferenceAdapter(val action: String?) :
             }
 
             itemView.delete.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The item is removed before notifying, so getItemCount already matches what
                 // RecyclerView expects.
                 list.removeAt(adapterPosition)
