@@ -190,6 +190,8 @@ class ExportAndViewAllowancesAdapter(
             }else{
                 if (!TextUtils.isEmpty(getItem(position)?.user_id)){
                     holder.empId?.setText(getItem(position)?.user_id)
+                }else{
+                    holder.empId?.setText("-")
                 }
             }
 
@@ -202,10 +204,11 @@ class ExportAndViewAllowancesAdapter(
             holder.dateto?.setText(getItem(position)?.date_to)
             holder.transportationMode?.setText(getItem(position)?.mode_transportation)
             // Status "0" is waiting, "1" approved and "2" rejected; only approved rows show the
-            // approved amount. Any other status changes neither the text, the colour nor that
-            // layout, so recycled values remain.
+            // approved amount. An empty or missing status is shown as waiting, like "0". Any other
+            // status changes neither the text, the colour nor that layout, so recycled values
+            // remain.
             when (getItem(position)?.status) {
-                "0" -> {
+                "0", null, "" -> {
                     holder.status?.setText(context.getString(R.string.waiting))
                     itemView.findViewById<LinearLayout>(R.id.approvedAmountLayout).hide()
                     holder.status?.setTextColor(
