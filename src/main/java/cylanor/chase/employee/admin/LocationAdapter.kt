@@ -160,6 +160,9 @@ class LocationAdapter(private val context: Context, private val disposable: Comp
                     }
                     R.id.delete -> {
                         popup.dismiss()
+                        // The id is taken now, so a list change while the dialog is open does not
+                        // change which location is deleted.
+                        val locationId = getItem(adapterPosition)?.id
                         // Ask for confirmation before deleting the location
                         val dialog = Dialog(context)
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -183,7 +186,7 @@ class LocationAdapter(private val context: Context, private val disposable: Comp
                         // This runs before show, so the dialog is still displayed afterwards.
                         dialog.dismiss()
                         btnDelete.setOnClickListener {
-                            delete(dialog)
+                            delete(dialog, locationId)
                         }
                         dialog.show()
                         true
@@ -198,14 +201,14 @@ class LocationAdapter(private val context: Context, private val disposable: Comp
 
 
         /**
-         * The location id is read when the delete button is pressed. The request runs on io and
+         * The location id was taken when Delete was chosen in the menu. The request runs on io and
          * the result is handled on the main thread. The request is added to the shared disposable,
          * so clearing it cancels the call.
          */
-        private fun delete(dialog: Dialog) {
+        private fun delete(dialog: Dialog, locationId: String?) {
             disposable.add(
                 APIService.getEmployeeApi()
-                    .delete(getItem(adapterPosition)?.id, "locations")
+                    .delete(locationId, "locations")
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(Consumer {
@@ -215,6 +218,9 @@ class LocationAdapter(private val context: Context, private val disposable: Comp
                             // server message.
                             if ("1".equals(it.success, true)) {
                                 dialog.dismiss()
+                                // The data source is invalidated so the list reloads without the
+                                // deleted location.
+                                currentList?.dataSource?.invalidate()
                                 Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
                             } else {
                                 Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
