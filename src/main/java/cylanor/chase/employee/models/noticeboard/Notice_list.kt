@@ -85,8 +85,9 @@ data class Notice_list(
     fun getUpdated(): String? {
         val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         return try {
-            // A null updated is not caught here; only ParseException falls back to the raw value.
-            val date = inputFormat.parse(updated)
+            // A null updated returns null (the raw value) before parsing; a ParseException also
+            // falls back to the raw value.
+            val date = inputFormat.parse(updated ?: return null)
             // The same formatter is reused for output after parsing, so parse must run before
             // applyPattern. With a DATE_FORMAT of "dd MMM yyyy", "2020-01-05 14:30:00" becomes "05
             // Jan 2020 @ 2:30 PM".
