@@ -219,10 +219,10 @@ class TargetListFragment : Fragment(), ChooseDateFragment.OnChooseDateListener {
         onResume()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Subscriptions are only cleared here, not when the view goes away, so a response arriving
-        // after the view is destroyed reaches requireView(), which throws when there is no view.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Subscriptions are cleared when the view goes away, so no response reaches requireView()
+        // without a view; onResume sends a fresh request once the view is back.
         disposable.clear()
     }
 
