@@ -393,7 +393,15 @@ class SalesAdapter(
                         fusedLocationProviderClient?.lastLocation
                             ?.addOnSuccessListener(
                                 context as Activity
-                            ) { r: Location -> location(r) }
+                            ) { r: Location? ->
+                                // lastLocation can succeed with a null value; that case is
+                                // reported to the user like a failure.
+                                if (r != null) {
+                                    location(r)
+                                } else {
+                                    Toast.makeText(context, "Unable to locate you", Toast.LENGTH_SHORT).show()
+                                }
+                            }
                             ?.addOnCompleteListener { task: Task<Location> -> }
                             ?.addOnFailureListener { e: Exception ->
                                 Log.e("TodayAdapterVM", "onFailure: ", e)
