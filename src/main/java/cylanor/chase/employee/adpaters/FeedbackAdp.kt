@@ -95,6 +95,7 @@ class FeedbackAdp(internal var context: Context, internal var arrayList: ArrayLi
 
                     R.id.delete -> {
                         popup.dismiss()
+                        val formId = arrayList[adapterPosition].id
                         val dialog = Dialog(itemView.context)
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         dialog.setContentView(R.layout.popup_delete)
@@ -109,11 +110,10 @@ class FeedbackAdp(internal var context: Context, internal var arrayList: ArrayLi
                         cancelDialog.setOnClickListener {
                             dialog.dismiss()
                         }
-                        // The row's id is read from adapterPosition when Delete is pressed. If the
-                        // list changed while the dialog was open, the id belongs to whatever row
-                        // is at that position now.
+                        // The row's id was taken when Delete was chosen in the menu, so a list
+                        // change while the dialog is open does not change which form is deleted.
                         delete.setOnClickListener(View.OnClickListener { clickedView ->
-                            APIService.getEmployeeApi().delete(arrayList[adapterPosition].id, "feedback_form")
+                            APIService.getEmployeeApi().delete(formId, "feedback_form")
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeOn(Schedulers.io())
                                     .subscribe({
