@@ -100,12 +100,12 @@ class ShiftAdapter(private val context: Context, private val disposable: Composi
                     .setOnClickListener { optionsClick(it) }
         }
 
-        private fun delete(dialog1: Dialog) {
+        private fun delete(dialog1: Dialog, shiftId: String?) {
             // The request runs on the io scheduler and the result is handled on the main thread,
             // because the toasts and the dismiss touch the UI.
             disposable.add(APIService
                     .employeeApi
-                    .delete(getItem(adapterPosition).id, "emp_shifts")
+                    .delete(shiftId, "emp_shifts")
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(Consumer { response ->
@@ -143,6 +143,9 @@ class ShiftAdapter(private val context: Context, private val disposable: Composi
                 when (item.itemId) {
                     R.id.delete -> {
                         popup.dismiss()
+                        // The id is taken now, so a list change while the dialog is open does not
+                        // change which shift is deleted.
+                        val shiftId = getItem(adapterPosition).id
                         val dialog = Dialog(context)
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         dialog.setContentView(R.layout.popup_delete)
@@ -155,7 +158,7 @@ class ShiftAdapter(private val context: Context, private val disposable: Composi
                         // The dialog is not shown yet at this point, so this dismiss has no
                         // visible effect. The show call below opens it.
                         dialog.dismiss()
-                        delete.setOnClickListener { delete(dialog) }
+                        delete.setOnClickListener { delete(dialog, shiftId) }
                         dialog.show()
                     }
                     R.id.edit -> {
