@@ -146,6 +146,7 @@ class RoutePlanAdapter(context: Context, private val userId: String?) :
                     when (item.itemId) {
                         R.id.delete -> {
                             popup.dismiss()
+                            val planId = arrayList[adapterPosition].id
                             val dialog = Dialog(context)
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.setContentView(R.layout.popup_delete)
@@ -157,11 +158,12 @@ class RoutePlanAdapter(context: Context, private val userId: String?) :
                             cross.setOnClickListener { dialog.dismiss() }
                             btnDelete.setOnClickListener {
                                 dialog.dismiss()
-                                // The row id is read when delete is confirmed, not when the menu
-                                // opened. The call runs on the io scheduler and results come back
-                                // on the main thread.
+                                // The row id was taken when Delete was chosen in the menu, so a
+                                // list change while the dialog is open does not change which plan
+                                // is deleted. The call runs on the io scheduler and results come
+                                // back on the main thread.
                                 disposable.add(
-                                    APIService.getEmployeeApi().delete(arrayList[adapterPosition].id, "route_plan")
+                                    APIService.getEmployeeApi().delete(planId, "route_plan")
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribeOn(Schedulers.io())
                                         .subscribe({ response ->
