@@ -94,7 +94,8 @@ class ExportAndViewAdapterAbesnt(internal var context: Context, val onRetryClick
                 }
             } else {
                 // When both ids are present, userId wins because it is assigned last; when neither
-                // is present, the old text stays.
+                // is present, "-" is shown.
+                holder.id?.text = "-"
                 if (!TextUtils.isEmpty(item?.employeeId)) {
                     holder.id?.text = item?.employeeId
                 }
