@@ -140,6 +140,8 @@ class ExportAndViewLeavesAdapter(
                 }
             } else if (!TextUtils.isEmpty(item?.user_id)) {
                 holder.empId?.setText(item?.user_id)
+            } else {
+                holder.empId?.setText("-")
             }
             holder.empName?.setText(item?.name)
             holder.datee?.setText(item?.created)
