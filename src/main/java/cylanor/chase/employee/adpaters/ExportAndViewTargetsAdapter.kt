@@ -120,6 +120,8 @@ class ExportAndViewTargetsAdapter(context: Context, val onRetryClick: (view: Vie
             } else {
                 if (!TextUtils.isEmpty(item?.employee_id)) {
                     holder.itemView.findViewById<TextView>(R.id.empId)?.text = item?.employee_id
+                } else {
+                    holder.itemView.findViewById<TextView>(R.id.empId)?.text = "-"
                 }
             }
             holder.itemView.findViewById<TextView>(R.id.datee)?.text = item?.created
