@@ -118,6 +118,8 @@ class ExportAndViewTaskAdapter(context: Context, val onRetryClick: (view: View, 
             } else {
                 if (!TextUtils.isEmpty(getItem(position)?.employee_id)) {
                     holder.empId?.text = getItem(position)?.employee_id
+                } else {
+                    holder.empId?.text = "-"
                 }
             }
             holder.postedDate?.text = getItem(position)?.created
