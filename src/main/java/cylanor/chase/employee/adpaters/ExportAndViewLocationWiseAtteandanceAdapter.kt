@@ -140,10 +140,12 @@ class ExportAndViewLocationWiseAtteandanceAdapter(
                     holder.empId?.text = "-"
                 }
             } else {
-                // If user_id is empty, the text is not cleared, so a recycled row keeps the
-                // previous item's id. The custom id branch writes "-" instead.
+                // If user_id is empty, "-" is shown, as in the custom id branch, so a recycled
+                // row does not keep the previous item's id.
                 if (!TextUtils.isEmpty(getItem(position)?.user_id)) {
                     holder.empId?.text = getItem(position)?.user_id
+                } else {
+                    holder.empId?.text = "-"
                 }
             }
 
