@@ -156,10 +156,12 @@ class ExportAndViewcLIENTlISTAdapter(context : Context, val onRetryClick: (View,
                     holder.empId?.text = "-"
                 }
             }else{
-                // With no "-" fallback here, an empty employee_id leaves whatever text the
-                // recycled view last held.
+                // An empty employee_id shows "-", as for the custom id, so a recycled view does
+                // not keep another row's id.
                 if(!TextUtils.isEmpty(item?.employee_id)) {
                     holder.empId?.text = item?.employee_id
+                }else{
+                    holder.empId?.text = "-"
                 }
             }
 
