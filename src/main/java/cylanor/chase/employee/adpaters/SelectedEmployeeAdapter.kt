@@ -44,9 +44,9 @@ class SelectedEmployeeAdapter : ListAdapter<EmployeeModel, SelectedEmployeeAdapt
                     itemView.findViewById<TextView>(R.id.idEmp).text = "-"
                 }
             } else {
-                // With custom IDs off, an empty id leaves the field untouched, so a recycled row
-                // can keep the previous employee's ID.
-                if (!TextUtils.isEmpty(item?.id)) itemView.findViewById<TextView>(R.id.idEmp).text = item?.id
+                // With custom IDs off, an empty id shows "-" too, so a recycled row does not
+                // keep the previous employee's ID.
+                itemView.findViewById<TextView>(R.id.idEmp).text = if (!TextUtils.isEmpty(item?.id)) item?.id else "-"
             }
             itemView.findViewById<TextView>(R.id.name).text = item?.name
             itemView.findViewById<TextView>(R.id.designation).text = item?.designation
