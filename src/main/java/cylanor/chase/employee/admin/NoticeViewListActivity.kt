@@ -245,6 +245,8 @@ class NoticeViewListActivity : BaseActivity() {
                 }
             } else if (!TextUtils.isEmpty(list[i].id)) {
                 viewHolder?.id?.setText(list[i].id)
+            } else {
+                viewHolder?.id?.setText("-")
             }
             viewHolder?.date?.setText(list[i].created)
 
