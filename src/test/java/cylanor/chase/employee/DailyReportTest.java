@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import java.io.IOException;
@@ -128,6 +129,25 @@ public class DailyReportTest extends FieldJobTest {
         assertEquals(report.getString(R.string.select_date), ((TextView) report.findViewById(R.id.nextDate)).getText().toString());
         report.onBackPressed();
         assertTrue(report.isFinishing());
+    }
+
+    /** Job 32: a saved report whose call went as planned opens from the list with its call objective and summary still shown. */
+    @Test
+    public void reportWithCallDetailsAsPlannedKeepsItsCallNotes() {
+        Seed.post("create_tracker_appointment_new", "user_id", employee.id, "company_name", "Bharat Stores",
+                "concerned_person", "Sunil", "phone", "9822222222", "status", "Interested", "product_id", productId,
+                "quantity", "2", "status_checkin_time", "10:15:00", "call_objective", "Demo of the purifier",
+                "call_details_as_per_plan", "yes", "call_summary", "Demo given, asked for a quote");
+        Activity status = tile(employeeHome(employee), R.string.tile_daily_status);
+        row(status.findViewById(R.id.recyclerview), 0).performClick();
+
+        Activity report = next();
+        TextView person = report.findViewById(R.id.autoCompleteConcernedPerson);
+        waitFor(() -> "Sunil".equals(person.getText().toString()));
+        settle();
+        assertTrue(((RadioButton) report.findViewById(R.id.yes)).isChecked());
+        assertEquals("Demo of the purifier", ((TextView) report.findViewById(R.id.objectiveOfCall)).getText().toString());
+        assertEquals("Demo given, asked for a quote", ((TextView) report.findViewById(R.id.callSummary)).getText().toString());
     }
 
     /** Jobs 33 and 97: a doctor visit of the pharma report, its next date picked in the shared date picker, is saved and listed. */
