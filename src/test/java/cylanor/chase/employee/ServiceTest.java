@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 45-48: service calls, the service lists, and the admin's service and CNC customers. */
@@ -150,6 +152,10 @@ public class ServiceTest extends RecordsJobTest {
         Sessions.drawerItem(dashboard, 31);
         Activity list = next();
         waitFor(() -> Ui.find(list.getWindow().getDecorView(), "Plot 4") != null);
+        // Cancelling the company name's delete popup leaves nothing (no spinner) over the list.
+        Ui.tap(list.getWindow().getDecorView(), "Gear Works");
+        dialog().findViewById(R.id.cancel).performClick();
+        assertTrue("a dialog still shows", ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         Ui.tap(list.getWindow().getDecorView(), "Plot 4");
         Activity detail = next();
         waitFor(() -> Ui.find(detail.getWindow().getDecorView(), "Anil") != null);
