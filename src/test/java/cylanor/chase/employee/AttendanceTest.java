@@ -2,6 +2,7 @@ package cylanor.chase.employee;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,6 +191,26 @@ public class AttendanceTest extends RecordsJobTest {
         row.findViewById(R.id.btnView).performClick();
         Activity day = next();
         waitFor(() -> shows(day, "Gate 2, Sector 17"));
+    }
+
+    /** Job 14: the user opens the map to where the employee checked out, comes back, and the day's screen starts no map again. */
+    @Test
+    public void backFromTheCheckOutMapTheDayDoesNotReopenIt() {
+        Activity home = employeeAtHome();
+        checkedIn();
+        Seed.post("checkout", "attendence_id", s(only("attendance"), "id"), "checkout_location", "Gate 2, Sector 17",
+                "checkout_latitude", "30.7420", "checkout_longitude", "76.7690");
+        Activity history = tile(home, R.string.tile_history);
+        row(history.findViewById(R.id.recyclerview), 0).findViewById(R.id.attendance).performClick();
+        Activity day = next();
+        waitFor(() -> shows(day, "Gate 2, Sector 17"));
+
+        PlayServices.moveTo(30.7, 76.7);
+        Sessions.withText(day.getWindow().getDecorView(), "Gate 2, Sector 17").performClick();
+        assertEquals("http://maps.google.com/maps?saddr=30.7,76.7&daddr=30.7420,76.7690", Sessions.nextActivity().getDataString());
+        FieldJobTest.backTo(day);
+        settle();
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
