@@ -16,6 +16,7 @@ import cylanor.chase.employee.activities.IcrotoneAllowance;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 27-30: the allowance list and its export, claiming an allowance, the admin's decision, advance payment. */
 public class AllowanceTest extends RecordsJobTest {
@@ -129,6 +130,23 @@ public class AllowanceTest extends RecordsJobTest {
         assertEquals("Mohali", claim.get("source").getAsString());
         assertEquals("Bus", claim.get("Mode_transportation").getAsString());
         assertEquals("100", claim.get("gift_amount").getAsString());
+    }
+
+    /** Job 28: the server refuses the claim (the admin removed the employee meanwhile); the form stays open with its message. */
+    @Test
+    public void refusedClaimKeepsFormOpen() {
+        Activity list = tile(employeeHome(employee), R.string.tile_allowances);
+        list.findViewById(R.id.fab).performClick();
+        Activity form = next();
+        ((EditText) form.findViewById(R.id.workStatus)).setText("Met three dealers");
+        Seed.post("delete_user", "user_id", employee.id);
+        form.findViewById(R.id.submit).performClick();
+        Dialog confirm = dialog();
+        ((CheckBox) confirm.findViewById(R.id.confirm_checkbox)).setChecked(true);
+        confirm.findViewById(R.id.confirm).performClick();
+        waitFor(() -> "No such user".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("the refused claim closed the form", form.isFinishing());
+        assertEquals("Met three dealers", text(form, R.id.workStatus));
     }
 
     /** Job 29: the admin accepts. */
