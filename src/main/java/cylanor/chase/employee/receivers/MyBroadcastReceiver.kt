@@ -105,9 +105,9 @@ class MyBroadcastReceiver : BroadcastReceiver() {
                             MarkAttendanceActivity::class.java), PendingIntent.FLAG_UPDATE_CURRENT)
                     // A random notification id stops a new reminder from replacing an earlier one
                     // that is still showing.
-                    val RandomAlphaNumericNumber = Random().nextInt()
+                    val notificationId = Random().nextInt()
 
-                    NotificationUtils.notify(context, "Checkout Reminder", "Please mark checkout before logout.", RandomAlphaNumericNumber, contentIntent)
+                    NotificationUtils.notify(context, "Checkout Reminder", "Please mark checkout before logout.", notificationId, contentIntent)
 
                 }
             }
