@@ -1786,11 +1786,11 @@ class DailyReportActivity : BaseActivity(), DailyReportContract {
 
     private fun radioButonsFunctionofAppointmentDetails() {
         var statusCheckedINR: String? = null
-        val INR = findViewById<View>(R.id.interested) as RadioButton
+        val interestedButton = findViewById<View>(R.id.interested) as RadioButton
         // Each listener only reacts to the checked transition; the unchecked callback of the
         // previously selected button is ignored, so the newly checked button alone sets all
         // visibilities.
-        INR.setOnCheckedChangeListener { buttonView, isChecked ->
+        interestedButton.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 statusCheckedINR = resources.getString(R.string.interested)
 
@@ -1820,10 +1820,10 @@ class DailyReportActivity : BaseActivity(), DailyReportContract {
 
             }
         }
-        val NOTINR= findViewById<View>(R.id.notInterested) as RadioButton
+        val notInterestedButton = findViewById<View>(R.id.notInterested) as RadioButton
         // Not interested leaves the payment text and group untouched, so they stay as the previous
         // selection left them.
-        NOTINR.setOnCheckedChangeListener { buttonView, isChecked ->
+        notInterestedButton.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 statusCheckedINR = resources.getString(R.string.notInterested)
                 findViewById<LinearLayout>(R.id.interestedBtnsLayout).visibility = View.GONE
@@ -1839,8 +1839,8 @@ class DailyReportActivity : BaseActivity(), DailyReportContract {
         }
 
 
-        val RS= findViewById<View>(R.id.registrationDone) as RadioButton
-        RS.setOnCheckedChangeListener { buttonView, isChecked ->
+        val registrationDoneButton = findViewById<View>(R.id.registrationDone) as RadioButton
+        registrationDoneButton.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 statusCheckedINR = getString(R.string.registration_done)
 

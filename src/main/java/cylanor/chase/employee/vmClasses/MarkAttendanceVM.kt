@@ -504,14 +504,14 @@ class MarkAttendanceVM(
 
         val tvTitle = dialog.findViewById<TextView>(R.id.title)
         val close = dialog.findViewById<ImageView>(R.id.close)
-        val closeee = dialog.findViewById<MaterialButton>(R.id.closee)
-        val LAdate = dialog.findViewById<LinearLayout>(R.id.addressParent)
-        val Ltime = dialog.findViewById<LinearLayout>(R.id.timeParent)
+        val closeButton = dialog.findViewById<MaterialButton>(R.id.closee)
+        val addressParent = dialog.findViewById<LinearLayout>(R.id.addressParent)
+        val timeParent = dialog.findViewById<LinearLayout>(R.id.timeParent)
         val attachmentText = dialog.findViewById<TextView>(R.id.textAttachment)
         val imageView = dialog.findViewById<ImageView>(R.id.imageView)
 
-        LAdate.hide()
-        Ltime.hide()
+        addressParent.hide()
+        timeParent.hide()
 
         //MR attachment
         if (meterReadingInAttachment?.attachment != null) {
@@ -530,7 +530,7 @@ class MarkAttendanceVM(
 
         tvTitle.text = "Meter reading attachment"
         close.setOnClickListener { dialog.dismiss() }
-        closeee.setOnClickListener { dialog.dismiss() }
+        closeButton.setOnClickListener { dialog.dismiss() }
 
         dialog.setCancelable(false)
         dialog.show()
@@ -543,15 +543,15 @@ class MarkAttendanceVM(
         dialog.window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
 
         val tvTitle = dialog.findViewById<TextView>(R.id.title)
-        val LAdate = dialog.findViewById<LinearLayout>(R.id.addressParent)
-        val Ltime = dialog.findViewById<LinearLayout>(R.id.timeParent)
+        val addressParent = dialog.findViewById<LinearLayout>(R.id.addressParent)
+        val timeParent = dialog.findViewById<LinearLayout>(R.id.timeParent)
         val close = dialog.findViewById<ImageView>(R.id.close)
-        val closeee = dialog.findViewById<MaterialButton>(R.id.closee)
+        val closeButton = dialog.findViewById<MaterialButton>(R.id.closee)
         val attachmentText = dialog.findViewById<TextView>(R.id.textAttachment)
         val imageView = dialog.findViewById<ImageView>(R.id.imageView)
 
-        Ltime.hide()
-        LAdate.hide()
+        timeParent.hide()
+        addressParent.hide()
         //MR attachment
         if (meterReadingOutAttachment?.attachment != null) {
             attachmentText.visibility = View.VISIBLE
@@ -569,7 +569,7 @@ class MarkAttendanceVM(
 
         tvTitle.text = "Meter reading attachment"
         close.setOnClickListener { dialog.dismiss() }
-        closeee.setOnClickListener { dialog.dismiss() }
+        closeButton.setOnClickListener { dialog.dismiss() }
 
         dialog.setCancelable(false)
         dialog.show()
