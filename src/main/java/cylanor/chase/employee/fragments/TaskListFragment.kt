@@ -81,12 +81,12 @@ class TaskListFragment(val action: String = "") :
                 // The cast assumes the host is a TaskListActivity. Any other host throws when the
                 // button is tapped.
                 activity?.let { activity ->
-                    val activity1 = activity as TaskListActivity
+                    val taskListActivity = activity as TaskListActivity
                     AddTaskActivity.start(
                         activity,
-                        activity1.getSelectedUserId(),
+                        taskListActivity.getSelectedUserId(),
                         currentAction,
-                        activity1.getName()
+                        taskListActivity.getName()
                     )
                 }
             }
@@ -95,12 +95,12 @@ class TaskListFragment(val action: String = "") :
                 requireView().findViewById<FloatingActionButton>(R.id.fab).show()
                 requireView().findViewById<FloatingActionButton>(R.id.fab).setOnClickListener {
                     activity?.let { activity ->
-                        val activity1 = activity as TaskListActivity
+                        val taskListActivity = activity as TaskListActivity
                         AddTaskActivity.start(
                             activity,
-                            activity1.getSelectedUserId(),
+                            taskListActivity.getSelectedUserId(),
                             currentAction,
-                            activity1.getName()
+                            taskListActivity.getName()
                         )
                     }
                 }
