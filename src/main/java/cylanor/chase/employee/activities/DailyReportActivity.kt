@@ -3050,7 +3050,7 @@ class DailyReportActivity : BaseActivity(), DailyReportContract {
             FilePickerBuilder.instance.setMaxCount(1)
         builder.setSelectedFiles(dailyRportVM.docPaths)
             .setActivityTheme(R.style.LibAppTheme)
-            .pickFile(this as Activity)
+            .pickFile(this)
     }
 
 

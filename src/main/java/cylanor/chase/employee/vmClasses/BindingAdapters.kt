@@ -1,6 +1,5 @@
 package cylanor.chase.employee.vmClasses
 
-import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -47,9 +46,9 @@ fun setColor(textView: TextView, status: String?) {
 fun setDailyStatusTextColor(layout: LinearLayout, status: String?) {
     if (status != null) {
         when(status) {
-            "Interested" -> layout.setBackgroundColor(ContextCompat.getColor(App.instance as Context, R.color.chkbox_tint_blue))
-            "Not Interested" -> layout.setBackgroundColor(ContextCompat.getColor(App.instance as Context, R.color.chkbox_tint_yellow))
-            "Registration Done" -> layout.setBackgroundColor(ContextCompat.getColor(App.instance as Context, R.color.chkbox_tint_green))
+            "Interested" -> layout.setBackgroundColor(ContextCompat.getColor(App.instance, R.color.chkbox_tint_blue))
+            "Not Interested" -> layout.setBackgroundColor(ContextCompat.getColor(App.instance, R.color.chkbox_tint_yellow))
+            "Registration Done" -> layout.setBackgroundColor(ContextCompat.getColor(App.instance, R.color.chkbox_tint_green))
         }
     }
 }
