@@ -598,9 +598,7 @@ class AddGeofencingActivity : LocationAwareActivity(), OnMapReadyCallback,
 
         val updatedRadius = kms.text.toString()
 
-        val address = updatedRadius
-
-        if (TextUtils.isEmpty(address)) {
+        if (TextUtils.isEmpty(updatedRadius)) {
             Toast.makeText(this, "Enter metres", Toast.LENGTH_SHORT).show()
             return
         } else {
@@ -609,7 +607,7 @@ class AddGeofencingActivity : LocationAwareActivity(), OnMapReadyCallback,
                     .center(geoFenceMarker?.position!!)
                     .strokeColor(Color.argb(50, 70, 70, 70))
                     .fillColor(Color.argb(100, 150, 150, 150))
-                    .radius(address.toDouble())
+                    .radius(updatedRadius.toDouble())
                 geoFenceLimits = map?.addCircle(circleOptions)
             }
         }

@@ -152,10 +152,9 @@ class ViewWorkingActivity : AppCompatActivity(), OnMapReadyCallback {
                             R.layout.custom_marker,
                             null
                         )
-                        val cacheManager = CacheManagerNew
                         // Names come from the cached employee list, not from Firebase; if the
                         // cache is missing, the marker keeps the layout's default texts.
-                        val listResponse: EmployeeListResponse? = cacheManager.read<EmployeeListResponse>(
+                        val listResponse: EmployeeListResponse? = CacheManagerNew.read<EmployeeListResponse>(
                             this@ViewWorkingActivity,
                             "employee_list.json"
                         )

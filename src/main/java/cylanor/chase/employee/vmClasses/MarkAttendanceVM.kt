@@ -1496,8 +1496,6 @@ class MarkAttendanceVM(
      */
     fun timeIn(attachment: String?) {
         val userId = SessionPrefs.getInstance().userId
-        val pPath = attachment
-        val context = context
         if (NetworkUtils.isConnectionAvailable(context, true)) {
             // Sent as comma-separated ids, for example "12,15".
             val stockistIds = stockist.joinToString(separator = ",") { it.chemistId.toString() }
@@ -1539,7 +1537,7 @@ class MarkAttendanceVM(
                         fullAddress.get(),
                         latitude,
                         longitude,
-                        pPath ?: "",
+                        attachment ?: "",
                         if (routePlans.isNullOrEmpty()) "" else routePlans,
                         if (!checkOtherIn) "0" else "1",
                         if (TextUtils.isEmpty(stockistIds)) "" else stockistIds,
@@ -1562,7 +1560,7 @@ class MarkAttendanceVM(
                             fullAddress.get(),
                             latitude,
                             longitude,
-                            pPath ?: "",
+                            attachment ?: "",
                             shiftid,
                             SessionPrefs.getInstance().shiftType,
                             if (routePlans.isNullOrEmpty()) "" else routePlans,
@@ -1593,7 +1591,7 @@ class MarkAttendanceVM(
             viewModel?.addAttendanceToDb(
                 LocalAttendance(
                     null, userId, fullAddress.get(), address?.latitude.toString(),
-                    address?.longitude.toString(), pPath, SessionPrefs.getInstance().shiftid,
+                    address?.longitude.toString(), attachment, SessionPrefs.getInstance().shiftid,
                     SessionPrefs.getInstance().shiftType, routePlans, !isCheckOut
                 )
             ) {}
