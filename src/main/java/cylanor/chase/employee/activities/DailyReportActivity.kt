@@ -2878,7 +2878,7 @@ class DailyReportActivity : BaseActivity(), DailyReportContract {
 
 
         when (requestCode) {
-            310 -> {
+            CODE -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val item = data.getParcelableExtra<ProductListResponse.ProductListModel>("data")
                     item?.run {
@@ -2929,10 +2929,10 @@ class DailyReportActivity : BaseActivity(), DailyReportContract {
                 }
             }
 
-            // Request 333 follows a camera capture. The photo path lives in the view model, and
-            // compression runs only if that file exists, so a cancelled or failed capture does
+            // REQUEST_TAKE_PHOTO follows a camera capture. The photo path lives in the view model,
+            // and compression runs only if that file exists, so a cancelled or failed capture does
             // nothing.
-            333 -> {
+            REQUEST_TAKE_PHOTO -> {
                 if (resultCode == Activity.RESULT_OK) {
                     dailyRportVM.mCurrentPhotoPath?.run {
                         if (File(this).exists()) {

@@ -740,7 +740,7 @@ class DailyRportVM(
                 // are free to ignore it.
                 takePictureIntent.putExtra("android.intent.extras.CAMERA_FACING", 1)
 
-                (context as Activity).startActivityForResult(takePictureIntent, 333)
+                (context as Activity).startActivityForResult(takePictureIntent, DailyReportActivity.REQUEST_TAKE_PHOTO)
             }
         }
     }
