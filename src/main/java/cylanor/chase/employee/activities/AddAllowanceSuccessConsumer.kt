@@ -45,7 +45,7 @@ class AddAllowanceSuccessConsumer(
                 // Any non-null success value other than "0" closes the screen. A "0", a null reply
                 // or a null success field keeps the form open. A non-null o that is not a
                 // BaseResponse makes the cast throw.
-                if (((response.data as BaseResponse?)?.success?.toString() ?: "0") != "0") {
+                if (((response.data as BaseResponse?)?.success ?: "0") != "0") {
                     Toast.makeText(
                         allowance,
                         (response.data as BaseResponse).message,

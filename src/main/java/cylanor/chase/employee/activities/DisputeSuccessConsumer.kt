@@ -35,7 +35,7 @@ class DisputeSuccessConsumer(
             APIStatus.SUCCESS -> {
                 // Any non-null success value other than "0" closes the screen. A "0", a null reply
                 // or a null success field keeps it open and toasts the message, if any.
-                if (((response.data as BaseResponse?)?.success?.toString() ?: "0") != "0") {
+                if (((response.data as BaseResponse?)?.success ?: "0") != "0") {
                     Toast.makeText(
                         allowance,
                         (response.data as BaseResponse).message,

@@ -1532,9 +1532,9 @@ class IcrotoneAllowance : BaseActivity(), DailyReportContract {
         // Blank fields count as 0, so an empty form gives a consolidated amount of 0. Text that is
         // not a number counts as 0, and decimals are summed then cut toward zero.
         // Gift 100, other 50 and stay 250 give 400.
-        val giftamount = if (TextUtils.isEmpty(findViewById<TextInputEditText>(R.id.amountGift).text.toString())) 0.0 else findViewById<TextInputEditText>(R.id.amountGift).text.toString().toDoubleOrNull() ?: 0.0
-        val other = if (TextUtils.isEmpty(findViewById<TextInputEditText>(R.id.amountOther).text.toString())) 0.0 else findViewById<TextInputEditText>(R.id.amountOther).text.toString().toDoubleOrNull() ?: 0.0
-        val stayAmount = if (TextUtils.isEmpty(findViewById<TextView>(R.id.totalAmountHotelStay).text.toString())) 0.0 else findViewById<TextView>(R.id.totalAmountHotelStay).text.toString().toDoubleOrNull() ?: 0.0
+        val giftamount = findViewById<TextInputEditText>(R.id.amountGift).text.toString().toDoubleOrNull() ?: 0.0
+        val other = findViewById<TextInputEditText>(R.id.amountOther).text.toString().toDoubleOrNull() ?: 0.0
+        val stayAmount = findViewById<TextView>(R.id.totalAmountHotelStay).text.toString().toDoubleOrNull() ?: 0.0
         findViewById<TextView>(R.id.consolidateAmount).text = (giftamount + other + stayAmount).toInt().toString()
         // The grand total is recomputed after the consolidated amount is written, so it reads the
         // new value.

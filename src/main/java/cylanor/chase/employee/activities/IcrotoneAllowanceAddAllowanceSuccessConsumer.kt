@@ -30,7 +30,7 @@ class IcrotoneAllowanceAddAllowanceSuccessConsumer<T>(
                 progressBar.visibility = View.GONE
                 // Any non-null success value other than "0" closes the screen; a "0", a null
                 // success or null data keeps it open.
-                if (((response.data as BaseResponse?)?.success?.toString() ?: "0") != "0") {
+                if (((response.data as BaseResponse?)?.success ?: "0") != "0") {
                     Toast.makeText(allowance, (response.data as BaseResponse).message, Toast.LENGTH_SHORT).show()
                     allowance.finish()
                 } else {

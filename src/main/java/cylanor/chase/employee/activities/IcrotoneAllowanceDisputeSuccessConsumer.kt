@@ -21,7 +21,7 @@ class IcrotoneAllowanceDisputeSuccessConsumer<T>(private val allowance: Icrotone
         when (response.status) {
             APIStatus.SUCCESS -> {
                 // A non-null success other than "0" closes the screen.
-                if ((response.data as BaseResponse?)?.success?.toString().let { it != null && it != "0" }) {
+                if (((response.data as BaseResponse?)?.success ?: "0") != "0") {
                     Toast.makeText(allowance, (response.data as BaseResponse).message, Toast.LENGTH_SHORT).show()
                     allowance.finish()
                 } else {
