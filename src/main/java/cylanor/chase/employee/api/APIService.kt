@@ -42,18 +42,18 @@ object APIService {
         // property) overrides either address, e.g. to point the app at the backend replacement.
         val retrofit = if(BuildConfig.APPLICATION_ID == "cylanor.my.ichhapurti.tracker") {
             Retrofit.Builder()
-                .baseUrl(System.getProperty("chase.api.baseUrl", "http://203.0.113.10/web/api/tracker/"))
+                .baseUrl(System.getProperty("chase.api.baseUrl", "https://203.0.113.10/web/api/tracker/"))
                 .client(httpClient.build())
-                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
         } else {
             Retrofit.Builder()
                 .baseUrl(System.getProperty("chase.api.baseUrl", "https://tracker-service.example/api/tracker/"))
                 .client(httpClient.build())
-                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
         }
