@@ -200,17 +200,16 @@ class ItemKeyedServicesDS(
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response: GetServiceList ->
                     if (response.success == "1" && response.service_list != null) {
-                        // On success this initial-page call reports through loadAfterComplete and
-                        // clears afterParams, the same steps the after-page calls take, and a
-                        // response that is not success "1" or has a null list goes to
-                        // loadAfterError.
-                        loadAfterComplete()
+                        // On success this initial-page call reports through loadInitialCompleted,
+                        // and a response that is not success "1" or has a null list goes to
+                        // loadInitialError.
+                        loadInitialCompleted()
                         gitHubUser.addAll(response.service_list!!)
                         callback.onResult(gitHubUser)
                         afterParams = null
                     } else {
                         Log.e("API CALL", response.message ?: "")
-                        loadAfterError(response.message)
+                        loadInitialError(response.message)
                     }
                 }) { t: Throwable ->
                     Log.e(TAG, "onFailure: ", t)
@@ -239,13 +238,13 @@ class ItemKeyedServicesDS(
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response: GetServiceList ->
                     if (response.success == "1" && response.service_list != null) {
-                        loadAfterComplete()
+                        loadInitialCompleted()
                         gitHubUser.addAll(response.service_list!!)
                         callback.onResult(gitHubUser)
                         afterParams = null
                     } else {
                         Log.e("API CALL", response.message ?: "")
-                        loadAfterError(response.message)
+                        loadInitialError(response.message)
                     }
                 }) { t: Throwable ->
                     Log.e(TAG, "onFailure: ", t)
@@ -271,13 +270,13 @@ class ItemKeyedServicesDS(
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response: GetServiceList ->
                     if (response.success == "1" && response.service_list != null) {
-                        loadAfterComplete()
+                        loadInitialCompleted()
                         gitHubUser.addAll(response.service_list!!)
                         callback.onResult(gitHubUser)
                         afterParams = null
                     } else {
                         Log.e("API CALL", response.message ?: "")
-                        loadAfterError(response.message)
+                        loadInitialError(response.message)
                     }
                 }) { t: Throwable ->
                     Log.e(TAG, "onFailure: ", t)
