@@ -53,6 +53,7 @@ class ItemKeyedTaskListDS(
                         // The callback is reached only when the success flag is "1" and data is
                         // non-null; other responses report the message as an error.
                         loadInitialCompleted()
+                        list.addAll(response.data.upcoming.orEmpty() + response.data.past.orEmpty())
                         callback.onResult(list)
                         initailParams = null
                     } else {
@@ -95,6 +96,7 @@ class ItemKeyedTaskListDS(
                 .subscribe({ response ->
                     if (response.success == "1" && response.data != null) {
                         loadAfterComplete()
+                        list.addAll(response.data.upcoming.orEmpty() + response.data.past.orEmpty())
                         callback.onResult(list)
                         afterParams = null
                     } else {
@@ -119,10 +121,11 @@ class ItemKeyedTaskListDS(
         params: LoadParams<String>,
         callback: LoadCallback<TaskResponse.TaskData.TaskModel>
     ) {
-        TODO("not implemented")
+        Log.d(TAG, "loadBefore: ")
     }
 
+    // The next page starts after the last task's id; the first page sends "1".
     override fun getKey(item: TaskResponse.TaskData.TaskModel): String {
-        TODO("not implemented")
+        return item.id ?: "1"
     }
 }
