@@ -20,6 +20,7 @@ import cylanor.chase.employee.location.ForegroundLocationService;
 import cylanor.chase.employee.logs.LogWriter;
 import cylanor.chase.employee.receivers.PingAlarmReceiver;
 import cylanor.chase.employee.receivers.UploadLocationReceiver;
+import cylanor.chase.employee.room.entity.LocationEntity;
 import cylanor.chase.employee.room.repository.LocationRepository;
 import io.reactivex.schedulers.Schedulers;
 import java.util.List;
@@ -95,16 +96,25 @@ public class TrackingTest extends RecordsJobTest {
         return LocationRepository.Companion.getInstance().getLocations().subscribeOn(Schedulers.io()).blockingGet();
     }
 
-    @Test
-    public void fixesTakenOfflineAreUploadedByTheAlarm() {
+    private static ConnectivityManager connectivity() {
+        return app().getSystemService(ConnectivityManager.class);
+    }
+
+    /** The tracking employee's device goes offline and stores a fix; gives the network to come back to. */
+    private static NetworkInfo fixTakenOffline() {
         employeeAtHome();
         tracking();
-        ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-
+        NetworkInfo network = connectivity().getActiveNetworkInfo();
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
         PlayServices.moveTo(30.7415, 76.7681);
         waitFor(() -> storedFixes().size() == 1);
+        return network;
+    }
+
+    @Test
+    public void fixesTakenOfflineAreUploadedByTheAlarm() {
+        ConnectivityManager connectivity = connectivity();
+        NetworkInfo network = fixTakenOffline();
         assertTrue(backend.rows("employee_locations").isEmpty());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
@@ -112,6 +122,27 @@ public class TrackingTest extends RecordsJobTest {
         waitFor(() -> backend.rows("employee_locations").size() == 1);
         assertEquals("30.7415", s(backend.rows("employee_locations").get(0), "lat"));
         waitFor(() -> storedFixes().isEmpty());
+    }
+
+    @Test
+    public void aFixStoredWhileTheUploadIsInFlightIsKept() {
+        ConnectivityManager connectivity = connectivity();
+        NetworkInfo network = fixTakenOffline();
+
+        String logs = LogWriter.INSTANCE.getFileCount();
+        synchronized (backend) { // the server holds the upload until the next fix is stored
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+            fire(UploadLocationReceiver.class);
+            waitFor(() -> !logs.equals(LogWriter.INSTANCE.getFileCount()));
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            PlayServices.moveTo(30.7500, 76.7800);
+            waitFor(() -> storedFixes().size() == 2);
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+        }
+        waitFor(() -> storedFixes().size() < 2);
+        List<?> left = storedFixes();
+        assertEquals(1, left.size());
+        assertEquals(30.75, ((LocationEntity) left.get(0)).getLat(), 1e-9);
     }
 
     @Test

@@ -66,7 +66,8 @@ class UploadLocationReceiver : BroadcastReceiver() {
                                                                             ?:"", locationEntities)
                                 // The request is written to a file first, and that file is what
                                 // gets uploaded as the "attachment" part.
-                                LogWriter.saveToFile(offlineRequest) { filePath-> postJsonFile(filePath) }
+                                val lastId = it.maxOf { location -> location.id }
+                                LogWriter.saveToFile(offlineRequest) { filePath-> postJsonFile(filePath, lastId) }
                             }
                         }, {
                             L.e(TAG, "getLocations() ", it)
@@ -77,18 +78,18 @@ class UploadLocationReceiver : BroadcastReceiver() {
     }
 
     /**
-     * Local data is cleared only when the server replies with success "1". On any other reply or
-     * an error, the rows and the log files are kept for a later attempt.
+     * The rows read for this upload (ids up to lastId) are cleared only when the server replies
+     * with success "1". On any other reply or an error, the rows and the log files are kept for a
+     * later attempt.
      */
-    internal fun postJsonFile(path: String) {
+    internal fun postJsonFile(path: String, lastId: Long) {
         APIService.getEmployeeApi().saveLocationsByJson(M.createPartFromString(SessionPrefs.getInstance().userId), M.createPart("attachment", path))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->
                 if (response?.success == "1") {
-                    // This deletes every stored location, including rows saved after this upload
-                    // was read, so those rows are lost without being sent.
-                    LocationRepository.getInstance().deleteAll()
+                    // Rows saved after this upload was read have higher ids and stay.
+                    LocationRepository.getInstance().deleteUpTo(lastId)
                     LogWriter.clearAll()
                 }
             }, {

@@ -21,6 +21,9 @@ interface LocationDao : BaseDao<LocationEntity> {
     @Query("DELETE FROM locationentity")
     fun deleteAll()
 
+    @Query("DELETE FROM locationentity WHERE id <= :id")
+    fun deleteUpTo(id: Long)
+
     @Query("SELECT * FROM locationentity ORDER BY id DESC LIMIT 1")
     fun getLastLocation(): LocationEntity?
 

@@ -27,6 +27,7 @@ public final class LocationDao_Impl implements LocationDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<LocationEntity> __insertionAdapterOfLocationEntity;
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteUpTo;
 
     public LocationDao_Impl(RoomDatabase db) {
         this.__db = db;
@@ -86,6 +87,12 @@ public final class LocationDao_Impl implements LocationDao {
                 return "DELETE FROM location";
             }
         };
+        this.__preparedStmtOfDeleteUpTo = new SharedSQLiteStatement(db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM location WHERE id <= ?";
+            }
+        };
     }
 
     @Override
@@ -129,6 +136,21 @@ public final class LocationDao_Impl implements LocationDao {
         } finally {
             this.__db.endTransaction();
             this.__preparedStmtOfDeleteAll.release(_stmt);
+        }
+    }
+
+    @Override
+    public void deleteUpTo(final long id) {
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteUpTo.acquire();
+        _stmt.bindLong(1, id);
+        this.__db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteUpTo.release(_stmt);
         }
     }
 

@@ -106,6 +106,20 @@ class LocationRepository private constructor() {
     }
 
     /**
+     * Deletes the rows up to the given id, so rows stored after an upload was read stay.
+     */
+    fun deleteUpTo(id: Long) {
+        disposable.add(Observable.fromCallable { locationDao?.deleteUpTo(id); true }
+            .subscribeOn(Schedulers.io())
+            .subscribe({
+                L.d(TAG, "deleteUpTo($id) $it")
+            }, {
+                L.e(TAG, "deleteUpTo($id)", it)
+            })
+        )
+    }
+
+    /**
      * Runs on the calling thread. The result is null only when locationDao is null.
      */
     fun deleteAllSync(): Unit? {
