@@ -1,6 +1,7 @@
 package cylanor.chase.employee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,7 +99,8 @@ public class PanicTest extends RecordsJobTest {
             waitFor(() -> true);
         }
         Intent raise = started(PanicService.class);
-        Robolectric.buildService(PanicService.class, raise).create().startCommand(0, 1);
+        PanicService raising = Robolectric.buildService(PanicService.class, raise).create().startCommand(0, 1).get();
+        assertNotNull("not in the foreground", shadowOf(raising).getLastForegroundNotification());
         waitFor(() -> backend.rows("panic_locations").size() == 1);
 
         // The employee's device gets the push: the alarm sounds and the notification opens the panic list.

@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
+import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.util.Random
@@ -119,10 +120,9 @@ class FCMMessageService : FirebaseMessagingService() {
                 intent.action ="employee_location";
 
                 service.action ="employee_location";
-                // Plain startService from a push handler can be refused on newer Android versions
-                // when the app is in the background; that would throw here and skip the
-                // notification below.
-                startService(service)
+                // A foreground start, so that newer Android versions accept it while the app is in
+                // the background.
+                ContextCompat.startForegroundService(this@FCMMessageService, service)
 
                 val pIntent: PendingIntent = PendingIntent.getActivity(this@FCMMessageService, 102, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationUtils.notify(this@FCMMessageService, getString(R.string.app_name), message, nextInt, pIntent)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
+import androidx.core.content.ContextCompat
 
 import cylanor.chase.employee.services.PanicService
 import cylanor.chase.employee.utils.SessionPrefs
@@ -94,7 +95,7 @@ class Buttonreceiver(val millisecondOfDay: Long = 0) : BroadcastReceiver() {
         // wasScreenOn is shared through the companion and is set outside this class.
         serviceIntent.putExtra("screen_state", wasScreenOn)
         serviceIntent.putExtra("powerBtn", powerBtn)
-        context?.startService(serviceIntent)
+        context?.let { ContextCompat.startForegroundService(it, serviceIntent) }
 
     }
 

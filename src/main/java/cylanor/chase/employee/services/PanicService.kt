@@ -2,6 +2,9 @@ package cylanor.chase.employee.services
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
@@ -19,6 +22,7 @@ import android.os.Vibrator
 import android.util.Log
 import android.widget.Toast
 
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
 import io.reactivex.Observable
@@ -41,7 +45,8 @@ import cylanor.chase.employee.utils.getAddressName
  * The panic alert. Started by Buttonreceiver on the third power-button press, it raises a
  * manager's panic: his position goes to the server (checkEmployeeLiveLocation), which alerts the
  * employees near him. Started by the "employee_location" push on an employee's device, it sounds
- * the alarm until stop() is called from the panic list.
+ * the alarm until stop() is called from the panic list. Both callers start it as a foreground
+ * service, so it shows its notification while it works.
  */
 class PanicService : Service() {
 
@@ -53,6 +58,7 @@ class PanicService : Service() {
         private const val TAG = "PanicService"
         private const val ACTION_ALARM = "employee_location"
         private const val ACTION_CLEAR_POWER_BUTTON = "clearPowerbtnvalue"
+        private const val NOTIFICATION_ID = 122
 
         fun stop(context: Context) {
             context.stopService(Intent(context, PanicService::class.java))
@@ -62,6 +68,7 @@ class PanicService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        startForeground(NOTIFICATION_ID, buildNotification())
         if (ACTION_ALARM == intent?.action) {
             startAlarm()
         } else {
@@ -77,6 +84,19 @@ class PanicService : Service() {
         vibrator?.cancel()
         disposable.clear()
         super.onDestroy()
+    }
+
+    private fun buildNotification(): Notification {
+        val channelId = getString(R.string.channel_id)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel = NotificationChannel(channelId, getString(R.string.channel_name), NotificationManager.IMPORTANCE_HIGH)
+            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
+        }
+        return NotificationCompat.Builder(this, channelId)
+            .setSmallIcon(R.drawable.tracker_notification)
+            .setContentTitle(getString(R.string.app_name))
+            .setContentText(getString(R.string.tile_panic))
+            .build()
     }
 
     private fun startAlarm() {
