@@ -38,11 +38,12 @@ public class ServiceTest extends RecordsJobTest {
         employee = Seed.employee(admin, "Mohan", "mohan@example.com", "9000000002", "secret1");
     }
 
-    /** A call the admin assigned to the employee, by phone, with the customer's email (so with an OTP). */
+    /** A call the admin assigned to the employee, by phone, with the customer's email (so with an OTP) and a tagged place. */
     private String assignedCall() {
         JsonObject answer = Seed.post("create_tracker_service", "company_name", "Delta Mills", "concerned_person", "Suresh",
                 "phone", "9833333333", "email", "owner@delta.example", "company_visit", "Calling", "user_id", employee.id,
-                "admin_id", admin.id, "is_otp", "1", "screen_type", "service", "visit_type", "Installation");
+                "admin_id", admin.id, "is_otp", "1", "screen_type", "service", "visit_type", "Installation",
+                "address2_latitude", "30.7410", "address2_longitude", "76.7820");
         return answer.get("id").getAsString();
     }
 
@@ -105,6 +106,7 @@ public class ServiceTest extends RecordsJobTest {
         JsonObject call = only("services");
         assertEquals("Complaint Closed", call.get("complaint_status").getAsString());
         assertEquals("1", call.get("verify_otp").getAsString());
+        assertEquals("the tagged place was lost", "30.7410", call.get("address2_latitude").getAsString());
     }
 
     /** Jobs 45 and 47: the admin adds a service customer, then deletes it from the customer list. */

@@ -412,6 +412,8 @@ class ServiceTeamActivity : LocationAwareActivity() {
         binding.concernedpersonDesignation.setText(m.concerned_person_designation)
         binding.addresss.setText(m.company_address)
         binding.addresss2.setText(m.company_address2 ?: m.address2)
+        address2Lat = m.address2_latitude ?: ""
+        address2Lon = m.address2_longitude ?: ""
         if (multiContacts) {
             val names = TextUtils.split(m.concerned_person ?: "", ",")
             val emails = TextUtils.split(m.email ?: "", ",")

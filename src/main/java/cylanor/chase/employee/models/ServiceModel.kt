@@ -57,6 +57,8 @@ data class ServiceModel(
     @Expose
     @SerializedName("address2")
     var address2: String?,
+    var address2_latitude: String? = null,
+    var address2_longitude: String? = null,
     @Expose
     @SerializedName("phone")
     var phone: String?,
@@ -180,6 +182,8 @@ data class ServiceModel(
         company_address = parcel.readString(),
         company_address2 = parcel.readString(),
         address2 = parcel.readString(),
+        address2_latitude = parcel.readString(),
+        address2_longitude = parcel.readString(),
         phone = parcel.readString(),
         concerned_person_designation = parcel.readString(),
         company_visit = parcel.readString(),
@@ -266,6 +270,8 @@ data class ServiceModel(
         parcel.writeString(company_address)
         parcel.writeString(company_address2)
         parcel.writeString(address2)
+        parcel.writeString(address2_latitude)
+        parcel.writeString(address2_longitude)
         parcel.writeString(phone)
         parcel.writeString(concerned_person_designation)
         parcel.writeString(company_visit)
