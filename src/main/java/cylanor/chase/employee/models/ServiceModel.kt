@@ -57,8 +57,8 @@ data class ServiceModel(
     @Expose
     @SerializedName("address2")
     var address2: String?,
-    var address2_latitude: String? = null,
-    var address2_longitude: String? = null,
+    var address2_latitude: String?,
+    var address2_longitude: String?,
     @Expose
     @SerializedName("phone")
     var phone: String?,
