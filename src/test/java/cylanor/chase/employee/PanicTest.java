@@ -99,9 +99,11 @@ public class PanicTest extends RecordsJobTest {
             waitFor(() -> true);
         }
         Intent raise = started(PanicService.class);
-        PanicService raising = Robolectric.buildService(PanicService.class, raise).create().startCommand(0, 1).get();
-        assertNotNull("not in the foreground", shadowOf(raising).getLastForegroundNotification());
-        waitFor(() -> backend.rows("panic_locations").size() == 1);
+        org.robolectric.android.controller.ServiceController<PanicService> raising =
+                Robolectric.buildService(PanicService.class, raise).create().startCommand(0, 1);
+        assertNotNull("not in the foreground", shadowOf(raising.get()).getLastForegroundNotification());
+        waitFor(() -> backend.rows("panic_locations").size() == 1 && shadowOf(raising.get()).isStoppedBySelf());
+        raising.destroy(); // the system ends the service that stopped itself, and its notification goes
 
         // The employee's device gets the push: the alarm sounds and the notification opens the panic list.
         Sessions.loginEmployee(employee);

@@ -268,7 +268,10 @@ public final class PlayServices {
         }
     }
 
-    /** A client of Play services: connect() connects it on the main looper and then calls onConnected. */
+    /**
+     * A client of Play services: connect() connects it on the main looper, ahead of the answers queued there (the phone's
+     * Play services answer before a server does), and then calls onConnected.
+     */
     private static final class Client extends GoogleApiClient {
         private final List<ConnectionCallbacks> callbacks;
         private boolean connecting;
@@ -281,7 +284,7 @@ public final class PlayServices {
         @Override
         public void connect() {
             connecting = true;
-            new Handler(Looper.getMainLooper()).post(() -> {
+            new Handler(Looper.getMainLooper()).postAtFrontOfQueue(() -> {
                 if (!connecting) return;
                 connecting = false;
                 connected = true;
